@@ -1,0 +1,6 @@
+package com.dallevex.anchor.gles;
+
+public final class R {
+    private R() {
+    }
+}

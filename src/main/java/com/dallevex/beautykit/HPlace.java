@@ -1,0 +1,52 @@
+package com.dallevex.beautykit;
+
+public class HPlace extends HActionInstant {
+    public HPlace(long nativePtr) {
+        super(nativePtr);
+    }
+
+    @Override
+    public HAction clone() {
+        // The copy comes back as a plain HAction, not an HPlace.
+        return new HAction(clone(ptr));
+    }
+
+    @Override
+    public HAction reverse() {
+        // Wrapped as a plain HAction, so HPlace-specific type is lost on the result.
+        return new HAction(reverse(ptr));
+    }
+
+    @Override
+    public int getTag() {
+        return getTag(ptr);
+    }
+
+    @Override
+    public void setTag(int tag) {
+        setTag(ptr, tag);
+    }
+
+    @Override
+    public int getFlags() {
+        return getFlags(ptr);
+    }
+
+    @Override
+    public void setFlags(int flags) {
+        setFlags(ptr, flags);
+    }
+
+    native private long clone(long nativeObj);
+
+    native private int getFlags(long nativeObj);
+
+    native private int getTag(long nativeObj);
+
+    native private long reverse(long nativeObj);
+
+    native private void setFlags(long nativeObj, int flags);
+
+    native private void setTag(long nativeObj, int tag);
+
+}

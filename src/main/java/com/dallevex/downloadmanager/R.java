@@ -1,0 +1,5 @@
+package com.dallevex.downloadmanager;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,51 @@
+package com.dallevex.hyai_api.hand3D;
+
+import android.content.Context;
+
+import com.dallevex.HYHumanAction.DetectInfo.HYDetectInfo;
+import com.dallevex.HYHumanAction.utils.HYDetectCommonNative;
+import com.dallevex.HYHumanAction.utils.HYDetectParamType;
+import com.dallevex.HYHumanAction.utils.HYPresetParamType;
+
+import org.json.JSONObject;
+
+/**
+ * Abstract 3D hand detector; mDetectConfigIdentity stores one enable bit per DetectFunction
+ * ordinal.
+ */
+public abstract class IHYHand3D {
+
+    public long mDetectConfigIdentity;
+    public boolean IsEnabled(HYDetectCommonNative.DetectFunction config) {
+        // This is (identity >> ordinal) & 1; identity 0 disables everything, and ordinals of 64 or
+        // more wrap because a long shift masks its distance to six bits.
+        return ((mDetectConfigIdentity >> config.ordinal() & 0x1) == 0x1) ? true : false;
+    }
+
+    protected Context mContext;
+    public abstract void init(Context context);
+    public abstract void destroy();
+
+    /**
+     * Defaults to video mode.
+     */
+    public HYDetectCommonNative.HYDetectMode mDetectMode = HYDetectCommonNative.HYDetectMode.HY_DETECT_MODE_VIDEO;
+
+    public abstract boolean addSubModelFromAssets(HYDetectCommonNative.DetectFunction config, String source);
+    public abstract boolean addSubModelConfig(HYDetectCommonNative.DetectFunction config, String subConfig, JSONObject params, boolean enable);
+    public abstract boolean removeSubModel(HYDetectCommonNative.DetectFunction config);
+
+    public abstract void updateDetectConfig();
+
+    public abstract void detect(byte[] input,
+                                int width,
+                                int height,
+                                int rotate,
+                                HYDetectCommonNative.DataFormatType format);
+
+    public abstract void buildDetectResult(HYDetectInfo detectInfo);
+
+    public abstract void setDetectParam(HYDetectParamType paramType, float value);
+    public abstract void reset();
+    public abstract void setPresetParam(HYPresetParamType paramType, float value);
+}

@@ -1,0 +1,3 @@
+package com.dallevex.live.beauty.base.bean
+
+class UpdateCustomTextEffect(val firstNickName: String)

@@ -1,0 +1,7 @@
+package com.dallevex.magice.util.event;
+
+/**
+ * 取消登录
+ */
+public class CancelLoginEvent {
+}

@@ -1,0 +1,7 @@
+package com.dallevex.magics;
+
+/**
+ * Declares no members.
+ */
+public class DataBindingInfo {
+}

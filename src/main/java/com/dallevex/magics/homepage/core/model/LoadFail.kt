@@ -1,0 +1,6 @@
+package com.dallevex.magics.homepage.core.model
+
+/**
+ * Marker item for a failed load. It keeps no fields.
+ */
+class LoadFail(exception: Exception) : BaseData()

@@ -1,0 +1,6 @@
+package com.dallevex.magics.homepage_sdk;
+
+public final class R {
+    private R() {
+    }
+}

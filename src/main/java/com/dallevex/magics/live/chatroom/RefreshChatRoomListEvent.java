@@ -1,0 +1,8 @@
+package com.dallevex.magics.live.chatroom;
+
+/**
+ * 刷新ChatRoomList
+ */
+public class RefreshChatRoomListEvent {
+
+}

@@ -1,0 +1,7 @@
+package com.dallevex.magics.live.event;
+
+/**
+ * Empty event; receivers act on the type with no arguments.
+ */
+public class SwitchLiveModeEvent {
+}

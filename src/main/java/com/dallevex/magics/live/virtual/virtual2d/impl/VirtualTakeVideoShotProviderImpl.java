@@ -1,0 +1,32 @@
+package com.dallevex.magics.live.virtual.virtual2d.impl;
+
+import android.graphics.Bitmap;
+import android.graphics.RectF;
+
+import com.duowan.auk.ArkUtils;
+import com.duowan.live.livevirtual.iinterface.VirtualTakeVideoShotProvider;
+import com.duowan.live.virtual.listener.IVirtualTakeVideoShotCallback;
+import com.dallevex.magics.live.virtual.virtual2d.event.TakeVideoShotCallback;
+import com.dallevex.magics.live.virtual.virtual2d.event.TakeVideoShotEvent;
+
+/**
+ * Turns a library shot request into a TakeVideoShotEvent sent on the ArkUtils bus.
+ */
+public class VirtualTakeVideoShotProviderImpl implements VirtualTakeVideoShotProvider {
+    @Override
+    public void requestTakeVideoShot(long requestId, int width, int height, RectF rectF, final IVirtualTakeVideoShotCallback callback) {
+        // Wraps the library callback. With a null callback the shot is dropped but still reported
+        // handled.
+        TakeVideoShotCallback takeVideoShotCallback = new TakeVideoShotCallback(null) {
+            @Override
+            public boolean onTakeVideoShotCallback(Bitmap bmp) {
+                if (callback != null) {
+                    callback.onTakeVideoShotCallback(bmp);
+                }
+                return true;
+            }
+        };
+        TakeVideoShotEvent shotEvent = new TakeVideoShotEvent(width, height, rectF, takeVideoShotCallback);
+        ArkUtils.send(shotEvent);
+    }
+}

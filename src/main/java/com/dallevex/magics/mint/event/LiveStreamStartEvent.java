@@ -1,0 +1,7 @@
+package com.dallevex.magics.mint.event;
+
+/**
+ * 开播事件
+ */
+public class LiveStreamStartEvent {
+}

@@ -1,0 +1,7 @@
+package com.dallevex.magics.replay.event;
+
+/**
+ * 录播结束
+ */
+public class ReplayEndEvent {
+}

@@ -1,0 +1,7 @@
+package com.dallevex.magics.replay.event;
+
+/**
+ * 重新观看录播
+ */
+public class ReplayRestartEvent {
+}

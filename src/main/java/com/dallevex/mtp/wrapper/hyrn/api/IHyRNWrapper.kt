@@ -1,0 +1,9 @@
+package com.dallevex.mtp.wrapper.hyrn.api
+
+import com.dallevex.mtp.furion.core.wrapper.ISDKWrapper
+
+/**
+ * Marker type that adds no members to ISDKWrapper.
+ */
+interface IHyRNWrapper : ISDKWrapper {
+}

@@ -1,0 +1,17 @@
+package com.dallevex.oak.miniapp.utils;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+
+public class OAKMiniAppHandlerThread {
+
+    /**
+     * Each call starts a new looper thread that nothing here ever quits.
+     */
+    public static Handler newThreadHandler(String threadName) {
+        HandlerThread handlerThread = new HandlerThread(threadName);
+        handlerThread.start();
+        Handler handler = new Handler(handlerThread.getLooper());
+        return handler;
+    }
+}
