@@ -85,8 +85,8 @@ open class FurionBaseApplication {
                 if (null != getProxyInfo) {
                     // Merges into the existing ns entries; a key already present is overwritten by
                     // the proxy info.
-                    Warehouse.ns.putAll(getProxyInfo())
-                    Log.i("FurionBaseApplication", "proxy:" + Warehouse.ns)
+                    Warehouse.nsMap.putAll(getProxyInfo())
+                    Log.i("FurionBaseApplication", "proxy:" + Warehouse.ns())
                 }
 
                 Warehouse.appId = "adr_magics-audi_test"

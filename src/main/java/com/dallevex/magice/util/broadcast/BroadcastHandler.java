@@ -2,7 +2,7 @@ package com.dallevex.magice.util.broadcast;
 
 import android.util.LongSparseArray;
 
-import com.duowan.Custom.OnAccountClosedEvent;
+import com.duowan.HUYA.OnAccountClosedEvent;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.dallevex.magice.util.EventBusManager;

@@ -31,7 +31,7 @@ class Furion {
 
             val iRootSDKWrapperClass = ArrayList<Class<out ISDKWrapper>>()
             // The root wrapper is always first; a missing class throws ClassNotFoundException.
-            val rootWrapperClazz = Class.forName(Kernel.iRootSDKWrapper) as Class<out ISDKWrapper>
+            val rootWrapperClazz = Class.forName(Kernel.IRootSDKWrapper) as Class<out ISDKWrapper>
             iRootSDKWrapperClass.add(rootWrapperClazz)
 
             val bundle = application.packageManager

@@ -133,7 +133,7 @@ object Warehouse {
         get() {
             if (field == "") {
                 field = try {
-                    Kernel.application.packageManager.getPackageInfo(Kernel.application.packageName, 0).versionName
+                    Kernel.application.packageManager.getPackageInfo(Kernel.application.packageName, 0).versionName ?: ""
                 } catch (e: Exception) {
                     ""
                 }

@@ -66,8 +66,12 @@ object Kernel {
     private val dataFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 
     @SuppressLint("StaticFieldLeak")
+    @get:JvmName("application")
     lateinit var application: Application
         private set
+
+    // Wrappers call it in this form too.
+    fun getApplication(): Application = application
 
     /**
      * Falls back to an empty string when the process name is unknown. In that case only wrappers

@@ -310,19 +310,19 @@ public class MiniAppEbs extends BaseAuthMiniAppModule<ReadableMap> {
     }
 
     @Override
-    public void success(Integer requestCode, ReadableMap params, Promise promise, MiniAppInfo miniAppInfo) {
+    public void success(Integer requestCode, Object params, Promise promise, MiniAppInfo miniAppInfo) {
         if (miniAppInfo == null || miniAppInfo.oExtMain == null) {
             return;
         }
         if (requestCode == REQUEST_CODE_EBS_TYPE_V1) {
-            realRequest(miniAppInfo.oExtMain, params, promise);
+            realRequest(miniAppInfo.oExtMain, (ReadableMap) params, promise);
         } else {
-            realRequestV2(miniAppInfo.oExtMain, params, promise);
+            realRequestV2(miniAppInfo.oExtMain, (ReadableMap) params, promise);
         }
     }
 
     @Override
-    public void failed(Integer requestCode, ReadableMap params, Promise promise, int errCode, String errMsg) {
+    public void failed(Integer requestCode, Object params, Promise promise, int errCode, String errMsg) {
         ReactPromiseUtils.reject(promise, errCode, errMsg);
     }
 

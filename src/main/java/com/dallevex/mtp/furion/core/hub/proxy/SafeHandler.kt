@@ -20,7 +20,7 @@ internal class SafeHandler(iSDKWrapperClass: Class<out ISDKWrapper>) :
 
     var mISDKWrapperClass: Class<out ISDKWrapper> = iSDKWrapperClass
 
-    @UseExperimental(kotlinx.coroutines.ObsoleteCoroutinesApi::class)
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
     @Throws(Throwable::class)
     override fun invoke(proxy: Any?, method: Method?, args: Array<out Any>?): Any? {
         // Methods without @UnSafeInvoke block the calling thread for 6 s, then require the SDK

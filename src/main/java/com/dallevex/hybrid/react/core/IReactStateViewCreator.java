@@ -1,0 +1,9 @@
+package com.dallevex.hybrid.react.core;
+
+import android.view.ViewGroup;
+
+public interface IReactStateViewCreator {
+    void createLoadingView(ViewGroup container);
+
+    void createErrorView(ViewGroup container);
+}

@@ -1,0 +1,22 @@
+package com.dallevex.hybrid.react.utils;
+
+import android.text.TextUtils;
+
+public final class VersionUtils {
+    /** "1.2.3" gives {1, 2, 3}; a part that is no number counts 0, an empty version gives {}. */
+    public static int[] split(String version) {
+        if (TextUtils.isEmpty(version)) {
+            return new int[0];
+        }
+        String[] parts = version.split("\\.");
+        int[] result = new int[parts.length];
+        for (int i = 0; i < parts.length; i++) {
+            try {
+                result[i] = Integer.parseInt(parts[i].trim());
+            } catch (NumberFormatException e) {
+                result[i] = 0;
+            }
+        }
+        return result;
+    }
+}

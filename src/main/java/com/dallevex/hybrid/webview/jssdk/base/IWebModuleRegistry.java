@@ -1,0 +1,7 @@
+package com.dallevex.hybrid.webview.jssdk.base;
+
+import java.util.List;
+
+public interface IWebModuleRegistry {
+    List<BaseJsModule> getModules();
+}

@@ -1,0 +1,37 @@
+package com.dallevex.mtp.hyns.api;
+
+/**
+ * The long link: requests to a cgi and the pushes of the groups joined through NSRegisterApi.
+ */
+public interface NSLongLinkApi {
+    /** Link state passed to onLinkStateChange when the push channel is up. */
+    int LINK_CONNECTED = 4;
+
+    void addPushListener(PushListener listener);
+
+    void removePushListener(PushListener listener);
+
+    LinkCall newCall(Request request);
+
+    interface LinkCall {
+        void enqueue(Callback callback);
+    }
+
+    interface PushListener {
+        void onPush(HySignalMessage message);
+
+        void onLinkStateChange(int state);
+    }
+
+    class HySignalMessage {
+        public int iUri;
+        public byte[] sMsg;
+        public String sGroupId;
+
+        public HySignalMessage(int iUri, byte[] sMsg, String sGroupId) {
+            this.iUri = iUri;
+            this.sMsg = sMsg;
+            this.sGroupId = sGroupId;
+        }
+    }
+}

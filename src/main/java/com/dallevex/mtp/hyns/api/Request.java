@@ -1,0 +1,57 @@
+package com.dallevex.mtp.hyns.api;
+
+/**
+ * A request over the long link: the bytes sent to a cgi path ("/servant/function").
+ */
+public class Request {
+    public final int cmdId;
+    public final String cgi;
+    public final byte[] body;
+    public final int retryCount;
+    public final int totalTimeout;
+
+    private Request(Builder builder) {
+        cmdId = builder.cmdId;
+        cgi = builder.cgi;
+        body = builder.body;
+        retryCount = builder.retryCount;
+        totalTimeout = builder.totalTimeout;
+    }
+
+    public static class Builder {
+        private int cmdId;
+        private String cgi;
+        private byte[] body;
+        private int retryCount;
+        private int totalTimeout = 10 * 1000;
+
+        public Builder cmdId(int cmdId) {
+            this.cmdId = cmdId;
+            return this;
+        }
+
+        public Builder cgi(String cgi) {
+            this.cgi = cgi;
+            return this;
+        }
+
+        public Builder body(byte[] body) {
+            this.body = body;
+            return this;
+        }
+
+        public Builder retryCount(int retryCount) {
+            this.retryCount = retryCount;
+            return this;
+        }
+
+        public Builder totalTimeout(int totalTimeout) {
+            this.totalTimeout = totalTimeout;
+            return this;
+        }
+
+        public Request build() {
+            return new Request(this);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dallevex.oak.miniapp.net;
+
+public class RequestCancelledException extends Exception {
+    public RequestCancelledException() {
+        super("request cancelled");
+    }
+}

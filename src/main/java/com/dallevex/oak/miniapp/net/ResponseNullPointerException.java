@@ -1,0 +1,7 @@
+package com.dallevex.oak.miniapp.net;
+
+public class ResponseNullPointerException extends NullPointerException {
+    public ResponseNullPointerException() {
+        super("response is null");
+    }
+}

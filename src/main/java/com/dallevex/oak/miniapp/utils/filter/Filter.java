@@ -1,0 +1,5 @@
+package com.dallevex.oak.miniapp.utils.filter;
+
+public interface Filter<T> {
+    boolean accept(T args);
+}

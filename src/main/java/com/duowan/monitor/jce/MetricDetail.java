@@ -1,0 +1,105 @@
+package com.duowan.monitor.jce;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * One metric report: its name, time stamp, dimensions and values.
+ */
+public class MetricDetail extends JceStruct implements Cloneable {
+
+    static ArrayList<Dimension> cache_vDimension;
+    static ArrayList<Field> cache_vFiled;
+
+    public String sMetricName = "";
+    public long iTS = 0;
+    public ArrayList<Dimension> vDimension = null;
+    public ArrayList<Field> vFiled = null;
+
+    public MetricDetail() {
+    }
+
+    public long getITS() {
+        return iTS;
+    }
+
+    public void setITS(long iTS) {
+        this.iTS = iTS;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        MetricDetail t = (MetricDetail) o;
+        return JceUtil.equals(sMetricName, t.sMetricName)
+                && JceUtil.equals(iTS, t.iTS)
+                && JceUtil.equals(vDimension, t.vDimension)
+                && JceUtil.equals(vFiled, t.vFiled);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(sMetricName), JceUtil.hashCode(iTS), JceUtil.hashCode(vDimension), JceUtil.hashCode(vFiled)});
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        if (null != sMetricName) {
+            _os.write(sMetricName, 0);
+        }
+        _os.write(iTS, 1);
+        if (null != vDimension) {
+            _os.write(vDimension, 2);
+        }
+        if (null != vFiled) {
+            _os.write(vFiled, 3);
+        }
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        sMetricName = _is.readString(0, false);
+        iTS = _is.read(iTS, 1, false);
+        if (null == cache_vDimension) {
+            ArrayList<Dimension> _tmp_vDimension = new ArrayList<Dimension>();
+            _tmp_vDimension.add(new Dimension());
+            cache_vDimension = _tmp_vDimension;
+        }
+        vDimension = (ArrayList<Dimension>) _is.read(cache_vDimension, 2, false);
+        if (null == cache_vFiled) {
+            ArrayList<Field> _tmp_vFiled = new ArrayList<Field>();
+            _tmp_vFiled.add(new Field());
+            cache_vFiled = _tmp_vFiled;
+        }
+        vFiled = (ArrayList<Field>) _is.read(cache_vFiled, 3, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(sMetricName, "sMetricName");
+        _ds.display(iTS, "iTS");
+        _ds.display(vDimension, "vDimension");
+        _ds.display(vFiled, "vFiled");
+    }
+}

@@ -1,0 +1,70 @@
+// Stand-in for the signal SDK's JCE struct (outside code that is not served).
+package com.dallevex.hysignal.jce;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Signs the user out of the link.
+ */
+public class WSUNVerifyReq extends JceStruct implements Cloneable {
+
+    static UserId cache_tId;
+
+    public UserId tId = null;
+
+    public WSUNVerifyReq() {
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        WSUNVerifyReq t = (WSUNVerifyReq) o;
+        return JceUtil.equals(tId, t.tId);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(tId)});
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        if (null != tId) {
+            _os.write(tId, 0);
+        }
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        if (null == cache_tId) {
+            cache_tId = new UserId();
+        }
+        tId = (UserId) _is.read(cache_tId, 0, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for React Native (the fork the app embeds): a JS engine host that cannot run here. Loads no bundle.
+package com.facebook.react.bridge;
+
+public abstract class BaseJavaModule implements NativeModule {
+    public void initialize() {
+    }
+
+    public void onCatalystInstanceDestroy() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for React Native (the fork the app embeds): a JS engine host that cannot run here. Loads no bundle.
+package com.facebook.react.common;
+
+public class JavascriptSoftException extends RuntimeException {
+    public JavascriptSoftException(String jsStackTrace) {
+        super(jsStackTrace);
+    }
+}

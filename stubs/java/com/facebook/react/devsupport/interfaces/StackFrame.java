@@ -1,0 +1,12 @@
+// Stand-in for React Native (the fork the app embeds): a JS engine host that cannot run here. Loads no bundle.
+package com.facebook.react.devsupport.interfaces;
+
+public interface StackFrame {
+    String getFile();
+
+    String getMethod();
+
+    int getLine();
+
+    int getColumn();
+}

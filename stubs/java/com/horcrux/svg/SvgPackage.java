@@ -1,0 +1,28 @@
+// Stand-in for react-native-svg, a React Native community package (native views and modules for the JS engine that cannot run here).
+package com.horcrux.svg;
+
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.SimpleViewManager;
+import com.facebook.react.uimanager.ViewManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SvgPackage implements ReactPackage {
+    @Override
+    public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
+        List<NativeModule> modules = new ArrayList<>();
+        return modules;
+    }
+
+    @Override
+    public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
+        List<ViewManager> managers = new ArrayList<>();
+        for (String name : new String[]{"RNSVGSvgView", "RNSVGGroup", "RNSVGPath", "RNSVGRect", "RNSVGCircle", "RNSVGText", "RNSVGImage"}) {
+            managers.add(new SimpleViewManager(name));
+        }
+        return managers;
+    }
+}

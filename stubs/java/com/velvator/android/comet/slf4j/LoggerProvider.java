@@ -1,0 +1,8 @@
+// Stand-in for the comet resource SDK (downloads and caches files by md5), which is not served.
+package com.velvator.android.comet.slf4j;
+
+public interface LoggerProvider {
+    String getName();
+
+    Logger getLogger();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the retry library the comet SDK uses, which is not served.
+package com.velvator.android.mega.retry;
+
+public interface StopStrategy {
+    boolean shouldStop(int failedAttempts);
+}
