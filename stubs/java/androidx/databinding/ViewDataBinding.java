@@ -44,7 +44,9 @@ public abstract class ViewDataBinding {
 
     protected abstract void executeBindings();
 
-    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     public void executePendingBindings() {
         if (hasPendingBindings()) {

@@ -108,6 +108,9 @@ public class HySignalLink {
         Request request = new Request.Builder().url(mBase + "/push?client=" + mGuid).build();
         while (!mClosed) {
             try (Response response = mClient.newCall(request).execute()) {
+                if (response.code() != 200) {
+                    throw new IOException("push poll answered " + response.code());
+                }
                 DataInputStream in = new DataInputStream(new ByteArrayInputStream(response.body().bytes()));
                 while (!mClosed && in.available() > 0) {
                     int uri = in.readInt();

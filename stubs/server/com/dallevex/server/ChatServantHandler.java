@@ -14,7 +14,8 @@ import com.google.gson.JsonObject;
 /**
  * ChatServant ("tob_liveui"): room chat, kept in the "chats" rows and pushed to the task's group.
  * A user in the task's "forbidden" rows is answered -101 and nothing is sent. An image message
- * carries the key of the picture uploaded under /files/, shown from getLiveConf's address.
+ * carries the address of the picture uploaded under /files/; its thumbnail is that path, shown
+ * from getLiveConf's address.
  */
 public class ChatServantHandler extends Handler {
     public ChatServantHandler() {
@@ -35,7 +36,9 @@ public class ChatServantHandler extends Handler {
         message.iHeight = req.iHeight;
         message.iWidth = req.iWidth;
         message.mExtData = req.mExtData;
-        message.sThumbnail = req.iType == 1 ? req.sMessage : "";
+        // a picture's address on this server, as a path under getLiveConf's address
+        int files = req.sMessage.indexOf("/files/");
+        message.sThumbnail = req.iType != 1 ? "" : files < 0 ? req.sMessage : req.sMessage.substring(files + 7);
         message.lTimeStamp = System.currentTimeMillis();
         message.lMessageId = state.rows("chats").size() + 1;
         JsonObject row = state.row(message);

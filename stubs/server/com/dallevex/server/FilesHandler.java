@@ -21,6 +21,7 @@ import java.util.zip.ZipOutputStream;
  * Part of the server stand-in: the files the app downloads, and the dynamic resource config.
  *
  *   GET|HEAD /files/name        the file; "Range: bytes=a-b" gets 206 and that part
+ *   PUT /files/name             stores the body under that name (uploads: avatars, chat pictures)
  *   GET /dynamicres/config      {"resources": {tag: [{name, type, url, md5, files}]}}
  *
  * The dynamic packages are the rows of the "dynamicRes" table ({tag, name, type, files}): a "so"
@@ -36,6 +37,11 @@ public final class FilesHandler {
     /** Answers the exchange when its path is one of these; false otherwise. */
     static boolean handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/files/") && "PUT".equals(exchange.getRequestMethod())) {
+            put(path.substring("/files/".length()), MagicsServer.readAll(exchange.getRequestBody()));
+            MagicsServer.reply(exchange, 200, new byte[0]);
+            return true;
+        }
         if (path.startsWith("/files/")) {
             serve(exchange, files.get(path.substring("/files/".length())));
             return true;

@@ -1,16 +1,17 @@
 package com.dallevex.server;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
 import android.content.Context;
 
+import com.dallevex.magice.util.RuntimeInfo;
 import com.dallevex.magice.util.SharedPreferenceManager;
+import com.dallevex.mtp.furion.core.cache.Warehouse;
 import com.dallevex.mtp.hyns.NSEasy;
 import com.dallevex.mtp.hyns.hysignal.HalConfigWrapper;
 import com.duowan.jce.wup.UniPacket;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -71,7 +72,15 @@ public final class MagicsServer {
             RelationServantHandler.class,
             ChatServantHandler.class,
             LiveOnlineServantHandler.class,
-            UserServantHandler.class
+            LiveServantHandler.class,
+            UserServantHandler.class,
+            MidExtQueryUIHandler.class,
+            MidExtCapabilityUIHandler.class,
+            RedDotHandler.class,
+            HomeLiveServantHandler.class,
+            LiveHistoryServantHandler.class,
+            ESSearchServantHandler.class,
+            UserProfileHandler.class
     );
 
     /** The seed data plus every change the calls made. */
@@ -102,13 +111,22 @@ public final class MagicsServer {
     }
 
     /**
-     * Starts the server and points the app's proxy setting at it, as DebugActivity saves it; a
-     * link already started is restarted from that setting, as NSWrapper makes it.
+     * Starts the server and points the app's proxy setting at it, as DebugActivity saves it; the
+     * link is restarted from that setting, as NSWrapper makes it, now and at an NS start to come.
      */
     public static int pointApp(Context context) {
         int port = start();
         SharedPreferenceManager.setProxyIp("127.0.0.1");
         SharedPreferenceManager.setProxyPort(String.valueOf(port));
+        // plain HTTP to the code's placeholder hosts (the dynamic resource config) goes the same way
+        System.setProperty("http.proxyHost", SharedPreferenceManager.getProxyIp(context));
+        System.setProperty("http.proxyPort", SharedPreferenceManager.getProxyPort(context));
+        if (RuntimeInfo.hasApplicationInited()) {
+            // the app read the setting already: what its NS start, maybe still to come, reads
+            Warehouse.INSTANCE.getNsMap().put("ns_signal_proxy_enable", "true");
+            Warehouse.INSTANCE.getNsMap().put("ns_signal_proxy_ip", SharedPreferenceManager.getProxyIp(context));
+            Warehouse.INSTANCE.getNsMap().put("ns_signal_port", SharedPreferenceManager.getProxyPort(context));
+        }
         NSEasy.initNSSignal(new HalConfigWrapper.Builder(context)
                 .setEnableProxy(true, SharedPreferenceManager.getProxyIp(context),
                         Integer.parseInt(SharedPreferenceManager.getProxyPort(context)))
@@ -164,7 +182,14 @@ public final class MagicsServer {
             }
             reply(exchange, 200, new byte[0]);
         } else {
-            byte[] answer = call(body);
+            byte[] answer;
+            try {
+                answer = call(body);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                reply(exchange, 500, new byte[0]);
+                return;
+            }
             reply(exchange, answer == null ? 404 : 200, answer == null ? new byte[0] : answer);
         }
     }

@@ -1,6 +1,7 @@
 package com.brisaria.social.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -42,6 +43,13 @@ public class WXSocialStrategy implements ISocialStrategy {
 
     public WXSocialStrategy() {
         instance = this;
+    }
+
+    /**
+     * Sets up the platforms' SDKs, WeChat's with PlatformConfig.wxAppId.
+     */
+    public void init(Context context) {
+        SocialSdkHelper.init(context);
     }
 
     @Override

@@ -38,6 +38,8 @@ import java.util.UUID;
      private static final String TOKEN_URL_FORMAT =
               "https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code";
       private ShareParams mShareParams;
+      /** the Activity of the latest share or login, which the SDK's result handling takes */
+      private Activity mActivity;
       private OnShareListener mShareListener;
       private static final int THUMB_SIZE = 150;
 
@@ -76,6 +78,7 @@ import java.util.UUID;
         // Starting a new share overwrites any share that is still pending.
         this.mShareParams = shareParams;
         this.mShareListener = listener;
+        this.mActivity = activity;
 
         final WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
 
@@ -116,7 +119,7 @@ import java.util.UUID;
                                     Bitmap bitmap=BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                                     weiboMessage.imageObject =getImageObj(bitmap);
                                     listener.onStart(shareParams);
-                                    SocialSdkHelper.wbapi.shareMessage(weiboMessage, false);
+                                    SocialSdkHelper.wbapi.shareMessage(activity, weiboMessage, false);
                                 } catch (Exception ex) {
                                     SocialTool.debugLog("sina pic share download Image error:"+ex.getMessage());
                                 }
@@ -127,7 +130,7 @@ import java.util.UUID;
                 }else if(shareParams.image!=null){
                     weiboMessage.imageObject =getImageObj(shareParams.image);
                     listener.onStart(shareParams);
-                    SocialSdkHelper.wbapi.shareMessage(weiboMessage, false);
+                    SocialSdkHelper.wbapi.shareMessage(activity, weiboMessage, false);
                     return;
                 } else if (shareParams.imageUrls != null) {
                     // Multiple images are attached only when the installed Weibo app supports
@@ -135,7 +138,7 @@ import java.util.UUID;
                     if (SocialSdkHelper.wbapi.isWBAppSupportMultipleImage()) {
                         weiboMessage.multiImageObject =getMultiImageObject(shareParams.imageUrls);
                         listener.onStart(shareParams);
-                        SocialSdkHelper.wbapi.shareMessage(weiboMessage, false);
+                        SocialSdkHelper.wbapi.shareMessage(activity, weiboMessage, false);
                         return;
                     }
                 }
@@ -164,7 +167,7 @@ import java.util.UUID;
                                 wbMsg.mediaObject = getWebpageObj(shareParams.title, shareParams.message, shareParams.url, BitmapFactory
                                         .decodeByteArray(bytes, 0, bytes.length), "");
                                 listener.onStart(shareParams);
-                                SocialSdkHelper.wbapi.shareMessage(wbMsg, false);
+                                SocialSdkHelper.wbapi.shareMessage(activity, wbMsg, false);
                             } catch (Exception ex) {
                                 listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                                 SocialTool.debugLog("weibo link share getImage:"+ex.getMessage());
@@ -177,7 +180,7 @@ import java.util.UUID;
                         wbMsg.mediaObject = getWebpageObj(shareParams.title, shareParams.message, shareParams.url, shareParams.image,
                                 "");
                         listener.onStart(shareParams);
-                        SocialSdkHelper.wbapi.shareMessage(wbMsg, false);
+                        SocialSdkHelper.wbapi.shareMessage(activity, wbMsg, false);
                     } catch (Exception ex) {
                         listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                         SocialTool.debugLog("weibo link share getImage:"+ex.getMessage());
@@ -187,7 +190,7 @@ import java.util.UUID;
                     WeiboMultiMessage wbMsg = new WeiboMultiMessage();
                     wbMsg.mediaObject = getWebpageObj(shareParams.title, shareParams.message, shareParams.url, null, "");
                     listener.onStart(shareParams);
-                    SocialSdkHelper.wbapi.shareMessage(wbMsg, false);
+                    SocialSdkHelper.wbapi.shareMessage(activity, wbMsg, false);
                 }
                 // Every LINK branch sends or schedules its own message, so LINK never reaches the
                 // shared send below.
@@ -203,7 +206,7 @@ import java.util.UUID;
         // Only reached for VIDEO, and for PIC when no image branch returned. In the PIC case the
         // message holds text only.
         listener.onStart(shareParams);
-        SocialSdkHelper.wbapi.shareMessage(weiboMessage, false);
+        SocialSdkHelper.wbapi.shareMessage(activity, weiboMessage, false);
     }
 
     public void login(Activity activity, final OnLoginListener listener) {
@@ -214,8 +217,9 @@ import java.util.UUID;
         }
 
         SocialTool.debugLog("weibo login start");
+        mActivity = activity;
 
-        SocialSdkHelper.wbapi.authorize(new WbAuthListener() {
+        SocialSdkHelper.wbapi.authorize(activity, new WbAuthListener() {
             @Override
             public void onComplete(Oauth2AccessToken oauth2AccessToken) {
                 SocialTool.debugLog("weibo login onComplete");
@@ -335,7 +339,7 @@ import java.util.UUID;
 
         // Auth results are forwarded on every activity result. Share results are checked only
         // while a share is pending.
-        SocialSdkHelper.wbapi.authorizeCallback(requestCode, resultCode, data);
+        SocialSdkHelper.wbapi.authorizeCallback(mActivity, requestCode, resultCode, data);
 
         if (mShareParams != null) {
 

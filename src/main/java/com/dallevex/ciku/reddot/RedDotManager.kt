@@ -185,6 +185,7 @@ class RedDotManager private constructor() {
                     "update: size = $updateList"
                 )
             }
+            emitter.onNext(true)
         }
     }
 

@@ -62,8 +62,10 @@ public class Config {
         return mSp.getBoolean(key, def);
     }
 
-    public void setBoolean(String key, boolean value) {
+    /** Written in the background (apply), so the answer is always true. */
+    public boolean setBoolean(String key, boolean value) {
         mSp.edit().putBoolean(key, value).apply();
+        return true;
     }
 
     public void setBooleanSync(String key, boolean value) {

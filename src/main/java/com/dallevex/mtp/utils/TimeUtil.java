@@ -7,11 +7,11 @@ import java.util.TimeZone;
 
 public class TimeUtil {
 
-    public static final String DATE_FORMAT_YMD = "yyyy-MM-dd";
+    public static final SimpleDateFormat DATE_FORMAT_YMD = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
     /** The day of a time in milliseconds, as yyyy-MM-dd. */
     public static String parseTimeYMD(long millis) {
-        return new SimpleDateFormat(DATE_FORMAT_YMD, Locale.getDefault()).format(new Date(millis));
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(millis));
     }
 
     /** A span of milliseconds as HH:mm:ss (read in GMT, so no zone offset is added). */

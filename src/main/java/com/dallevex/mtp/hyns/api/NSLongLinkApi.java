@@ -4,9 +4,6 @@ package com.dallevex.mtp.hyns.api;
  * The long link: requests to a cgi and the pushes of the groups joined through NSRegisterApi.
  */
 public interface NSLongLinkApi {
-    /** Link state passed to onLinkStateChange when the push channel is up. */
-    int LINK_CONNECTED = 4;
-
     void addPushListener(PushListener listener);
 
     void removePushListener(PushListener listener);
@@ -20,6 +17,7 @@ public interface NSLongLinkApi {
     interface PushListener {
         void onPush(HySignalMessage message);
 
+        /** 4: the push channel is up. */
         void onLinkStateChange(int state);
     }
 

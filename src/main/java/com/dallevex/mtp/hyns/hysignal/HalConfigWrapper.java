@@ -8,41 +8,32 @@ import com.dallevex.mtp.hyns.api.NSUserInfoApi;
 import java.util.Map;
 
 /**
- * The long link's settings, handed to NSEasy.initNSSignal.
+ * The long link's settings, handed to NSEasy.initNSSignal. The link stand-in uses the guid and
+ * the proxy address; it takes the other settings and keeps none.
  */
 public class HalConfigWrapper {
-    public final Context context;
     public final HySignalGuidListener guidListener;
-    public final NSUserInfoApi.NSUserInfo userInfo;
     public final String guid;
-    public final Map<String, String> dynamicConfig;
     public final boolean proxyEnable;
     public final String proxyIp;
     public final int proxyPort;
 
     private HalConfigWrapper(Builder builder) {
-        context = builder.context;
         guidListener = builder.guidListener;
-        userInfo = builder.userInfo;
         guid = builder.guid;
-        dynamicConfig = builder.dynamicConfig;
         proxyEnable = builder.proxyEnable;
         proxyIp = builder.proxyIp;
         proxyPort = builder.proxyPort;
     }
 
     public static class Builder {
-        private final Context context;
         private HySignalGuidListener guidListener;
-        private NSUserInfoApi.NSUserInfo userInfo;
         private String guid = "";
-        private Map<String, String> dynamicConfig;
         private boolean proxyEnable;
         private String proxyIp = "";
         private int proxyPort;
 
         public Builder(Context context) {
-            this.context = context;
         }
 
         public Builder setGuidListener(HySignalGuidListener listener) {
@@ -51,7 +42,6 @@ public class HalConfigWrapper {
         }
 
         public Builder setUserInfo(NSUserInfoApi.NSUserInfo info) {
-            userInfo = info;
             return this;
         }
 
@@ -85,7 +75,6 @@ public class HalConfigWrapper {
         }
 
         public Builder setDynamicConfig(Map<String, String> config) {
-            dynamicConfig = config;
             return this;
         }
 

@@ -103,7 +103,7 @@ class WupCall<T> implements NSCall<T> {
                 throw new NSException(name + " error " + ret + ": " + msg, new WupError(ret, msg));
             }
             Object data = mRspClass == null ? null : reply.get(mRspKey, mRspClass.newInstance());
-            return new NSResponse<>((T) data, errCode);
+            return new NSResponse<>((T) data);
         } catch (RuntimeException | ReflectiveOperationException e) {
             throw new NSException(name + " bad reply", e);
         }

@@ -37,7 +37,7 @@ public final class WupUtil {
         });
     }
 
-    static WupCall<?> newCall(Class<?> api, Method method, Object[] args) {
+    private static WupCall<?> newCall(Class<?> api, Method method, Object[] args) {
         WupFunc func = method.getAnnotation(WupFunc.class);
         WupServant servant = api.getAnnotation(WupServant.class);
         UniPacket packet = new UniPacket();
@@ -68,5 +68,4 @@ public final class WupUtil {
         }
         return new WupCall<>(packet, rspKey, rspClass);
     }
-
 }

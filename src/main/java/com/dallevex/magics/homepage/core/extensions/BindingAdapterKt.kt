@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdapterKt")
+
 package com.dallevex.magics.homepage.core.extensions
 
 import android.widget.ImageView

@@ -24,7 +24,7 @@ abstract class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         fun createDefaultViewHolder(
                 parent: ViewGroup,
                 viewType: Int,
-                toLogin: (() -> Unit)?,
+                toLogin: (() -> Unit)? = null,
                 toRefresh: () -> Unit
         ): BaseViewHolder {
             return when (viewType) {

@@ -2,20 +2,22 @@ package com.dallevex.magics.homepage.core.model
 
 import com.duowan.Thor.AnchorInfo
 
-open class SubscribeChannel: BaseData() {
-    val channelName: String = ""
-    val lChannelId: Long = -1L
-    val videoFirst: VideoTaskInfo = VideoTaskInfo(AnchorInfo())
-    val videoSecond: VideoTaskInfo = VideoTaskInfo(AnchorInfo())
-    val videos:List<VideoTaskInfo> = listOf()
+abstract class SubscribeChannel: BaseData() {
+    abstract val channelName: String
+    abstract val lChannelId: Long
+    abstract val videoFirst: VideoTaskInfo
+    open val videoSecond: VideoTaskInfo = VideoTaskInfo(AnchorInfo())
+    abstract val videos:List<VideoTaskInfo>
     /**
-     * Private and read only through isReminder(); nothing in this class changes it from 0.
+     * Read from Java as isReminder(); 1 means reminders are on for the channel.
      */
-    private var isReminder: Int = 0
+    abstract val isReminder: Int
     var selected: Boolean = false
-    var isEditMode: Boolean = false
+    @get:JvmName("isEditMode")
+    var editMode: Boolean = false
 
-    fun isReminder(): Int {
-        return isReminder
+    @JvmName("channelId")
+    fun getLChannelId(): Long {
+        return lChannelId
     }
 }

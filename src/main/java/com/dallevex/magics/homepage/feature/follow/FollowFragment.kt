@@ -59,7 +59,7 @@ class FollowFragment : BaseFragment() {
         dataBinding.lifecycleOwner = this
         dataBinding.viewModel = followViewModel
         dataBinding.adapter = followAdapter
-        followViewModel.managerPage = false
+        followViewModel.isManagerPage = false
         //后台配置是否显示搜索栏位
         searchBtn = dataBinding.root.findViewById(R.id.search)
         // The search button is switched on here unless config hides it; later config changes
@@ -87,7 +87,7 @@ class FollowFragment : BaseFragment() {
         }
 
         // Only re-enables paging and refresh when true; a false value leaves them as they are.
-        followViewModel.resume.observe(viewLifecycleOwner, Observer {
+        followViewModel.getResume().observe(viewLifecycleOwner, Observer {
             it?.let {
                 if (it) {
                     layout.setEnableLoadMore(true)

@@ -42,7 +42,7 @@ class FollowManagerActivity:BaseActivity(R.layout.activity_follow_manager) {
         binding.lifecycleOwner = this
         binding.adapter = followManagerAdapter
         binding.viewModel = followViewModel
-        followViewModel.setManagerPage(true)
+        followViewModel.isManagerPage = true
         layout = binding.root.findViewById(R.id.refreshLayout)
         setUpRefreshLayout(layout)
         // Posting delays autoRefresh until after onCreate returns and both listeners are
@@ -62,7 +62,7 @@ class FollowManagerActivity:BaseActivity(R.layout.activity_follow_manager) {
             layout.disableWhenTipsItem(it)
         })
         layout.setOnLoadMoreListener {
-            followViewModel.loadMore(callback = { isSuccess, pos ->
+            followViewModel.loadMore(finish = { isSuccess, pos ->
                 it.finishLoadMore(isSuccess)
                 Log.d(TAG, "=loadMore=============pos $pos")
 
@@ -114,7 +114,7 @@ class FollowManagerActivity:BaseActivity(R.layout.activity_follow_manager) {
 
     private fun changeSubScribeStatus(userUid: Long, roomId: Long, currentSubScribeStatus: Int) {
 
-        followViewModel.changeSubScribeStatus(userUid, roomId, currentSubScribeStatus,callback = {
+        followViewModel.changeSubScribeStatus(userUid, roomId, currentSubScribeStatus,finish = {
             // The matching anchor gets the opposite of the reported status.
             when (it) {
                 0 -> {

@@ -127,7 +127,7 @@ class MyFragment : Fragment() {
                     {
                         // The list and adapter are changed on the main dispatcher only.
                         GlobalScope.launch (Dispatchers.Main){
-                            PersonalCenter.setUserInfo(it)
+                            PersonalCenter.userInfo = it
                             val loginInfo = LoginInfo(userId.lUid,
                                     if (it.sAvatarUrl.isNullOrEmpty()) "" else it.sAvatarUrl,
                                     if (it.sNick.isNullOrEmpty()) "" else it.sNick,

@@ -71,7 +71,7 @@ class ProfileAdapter(
             // The click handler is set on every bind, so it opens the item bound now.
             binding.root.findViewById<View>(R.id.videoImageView).click {
                 ViewUtil.setClickInterval(it)
-                toLiveRoom(item as VideoTaskInfo, it.context)
+                (item as VideoTaskInfo).toLiveRoom(it.context)
             }
         }
     }

@@ -18,14 +18,10 @@ interface RemoteSource {
      */
     suspend fun getAnchorTaskList(userId: UserId, anchorId: Long, iPos:Int, iPageSize:Int = 10, iStatus:Int = 0, companyId:Int = 0, channelId: Long = 0L):ProfileAnchorInfo
     suspend fun getFollowAnchorList(uid:UserId, iPos: Long, hasLiveTask: Int):FollowListInfoRsp
-    /**
-     * Either half of the pair may be null. The watch-history call below keeps its list non-null
-     * and only its Int nullable, and getRelation may return null.
-     */
-    suspend fun getSubChannelList(uid:UserId, iPos: Long):Pair<List<BaseData>?,Long?>
+    suspend fun getSubChannelList(uid:UserId, iPos: Long):Pair<List<BaseData>,Long>
     suspend fun setChannelSubscribe(uid: UserId, channelIds:ArrayList<Long>, option:Int):Boolean
-    suspend fun getUserWatchHistory(userId: UserId, iPos: Int, iPageSize: Int):Pair<List<BaseData>,Int?>
-    suspend fun getRelation(fromUid: Long, toUid:Long,type:Int): GetRelationRsp?
+    suspend fun getUserWatchHistory(userId: UserId, iPos: Int, iPageSize: Int):Pair<List<BaseData>,Int>
+    suspend fun getRelation(fromUid: Long, toUid:Long,type:Int): GetRelationRsp
 
     suspend fun getLiveChannelTaskList(
         userId: UserId,

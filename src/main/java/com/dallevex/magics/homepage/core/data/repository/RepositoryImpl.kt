@@ -11,16 +11,16 @@ import com.dallevex.magics.homepage.feature.profile.ProfileAnchorInfo
 import java.util.ArrayList
 
 /**
- * Pure pass-through to remoteSource. Nothing is cached, retried or mapped here, so each result,
- * including null, is what remoteSource produced.
+ * Pure pass-through to remoteSource. Nothing is cached, retried or mapped here, so each result is
+ * what remoteSource produced.
  */
 class RepositoryImpl(private val remoteSource: RemoteSource): Repository {
 
-    override suspend fun getUserInfo(uid: UserId): PersonInfo? {
+    override suspend fun getUserInfo(uid: UserId): PersonInfo {
         return remoteSource.getProfileInfo(uid)
     }
 
-    override suspend fun getRelation(fromUid: Long, toUid: Long, type: Int): GetRelationRsp? {
+    override suspend fun getRelation(fromUid: Long, toUid: Long, type: Int): GetRelationRsp {
         return remoteSource.getRelation(fromUid,toUid,type)
     }
 
@@ -28,11 +28,11 @@ class RepositoryImpl(private val remoteSource: RemoteSource): Repository {
      * iPos is a Long here but an Int in the task and history lists. Keep the widths matched to the
      * interface when passing it on.
      */
-    override suspend fun getSubChannelList(uid: UserId, iPos: Long): Pair<List<BaseData>,Long>? {
+    override suspend fun getSubChannelList(uid: UserId, iPos: Long): Pair<List<BaseData>,Long> {
         return remoteSource.getSubChannelList(uid,iPos)
     }
 
-    override suspend fun getFollowAnchorList(uid: UserId, iPos: Long, hasLiveTask: Int): FollowListInfoRsp? {
+    override suspend fun getFollowAnchorList(uid: UserId, iPos: Long, hasLiveTask: Int): FollowListInfoRsp {
         return remoteSource.getFollowAnchorList(uid,iPos, hasLiveTask)
     }
 
@@ -40,7 +40,7 @@ class RepositoryImpl(private val remoteSource: RemoteSource): Repository {
         uid: UserId,
         toSubscribeUid: Long,
         toSubscribeRoomId: Long
-    ): Boolean? {
+    ): Boolean {
         return remoteSource.subscribe(uid,toSubscribeUid,toSubscribeRoomId)
     }
 
@@ -48,7 +48,7 @@ class RepositoryImpl(private val remoteSource: RemoteSource): Repository {
         uid: UserId,
         toUnSubscribeUid: Long,
         toUnSubscribeRoomId: Long
-    ): Boolean? {
+    ): Boolean {
        return remoteSource.unSubscribe(uid,toUnSubscribeUid,toUnSubscribeRoomId)
     }
 
@@ -56,7 +56,7 @@ class RepositoryImpl(private val remoteSource: RemoteSource): Repository {
         uid: UserId,
         channelIds: ArrayList<Long>,
         option: Int
-    ): Boolean? {
+    ): Boolean {
         return remoteSource.setChannelSubscribe(uid,channelIds,option)
     }
 
@@ -72,7 +72,7 @@ class RepositoryImpl(private val remoteSource: RemoteSource): Repository {
         iStatus: Int,
         companyId: Int,
         channelId: Long
-    ): ProfileAnchorInfo?  {
+    ): ProfileAnchorInfo  {
         return remoteSource.getAnchorTaskList(userId, anchorId, iPos, iPageSize, iStatus, companyId, channelId)
     }
 
@@ -82,19 +82,15 @@ class RepositoryImpl(private val remoteSource: RemoteSource): Repository {
         iPos: Int,
         iPageSize: Int,
         lUid: Long
-    ): ChannelDetail? {
+    ): ChannelDetail {
        return remoteSource.getLiveChannelTaskList(userId, channelId, iPos, iPageSize, lUid)
     }
 
-    /**
-     * The return type is non-null, so remoteSource must always supply a Pair; an empty or failed
-     * page can only show up as a null list.
-     */
     override suspend fun getUserWatchHistory(
         userId: UserId,
         iPos: Int,
         iPageSize: Int
-    ): Pair<List<BaseData>?, Int> {
+    ): Pair<List<BaseData>, Int> {
         return remoteSource.getUserWatchHistory(userId,iPos,iPageSize)
     }
 

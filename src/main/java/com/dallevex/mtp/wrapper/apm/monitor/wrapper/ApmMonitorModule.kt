@@ -56,8 +56,8 @@ class ApmMonitorModule {
             dimension.add(Dimension("app_version",Warehouse.versionName))
             dimension.add(Dimension("app_build",Warehouse.versionCode.toString()))
             var field: ArrayList<Field> = ArrayList<Field>()
-            field.add(Field("cost_time",(entry.value as InitializationInfo)?.costTime))
-            field.add(Field("sequence_id",(entry.value as InitializationInfo)?.sequence))
+            field.add(Field("cost_time",(entry.value as InitializationInfo).costTime))
+            field.add(Field("sequence_id",(entry.value as InitializationInfo).sequence.toDouble()))
             var metricDetail: MetricDetail = MetricDetail()
             // Launch timings and method costs go under different metric names, so the two are
             // never mixed.
@@ -86,7 +86,7 @@ class ApmMonitorModule {
         dimension.add(Dimension("class_name",message?.className))
         var field: ArrayList<Field> = ArrayList<Field>()
         // The invocation time from the message is reported as cost_time.
-        field.add(Field("cost_time",message?.invokeTime))
+        field.add(Field("cost_time",message.invokeTime))
         var metricDetail: MetricDetail = MetricDetail()
         metricDetail.sMetricName = "mtp.furion.method_cost"
         metricDetail.iTS = System.currentTimeMillis()

@@ -1,0 +1,11 @@
+// Stand-in for the Android support library class that the served refresh-layout 2.0.5 AAR (built against the
+// support library, normally rewritten by Gradle's jetifier) refers to: the AndroidX class under the old name.
+package android.support.v4.view;
+
+import android.view.View;
+
+public class NestedScrollingChildHelper extends androidx.core.view.NestedScrollingChildHelper {
+    public NestedScrollingChildHelper(View view) {
+        super(view);
+    }
+}
