@@ -41,7 +41,11 @@ public class LoginProxy {
     private static final LoginProxy INSTANCE = new LoginProxy();
 
     private final List<Handler> mHandlers = new CopyOnWriteArrayList<>();
-    private final ExecutorService mExecutor = Executors.newSingleThreadExecutor();
+    private final ExecutorService mExecutor = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, TAG);
+        thread.setDaemon(true);
+        return thread;
+    });
     private volatile Context mContext;
     private volatile boolean mForbidLog;
     private volatile ResGetTicket mAnonymousToken = new ResGetTicket("", TOKEN_TYPE_ANONYMOUS);

@@ -23,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Holds the packages and, once the context is created, the native modules they make, as the
- * engine would. The JS bundle loader is asked for its scripts, which are recorded, not run.
+ * engine would. The JS bundle loader is asked for its scripts, which are not run.
  */
 public class ReactInstanceManager {
     public interface ReactInstanceEventListener {
@@ -40,7 +40,6 @@ public class ReactInstanceManager {
     private final NativeModuleCallExceptionHandler mExceptionHandler;
     private final Map<String, Object> mDynamics = new ConcurrentHashMap<>();
     private final List<ReactInstanceEventListener> mListeners = new CopyOnWriteArrayList<>();
-    private final List<String> mLoadedScripts = new ArrayList<>();
     private volatile ReactContext mCurrentReactContext;
     private boolean mHasStartedCreatingInitialContext;
     private LifecycleState mLifecycleState;
@@ -79,12 +78,10 @@ public class ReactInstanceManager {
                 mSourceUrl = mBundleLoader.loadScript(new JSBundleLoaderDelegate() {
                     @Override
                     public void loadScriptFromAssets(AssetManager assetManager, String assetURL, boolean loadSynchronously) {
-                        mLoadedScripts.add(assetURL);
                     }
 
                     @Override
                     public void loadScriptFromFile(String fileName, String sourceURL, boolean loadSynchronously) {
-                        mLoadedScripts.add(fileName);
                     }
                 });
             } else if (mUseDeveloperSupport) {
@@ -110,15 +107,6 @@ public class ReactInstanceManager {
         return mCurrentReactContext;
     }
 
-    public List<ReactPackage> getPackages() {
-        return mPackages;
-    }
-
-    /** Script files or assets the loader handed over, in order. */
-    public List<String> getLoadedScripts() {
-        return mLoadedScripts;
-    }
-
     public DevSupportManager getDevSupportManager() {
         return new DevSupportManager(mSourceUrl);
     }
@@ -139,10 +127,6 @@ public class ReactInstanceManager {
 
     public void removeReactInstanceEventListener(ReactInstanceEventListener listener) {
         mListeners.remove(listener);
-    }
-
-    public LifecycleState getLifecycleState() {
-        return mLifecycleState;
     }
 
     public void onHostResume(Activity activity) {

@@ -6,11 +6,10 @@ import android.os.Bundle;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** The view a JS app renders into; here it keeps which app it runs and with which props. */
+/** The view a JS app renders into; here it keeps which app it runs. */
 public class ReactRootView extends FrameLayout {
     private ReactInstanceManager mReactInstanceManager;
     private String mJSModuleName;
-    private Bundle mAppProperties;
 
     public ReactRootView(Context context) {
         super(context);
@@ -27,7 +26,6 @@ public class ReactRootView extends FrameLayout {
     public void startReactApplication(ReactInstanceManager reactInstanceManager, String moduleName, Bundle initialProperties) {
         mReactInstanceManager = reactInstanceManager;
         mJSModuleName = moduleName;
-        mAppProperties = initialProperties;
         if (!reactInstanceManager.hasStartedCreatingInitialContext()) {
             reactInstanceManager.createReactContextInBackground();
         }
@@ -43,13 +41,5 @@ public class ReactRootView extends FrameLayout {
 
     public String getJSModuleName() {
         return mJSModuleName;
-    }
-
-    public Bundle getAppProperties() {
-        return mAppProperties;
-    }
-
-    public void setAppProperties(Bundle appProperties) {
-        mAppProperties = appProperties;
     }
 }

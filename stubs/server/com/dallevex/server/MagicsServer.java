@@ -74,6 +74,7 @@ public final class MagicsServer {
             LiveOnlineServantHandler.class,
             LiveServantHandler.class,
             UserServantHandler.class,
+            LiveManagerServantHandler.class,
             MidExtQueryUIHandler.class,
             MidExtCapabilityUIHandler.class,
             RedDotHandler.class,

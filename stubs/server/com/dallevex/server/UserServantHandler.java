@@ -1,5 +1,7 @@
 package com.dallevex.server;
 
+import com.duowan.Thor.BindCompanyReq;
+import com.duowan.Thor.BindCompanyRsp;
 import com.duowan.Thor.GetUserInfoReq;
 import com.duowan.Thor.GetUserInfoRsp;
 import com.duowan.Thor.GetUserLivePrivReq;
@@ -29,6 +31,18 @@ public class UserServantHandler extends Handler {
     /** isFreeze and its period come from the user's row; none there means not frozen. */
     public GetUserLivePrivRsp getUserLivePriv(GetUserLivePrivReq req) {
         return state.as(user(req.tId), GetUserLivePrivRsp.class);
+    }
+
+    /** Makes the company the user's current one; the user must belong to it ("companyUsers"). */
+    public BindCompanyRsp bindCompany(BindCompanyReq req) {
+        JsonObject user = user(req.tId);
+        for (JsonObject member : state.where("companyUsers", "lUid", req.tId.lUid)) {
+            if (member.get("iCompanyId").getAsInt() == req.iCompanyId) {
+                user.addProperty("iCompanyId", req.iCompanyId);
+                return new BindCompanyRsp(0);
+            }
+        }
+        return new BindCompanyRsp(-1);
     }
 
     private JsonObject user(com.duowan.Thor.UserId tId) {

@@ -76,4 +76,8 @@ public class Config {
     public void setString(String key, String value) {
         mSp.edit().putString(key, value).commit();
     }
+
+    public void setStringAsync(String key, String value) {
+        mSp.edit().putString(key, value).apply();
+    }
 }

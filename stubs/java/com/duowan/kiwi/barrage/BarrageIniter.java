@@ -5,14 +5,13 @@ package com.duowan.kiwi.barrage;
 
 import android.content.Context;
 
+import com.duowan.kiwi.barrage.config.BarrageContext;
 import com.duowan.kiwi.barrage.config.BarrageLog;
 
 public class BarrageIniter {
 
-    private static Context sContext;
-
     public static void init(Context context, BarrageLog.IBarrageLog log) {
-        sContext = context.getApplicationContext();
+        BarrageContext.gContext = context.getApplicationContext();
         BarrageLog.setLog(log);
     }
 }

@@ -18,7 +18,6 @@ import java.util.concurrent.CopyOnWriteArraySet;
 public class ReactContext extends ContextWrapper {
     private final CopyOnWriteArraySet<ActivityEventListener> mActivityEventListeners = new CopyOnWriteArraySet<>();
     private final List<NativeModule> mNativeModules = new ArrayList<>();
-    private final List<String> mJSCalls = new ArrayList<>();
     private WeakReference<Activity> mCurrentActivity;
 
     public ReactContext(Context base) {
@@ -27,10 +26,6 @@ public class ReactContext extends ContextWrapper {
 
     public void initializeWithModules(List<NativeModule> modules) {
         mNativeModules.addAll(modules);
-    }
-
-    public List<NativeModule> getNativeModules() {
-        return mNativeModules;
     }
 
     public <T extends NativeModule> T getNativeModule(Class<T> moduleInterface) {
@@ -42,27 +37,17 @@ public class ReactContext extends ContextWrapper {
         return null;
     }
 
-    /** With no engine, calls to a JS module are recorded (see getJSCalls) and go no further. */
+    /** With no engine, calls to a JS module are logged and go no further. */
     public <T extends JavaScriptModule> T getJSModule(final Class<T> jsInterface) {
         return jsInterface.cast(Proxy.newProxyInstance(jsInterface.getClassLoader(), new Class[]{jsInterface},
                 new InvocationHandler() {
                     @Override
                     public Object invoke(Object proxy, Method method, Object[] args) {
-                        String call = jsInterface.getSimpleName() + "." + method.getName()
-                                + (args == null ? "[]" : Arrays.toString(args));
-                        synchronized (mJSCalls) {
-                            mJSCalls.add(call);
-                        }
-                        Log.d("ReactContext", call);
+                        Log.d("ReactContext", jsInterface.getSimpleName() + "." + method.getName()
+                                + (args == null ? "[]" : Arrays.toString(args)));
                         return null;
                     }
                 }));
-    }
-
-    public List<String> getJSCalls() {
-        synchronized (mJSCalls) {
-            return new ArrayList<>(mJSCalls);
-        }
     }
 
     public void addActivityEventListener(ActivityEventListener listener) {
@@ -85,9 +70,5 @@ public class ReactContext extends ContextWrapper {
 
     public Activity getCurrentActivity() {
         return mCurrentActivity == null ? null : mCurrentActivity.get();
-    }
-
-    public boolean hasActiveCatalystInstance() {
-        return true;
     }
 }

@@ -13,6 +13,4 @@ public interface WritableMap extends ReadableMap {
     void putString(String key, String value);
 
     void putMap(String key, ReadableMap value);
-
-    void merge(ReadableMap source);
 }

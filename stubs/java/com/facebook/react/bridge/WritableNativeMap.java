@@ -117,11 +117,6 @@ public class WritableNativeMap implements WritableMap {
     }
 
     @Override
-    public void merge(ReadableMap source) {
-        mMap.putAll(source.toHashMap());
-    }
-
-    @Override
     public String toString() {
         return mMap.toString();
     }

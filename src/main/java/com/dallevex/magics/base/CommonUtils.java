@@ -5,6 +5,10 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * Small helpers shared by the screens.
  */
@@ -42,6 +46,46 @@ public class CommonUtils {
             return text;
         }
         return text.substring(0, maxCount) + "...";
+    }
+
+    /**
+     * A name cut to maxCount letters, as limitWordCount does.
+     */
+    public static String limitLettersCount(String text, int maxCount) {
+        return limitWordCount(text, maxCount);
+    }
+
+    /**
+     * Weighted length of a text: 1 for each ASCII character, 2 for any other (a Chinese character
+     * counts as two half-width ones).
+     */
+    public static double getTextSum(String text) {
+        double sum = 0;
+        for (int i = 0; i < text.length(); i++) {
+            sum += text.charAt(i) < 128 ? 1 : 2;
+        }
+        return sum;
+    }
+
+    /**
+     * Epoch milliseconds as "yyyy-MM-dd HH:mm" in the device's time zone.
+     */
+    public static String getFormatTime(long timeMillis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(timeMillis));
+    }
+
+    /**
+     * Milliseconds from now until the given time; negative when it is past.
+     */
+    public static long calculateTimeDifference(long timeMillis) {
+        return calculateTimeDifference(System.currentTimeMillis(), timeMillis);
+    }
+
+    /**
+     * Milliseconds from one time to another.
+     */
+    public static long calculateTimeDifference(long fromMillis, long toMillis) {
+        return toMillis - fromMillis;
     }
 
     /**

@@ -7,6 +7,8 @@ import android.telephony.TelephonyManager;
 
 import com.dallevex.mtp.api.MTPApi;
 
+import java.util.Locale;
+
 public class NetworkUtils {
 
     private static NetworkInfo activeNetwork() {
@@ -26,7 +28,10 @@ public class NetworkUtils {
         if (info == null) {
             return "unknown";
         }
-        return info.getType() == ConnectivityManager.TYPE_WIFI ? "wifi" : info.getTypeName().toLowerCase();
+        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
+            return "wifi";
+        }
+        return info.getTypeName() == null ? "unknown" : info.getTypeName().toLowerCase(Locale.US);
     }
 
     /** The mobile generation: "2g", "3g", "4g", "5g" or "unknown". */

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.duowan.auk.ArkValue;
-import com.duowan.live.bean.LiveBeautyKey;
+import com.dallevex.live.beauty.base.bean.LiveBeautyKey;
 import com.duowan.live.beautify.BeautifyGuidePopMenu;
 import com.duowan.live.beautify.view.BeautifyMenuLayout;
 import com.duowan.live.beauty.BeautyService;

@@ -18,7 +18,7 @@ import com.duowan.live.aiwidget.model.ReactAiWidget;
 import com.duowan.live.aiwidget.util.AIWidgetFileUtil;
 import com.duowan.live.aiwidget.util.AiWidgetEffectUtil;
 import com.duowan.live.bean.LiveBeautyFilterConfigBean;
-import com.duowan.live.bean.LiveBeautyKey;
+import com.dallevex.live.beauty.base.bean.LiveBeautyKey;
 import com.duowan.live.beauty.BeautyService;
 import com.duowan.live.beauty.R;
 import com.duowan.live.beauty.common.BeautySettingsHelper;

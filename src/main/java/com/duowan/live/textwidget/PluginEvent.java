@@ -2,7 +2,7 @@ package com.duowan.live.textwidget;
 
 import android.graphics.Bitmap;
 
-import com.duowan.live.bean.PluginInfo;
+import com.dallevex.live.bean.PluginInfo;
 import com.duowan.live.textwidget.canvasdrawer.sticker.IStickerItem;
 import com.duowan.live.textwidget.model.PluginStickerInfo;
 import com.duowan.live.textwidget.model.StickerBean;

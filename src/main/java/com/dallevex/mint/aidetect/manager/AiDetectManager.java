@@ -24,7 +24,7 @@ import com.dallevex.mint.common.gles.EglCore;
 import com.dallevex.mint.common.logutils.MintLog;
 import com.dallevex.mint.common.logutils.TimeLog;
 import com.dallevex.mint.common.utils.Accelerometer;
-import com.dallevex.mint.common.utils.SystemUI;
+import com.duowan.live.one.util.SystemUI;
 
 /**
  * Runs the detectors on a downscaled RGBA copy of each frame and converts their results back to

@@ -30,7 +30,7 @@ import com.dallevex.mint.common.imagecollect.BeautyInfoProvider;
 import com.dallevex.mint.common.logutils.MintLog;
 import com.dallevex.mint.common.utils.FileUtil;
 import com.dallevex.mint.common.utils.JsonUtils;
-import com.dallevex.mint.common.utils.SystemUI;
+import com.duowan.live.one.util.SystemUI;
 import com.dallevex.mint.filter.api.beatuty.BeautyKitListener;
 import com.dallevex.mint.filter.api.beatuty.IBKRenderWrapper;
 import com.dallevex.mint.filter.api.beatuty.bean.BeautyFilterConfigBean;

@@ -1,6 +1,6 @@
 package com.duowan.live.textwidget.api;
 
-import com.duowan.live.bean.PluginInfo;
+import com.dallevex.live.bean.PluginInfo;
 
 /**
  * Delivers the entered text together with the plugin it belongs to.

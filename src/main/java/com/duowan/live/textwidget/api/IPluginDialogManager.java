@@ -1,6 +1,6 @@
 package com.duowan.live.textwidget.api;
 
-import com.duowan.live.bean.PluginInfo;
+import com.dallevex.live.bean.PluginInfo;
 import com.duowan.live.textwidget.model.GiftCountInfo;
 import com.duowan.live.textwidget.model.PluginStickerInfo;
 

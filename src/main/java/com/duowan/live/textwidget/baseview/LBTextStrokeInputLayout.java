@@ -34,7 +34,7 @@ import com.duowan.auk.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.ISticker;
 import com.duowan.live.bean.GiftEntity;
-import com.duowan.live.bean.PluginInfo;
+import com.dallevex.live.bean.PluginInfo;
 import com.duowan.live.common.adapter.BaseRecyclerAdapter;
 import com.duowan.live.common.adapter.ItemViewHolder;
 import com.duowan.live.helper.BeautyPanelManager;

@@ -2,7 +2,7 @@ package com.duowan.live.textwidget.event;
 
 import android.text.TextUtils;
 
-import com.duowan.live.bean.PluginInfo;
+import com.dallevex.live.bean.PluginInfo;
 import com.duowan.live.helper.BeautyPanelManager;
 import com.duowan.live.one.module.report.Report;
 import com.duowan.live.textwidget.HUYA.ItemTallyRecord;

@@ -16,7 +16,7 @@ import android.view.WindowManager;
 
 import com.duowan.auk.ArkUtils;
 import com.duowan.auk.util.L;
-import com.duowan.live.bean.PluginInfo;
+import com.dallevex.live.bean.PluginInfo;
 import com.duowan.live.common.framework.BaseDialogFragment;
 import com.duowan.live.textwidget.PluginEvent;
 import com.duowan.live.textwidget.R;

@@ -1,7 +1,7 @@
 package com.duowan.live.textwidget.helper;
 
 import com.duowan.auk.util.L;
-import com.duowan.live.bean.PluginInfo;
+import com.dallevex.live.bean.PluginInfo;
 import com.duowan.live.helper.BeautyPanelManager;
 import com.duowan.live.one.module.report.Report;
 import com.duowan.live.textwidget.manager.StickerSdkManager;

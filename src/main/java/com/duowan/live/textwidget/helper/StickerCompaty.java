@@ -6,7 +6,7 @@ import com.duowan.auk.ArkUtils;
 import com.duowan.auk.ArkValue;
 import com.duowan.auk.asignal.SignalCenter;
 import com.duowan.auk.util.L;
-import com.duowan.live.bean.PluginInfo;
+import com.dallevex.live.bean.PluginInfo;
 import com.duowan.live.helper.BeautyChannelTypeHelper;
 import com.duowan.live.helper.BeautyPanelManager;
 import com.duowan.live.textwidget.PluginEvent;

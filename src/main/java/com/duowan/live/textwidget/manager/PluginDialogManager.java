@@ -5,7 +5,7 @@ import android.app.FragmentManager;
 import android.content.DialogInterface;
 
 import com.duowan.auk.util.L;
-import com.duowan.live.bean.PluginInfo;
+import com.dallevex.live.bean.PluginInfo;
 import com.duowan.live.common.widget.LiveAlert;
 import com.duowan.live.one.util.ToastUtil;
 import com.duowan.live.textwidget.api.IAlertListener;

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.duowan.auk.ArkValue;
 import com.duowan.live.base.utils.BitmapUtil;
-import com.duowan.live.bean.PluginInfo;
+import com.dallevex.live.bean.PluginInfo;
 import com.duowan.live.helper.BeautyChannelTypeConstant;
 import com.duowan.live.helper.BeautyPanelManager;
 import com.duowan.live.one.util.SystemUI;

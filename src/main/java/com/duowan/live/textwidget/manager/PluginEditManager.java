@@ -12,7 +12,7 @@ import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.auk.util.L;
 import com.duowan.live.ISticker;
 import com.duowan.live.bean.GiftEntity;
-import com.duowan.live.bean.PluginInfo;
+import com.dallevex.live.bean.PluginInfo;
 import com.duowan.live.one.module.report.Report;
 import com.duowan.live.one.util.SystemUI;
 import com.duowan.live.one.util.ToastUtil;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.duowan.live.bean.PluginInfo;
+import com.dallevex.live.bean.PluginInfo;
 import com.duowan.live.textwidget.api.IAlertListener;
 import com.duowan.live.textwidget.api.IGiftCountDialogListener;
 import com.duowan.live.textwidget.api.IGiftListDialogListener;

@@ -6,7 +6,7 @@ import com.duowan.auk.ArkUtils;
 import com.duowan.auk.ArkValue;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
-import com.duowan.live.bean.PluginInfo;
+import com.dallevex.live.bean.PluginInfo;
 import com.duowan.live.one.util.SystemUI;
 import com.duowan.live.one.util.ToastUtil;
 import com.duowan.live.textwidget.HUYA.GetLiveItemTallyReq;

@@ -6,7 +6,7 @@ import com.duowan.auk.ArkUtils;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
 import com.duowan.live.bean.GiftEntity;
-import com.duowan.live.bean.PluginInfo;
+import com.dallevex.live.bean.PluginInfo;
 import com.duowan.live.helper.BeautyPanelManager;
 import com.duowan.live.textwidget.PluginEvent;
 import com.duowan.live.textwidget.api.IGiftCountDialogListener;

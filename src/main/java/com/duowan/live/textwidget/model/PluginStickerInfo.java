@@ -3,7 +3,7 @@ package com.duowan.live.textwidget.model;
 import android.os.Parcel;
 import android.text.TextUtils;
 
-import com.duowan.live.bean.PluginInfo;
+import com.dallevex.live.bean.PluginInfo;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.duowan.live.IDrawer;
-import com.duowan.live.bean.PluginInfo;
+import com.dallevex.live.bean.PluginInfo;
 import com.duowan.live.one.util.SystemUI;
 import com.duowan.live.textwidget.canvasdrawer.sticker.IStickerItem;
 import com.duowan.live.textwidget.model.PluginStickerInfo;

@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import androidx.dynamicanimation.animation.DynamicAnimation;
 import androidx.dynamicanimation.animation.SpringAnimation;
 
-import com.duowan.live.bean.PluginInfo;
+import com.dallevex.live.bean.PluginInfo;
 import com.duowan.live.common.LocalIconLoader;
 import com.duowan.live.one.util.SystemUI;
 import com.duowan.live.textwidget.R;

@@ -3,7 +3,7 @@ package com.duowan.live.textwidget.toolview;
 import android.content.Context;
 
 import com.duowan.auk.ArkUtils;
-import com.duowan.live.bean.PluginInfo;
+import com.dallevex.live.bean.PluginInfo;
 import com.duowan.live.textwidget.PluginEvent;
 import com.duowan.live.textwidget.R;
 import com.duowan.live.textwidget.api.IInputDialogListener;

@@ -1,6 +1,6 @@
 package com.duowan.live.textwidget.utils;
 
-import com.duowan.live.bean.PluginInfo;
+import com.dallevex.live.bean.PluginInfo;
 import com.duowan.live.textwidget.canvasdrawer.sticker.IStickerItem;
 import com.duowan.live.textwidget.canvasdrawer.sticker.MultiLineStickerItem;
 import com.duowan.live.textwidget.canvasdrawer.sticker.PlainTextStickerItem;

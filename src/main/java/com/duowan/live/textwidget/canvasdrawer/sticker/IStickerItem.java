@@ -17,7 +17,7 @@ import androidx.dynamicanimation.animation.SpringAnimation;
 import com.duowan.auk.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.IDrawer;
-import com.duowan.live.bean.PluginInfo;
+import com.dallevex.live.bean.PluginInfo;
 import com.duowan.live.one.util.SystemUI;
 import com.duowan.live.textwidget.utils.StickerSpringAnimUtils;
 import com.dallevex.anchor.live.sticker.api.R;

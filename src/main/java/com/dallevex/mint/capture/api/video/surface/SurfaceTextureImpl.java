@@ -17,7 +17,7 @@ import com.dallevex.mint.common.gles.GlUtil;
 import com.dallevex.mint.common.gpuImage.OpenGlUtils;
 import com.dallevex.mint.common.gpuImage.util.GlHelper;
 import com.dallevex.mint.common.logutils.MintLog;
-import com.dallevex.mint.common.utils.SystemUI;
+import com.duowan.live.one.util.SystemUI;
 
 import java.io.IOException;
 

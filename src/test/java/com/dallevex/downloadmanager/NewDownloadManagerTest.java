@@ -1,0 +1,137 @@
+package com.dallevex.downloadmanager;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.dallevex.downloadmanager.callback.DummyCallback;
+import com.dallevex.downloadmanager.config.DownloadConfiguration;
+import com.dallevex.downloadmanager.db.DownloadThreadInfo;
+import com.dallevex.downloadmanager.db.ThreadInfoDao;
+import com.dallevex.downloadmanager.service.NewDownloadService;
+import com.dallevex.server.FilesHandler;
+import com.dallevex.server.MagicsServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewDownloadManagerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ServiceController<NewDownloadService> service;
+
+    /** Collects what the manager reports for one download. */
+    private static class Events extends DummyCallback {
+        volatile long progress;
+        volatile boolean continued, paused, canceled, success;
+
+        @Override
+        public void onConnected(NewDownloadInfo info, long total, boolean isContinue) {
+            continued = isContinue;
+        }
+
+        @Override
+        public void onProgress(NewDownloadInfo info, long current, long total) {
+            progress = current;
+        }
+
+        @Override
+        public void onSuccess(NewDownloadInfo info, String dir, String name) {
+            success = true;
+        }
+
+        @Override
+        public void onPause(NewDownloadInfo info) {
+            paused = true;
+        }
+
+        @Override
+        public void onCancel(NewDownloadInfo info) {
+            canceled = true;
+        }
+    }
+
+    @Test
+    public void downloadPausesResumesAndCancels() throws Exception {
+        byte[] data = new byte[300_000];
+        new Random(7).nextBytes(data);
+        FilesHandler.put("sample.bin", data);
+        String url = "http://127.0.0.1:" + MagicsServer.start() + "/files/sample.bin";
+        File dir = new File(app.getCacheDir(), "downloads");
+
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NewDownloadService.class), new Binder());
+        NewDownloadManager.init(app, false, new DownloadConfiguration.Builder().setEnableLog(true).createDownloadConfiguration());
+        NewDownloadManager.setGlobalSpeedLimit(app, 200_000);
+        Events first = new Events();
+        NewDownloadManager.download(app, info(url, dir, first));
+        waitFor(() -> first.progress > 0);
+        NewDownloadManager.pause(app, "sample");
+        waitFor(() -> first.paused);
+
+        // The progress is kept in the database while the download is paused.
+        List<DownloadThreadInfo> rows = new ThreadInfoDao(app).getThreadInfoList(String.valueOf("sample".hashCode()));
+        long saved = 0;
+        for (DownloadThreadInfo row : rows) {
+            saved += row.getFinished();
+        }
+        assertTrue(saved > 0 && saved < data.length);
+
+        NewDownloadManager.stopGlobalSpeedLimit(app);
+        Events second = new Events();
+        NewDownloadManager.download(app, info(url, dir, second));
+        waitFor(() -> second.success);
+        assertTrue(second.continued);
+        assertArrayEquals(data, Files.readAllBytes(new File(dir, "sample.bin").toPath()));
+        assertTrue(new ThreadInfoDao(app).getThreadInfoList(String.valueOf("sample".hashCode())).isEmpty());
+
+        NewDownloadManager.setGlobalSpeedLimit(app, 100_000);
+        Events third = new Events();
+        NewDownloadManager.download(app, new NewDownloadInfo.Builder(url, dir.getPath(), "other.bin")
+                .setId("other").setDownloadCallback(third).createDownloadInfo());
+        waitFor(() -> third.progress > 0);
+        NewDownloadManager.cancel(app, "other");
+        waitFor(() -> third.canceled);
+        assertFalse(new File(dir, "other.bin").exists());
+        assertEquals(0, dir.list((d, name) -> name.endsWith("-temp")).length);
+    }
+
+    private NewDownloadInfo info(String url, File dir, Events events) {
+        return new NewDownloadInfo.Builder(url, dir.getPath(), "sample.bin").setId("sample")
+                .setDownloadCallback(events).createDownloadInfo();
+    }
+
+    /** Plays the system: hands each started intent to the service, runs the main looper. */
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+                if (service == null) {
+                    service = Robolectric.buildService(NewDownloadService.class, intent).create();
+                }
+                service.withIntent(intent).startCommand(0, 1);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
