@@ -10,11 +10,14 @@ import android.os.Looper;
 
 import com.dallevex.hybrid.webview.HYWebView;
 import com.dallevex.hybrid.webview.fragment.HYWebFragment;
+import com.dallevex.magice.util.PrivacyUtils;
+import com.dallevex.magics.MagicsApplication;
 import com.dallevex.magics.commonui.WebViewCommon;
 import com.dallevex.magics.commonui.huyaweb.HuyaWebCloseEvent;
 import com.dallevex.magics.homepage.setting.SettingCloseEvent;
 import com.dallevex.magics.login.api.ILoginModule;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
+import com.dallevex.server.MagicsServer;
 import com.duowan.Thor.UserId;
 
 import org.json.JSONObject;
@@ -58,6 +61,9 @@ public class WebJsModuleTest {
 
     @Test
     public void pageLoadsAndModulesAnswer() throws Exception {
+        MagicsServer.pointApp(RuntimeEnvironment.getApplication());
+        PrivacyUtils.setPirvacyAgreed();
+        ((MagicsApplication) RuntimeEnvironment.getApplication()).onApplicationInit(); // runs initQAKWebSdk later
         WebViewModule.initQAKWebSdk(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         HYWebFragment fragment = new HYWebFragment();
