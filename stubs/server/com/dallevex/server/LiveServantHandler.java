@@ -162,7 +162,7 @@ public class LiveServantHandler extends Handler {
     private ArrayList<LiveTaskInfo> page(List<JsonObject> tasks, int pos, int size) {
         ArrayList<LiveTaskInfo> infos = new ArrayList<>();
         for (int i = Math.max(pos, 0); i < tasks.size() && infos.size() < size; i++) {
-            LiveTaskInfo info = state.as(tasks.get(i), LiveTaskInfo.class);
+            LiveTaskInfo info = HomeLiveServantHandler.task(state, tasks.get(i));
             JsonObject channel = state.find("channels", "lChannelId", info.lChannelId);
             info.sChannelName = channel == null ? "" : channel.get("sChannelName").getAsString();
             info.sCompanyName = companyName(info.iCompanyId);
