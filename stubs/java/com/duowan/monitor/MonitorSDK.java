@@ -39,6 +39,10 @@ public class MonitorSDK {
         sConfig = config;
     }
 
+    public static boolean isInit() {
+        return sConfig != null;
+    }
+
     /** A metric of that name stamped now; null before init. */
     public static MetricDetail createMetricDetail(String metricName) {
         if (sConfig == null) {

@@ -81,7 +81,9 @@ public final class MagicsServer {
             HomeLiveServantHandler.class,
             LiveHistoryServantHandler.class,
             ESSearchServantHandler.class,
-            UserProfileHandler.class
+            UserProfileHandler.class,
+            PublicUIHandler.class,
+            HomePageServantHandler.class
     );
 
     /** The seed data plus every change the calls made. */

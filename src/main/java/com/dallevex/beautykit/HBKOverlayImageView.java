@@ -271,6 +271,8 @@ public class HBKOverlayImageView extends HBKOverlayView {
 
     private native void setVisible(long ptr, boolean isVisible);
 
+    private native boolean isVisible(long ptr);
+
     private native int getRenderGroup(long ptr);
 
     private native void setRenderGroup(long ptr, int renderGroup);

@@ -706,5 +706,6 @@ public class HBKSceneNode extends HBKNode {
     private native void clearAllChildren(long ptr);
     private native void destroyChild(long ptr, long child);
     private native long deattachFromParent(long ptr);
+    private native long getModelComponent(long ptr);
 
 }

@@ -89,10 +89,11 @@ public abstract class DemoListActivity extends ListActivity {
     }
 
     /**
-     * String.valueOf turns a null message into the text "null".
+     * String.valueOf turns a null message into the text "null". NS answers on a network thread,
+     * so the toast is shown from the main thread.
      */
-    protected void showMsg(Object msg) {
-        Toast.makeText(this, String.valueOf(msg), Toast.LENGTH_LONG).show();
+    protected void showMsg(final Object msg) {
+        runOnUiThread(() -> Toast.makeText(this, String.valueOf(msg), Toast.LENGTH_LONG).show());
     }
 
     protected abstract void initItems(List<Pair<String, View.OnClickListener>> cache);

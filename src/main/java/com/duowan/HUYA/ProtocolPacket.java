@@ -21,6 +21,14 @@ public class ProtocolPacket extends JceStruct implements Cloneable {
     public ProtocolPacket() {
     }
 
+    public void setProtocolId(int protocolId) {
+        this.protocolId = protocolId;
+    }
+
+    public void setPacketBytes(byte[] packetBytes) {
+        this.packetBytes = packetBytes;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) {

@@ -17,6 +17,9 @@ public class HYConstant {
         public String reportUrl;
         public String configUrl;
 
+        public MonitorReportInfo() {
+        }
+
         public MonitorReportInfo(String appName, String reportUrl, String configUrl) {
             this.appName = appName;
             this.reportUrl = reportUrl;
@@ -81,6 +84,32 @@ public class HYConstant {
         ScaleMode(int value) {
             this.value = value;
         }
+    }
+
+    public enum VodPlayState {
+        Start, Ready, Buffering, Playing, Paused, Ended, Stop, Error
+    }
+
+    public enum SwitchingState {
+        Switching, Succeed, Failed
+    }
+
+    public enum VodErrorCode {
+        NetworkError(1), DecodeError(2), UrlError(3);
+
+        private final int value;
+
+        VodErrorCode(int value) {
+            this.value = value;
+        }
+
+        public int toInt() {
+            return value;
+        }
+    }
+
+    public enum VodLiveM3u8UpdateDuration {
+        VODLIVE_UPDATE_FULL, VODLIVE_UPDATE_PART
     }
 
     public enum VRStyle {

@@ -180,6 +180,11 @@ public class HYLivePublisher {
         mBGMMute = mute;
     }
 
+    /** Running statistics (bytes sent, loss rate) of the publishing: nothing is published here. */
+    public int getRunningData(int type) {
+        return 0;
+    }
+
     public long getMusicDuration() {
         return 0;
     }

@@ -123,6 +123,51 @@ public class HYLivePublisherConfig {
         this.expectIp = expectIp;
     }
 
+    private boolean startPublishIs265;
+    private boolean forwardCDN;
+    private boolean multiLink;
+    private boolean autoClarity;
+    private boolean uploadControl;
+    private int maxCodeRate;
+    private int minCodeRate;
+    private int maxVideoFPS;
+    private int minVideoFPS;
+    private int contronNetAppId;
+
+    public boolean getStartPublishIs265() { return startPublishIs265; }
+
+    public void setStartPublishIs265(boolean startPublishIs265) { this.startPublishIs265 = startPublishIs265; }
+
+    public boolean isForwardCDN() { return forwardCDN; }
+
+    public void setForwardCDN(boolean forwardCDN) { this.forwardCDN = forwardCDN; }
+
+    public boolean useMultiLink() { return multiLink; }
+
+    public void enableMultiLink(boolean multiLink) { this.multiLink = multiLink; }
+
+    public void setAutoClarity(boolean autoClarity) { this.autoClarity = autoClarity; }
+
+    public void setUploadControl(boolean uploadControl) { this.uploadControl = uploadControl; }
+
+    public int getMaxCodeRate() { return maxCodeRate; }
+
+    public void setMaxCodeRate(int maxCodeRate) { this.maxCodeRate = maxCodeRate; }
+
+    public int getMinCodeRate() { return minCodeRate; }
+
+    public void setMinCodeRate(int minCodeRate) { this.minCodeRate = minCodeRate; }
+
+    public int getMaxVideoFPS() { return maxVideoFPS; }
+
+    public void setMaxVideoFPS(int maxVideoFPS) { this.maxVideoFPS = maxVideoFPS; }
+
+    public int getMinVideoFPS() { return minVideoFPS; }
+
+    public void setMinVideoFPS(int minVideoFPS) { this.minVideoFPS = minVideoFPS; }
+
+    public void setmContronNetAppId(int contronNetAppId) { this.contronNetAppId = contronNetAppId; }
+
     @Override
     public String toString() {
         return "HYLivePublisherConfig{type=" + type + ", url=" + url + ", encode=" + encodeType + ", " + videoWidth + "x"

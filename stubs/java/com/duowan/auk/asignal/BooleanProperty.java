@@ -4,6 +4,8 @@
  */
 package com.duowan.auk.asignal;
 
+import java.util.Map;
+
 public class BooleanProperty extends Property<Boolean> implements DynamicConfigProperty.Keyed {
 
     private final String mKey;
@@ -17,6 +19,14 @@ public class BooleanProperty extends Property<Boolean> implements DynamicConfigP
     @Override
     public String key() {
         return mKey;
+    }
+
+    /**
+     * The value that the dynamic config map gives for this key, else the current value.
+     */
+    protected Boolean onConfigGetImpl(Map<String, String> configMap, long cacheExpireTime, boolean logIt) {
+        String value = configMap == null ? null : configMap.get(mKey);
+        return value == null ? get() : Boolean.valueOf(Boolean.parseBoolean(value) || "1".equals(value));
     }
 
     @Override

@@ -13,6 +13,13 @@ public class Property<T> {
         mValue = defaultValue;
     }
 
+    /**
+     * The name only labels the property; the value is kept as with the plain constructor.
+     */
+    public Property(T defaultValue, String name) {
+        this(defaultValue);
+    }
+
     public T get() {
         return mValue;
     }

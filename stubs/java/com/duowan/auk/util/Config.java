@@ -80,4 +80,12 @@ public class Config {
     public void setStringAsync(String key, String value) {
         mSp.edit().putString(key, value).apply();
     }
+
+    public float getFloat(String key, float def) {
+        return mSp.getFloat(key, def);
+    }
+
+    public void setFloat(String key, float value) {
+        mSp.edit().putFloat(key, value).commit();
+    }
 }

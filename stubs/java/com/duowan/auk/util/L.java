@@ -55,6 +55,18 @@ public class L {
         log(Log.ERROR, tag, Log.getStackTraceString(t), null);
     }
 
+    public static void debug(String msg) {
+        log(Log.DEBUG, "L", msg, null);
+    }
+
+    public static void info(String msg) {
+        log(Log.INFO, "L", msg, null);
+    }
+
+    public static void error(String msg) {
+        log(Log.ERROR, "L", msg, null);
+    }
+
     public static void d(Object tag, String format, Object... args) {
         log(Log.DEBUG, tag, format, args);
     }

@@ -24,6 +24,10 @@ public class GetRequest<T> {
         mUrl = url;
     }
 
+    public String getUrl() {
+        return mUrl;
+    }
+
     public GetRequest<T> tag(Object tag) {
         mTag = tag;
         return this;

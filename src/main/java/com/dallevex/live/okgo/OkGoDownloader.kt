@@ -18,7 +18,7 @@ import com.dallevex.live.okgo.okserver.OkDownload
 import com.dallevex.live.okgo.okserver.download.DownloadListener
 import com.dallevex.live.okgo.okserver.task.ReportData
 import com.dallevex.live.upzip.UpZipUtil
-import com.dallevex.live.utils.FileUtils
+import com.dallevex.mtp.utils.FileUtils
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Progress
 import com.lzy.okgo.utils.HttpUtils

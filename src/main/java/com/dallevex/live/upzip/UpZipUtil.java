@@ -3,7 +3,7 @@ package com.dallevex.live.upzip;
 import android.text.TextUtils;
 
 import com.duowan.auk.util.L;
-import com.dallevex.live.utils.FileUtils;
+import com.dallevex.mtp.utils.FileUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -8,7 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.dallevex.anchor.live.common.ui.R;
-import com.dallevex.live.utils.DensityUtil;
+import com.dallevex.mtp.utils.DensityUtil;
 
 /**
  * This is not an Android View. The host sets its size, calls onDraw from its own drawing, and

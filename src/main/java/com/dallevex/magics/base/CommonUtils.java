@@ -4,6 +4,16 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+
+import com.bumptech.glide.Glide;
+
+import com.dallevex.sdk.api.HYConstant;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -97,5 +107,74 @@ public class CommonUtils {
             return true;
         }
         return false;
+    }
+
+    /** The app id this client reports to the order-broadcast config. */
+    private static final int APP_ID = 174;
+
+    /** VR types of a channel or replay: 0 plain video, 1 panoramic 360, 2 panoramic 180. */
+    private static final int VR_TYPE_180 = 2;
+
+    public static int getAppid() {
+        return APP_ID;
+    }
+
+    /**
+     * The player's scale mode for the value kept by ConfigurationUtils; unknown values fit.
+     */
+    public static HYConstant.ScaleMode convert2VideoScaleMode(int mode) {
+        for (HYConstant.ScaleMode scaleMode : HYConstant.ScaleMode.values()) {
+            if (scaleMode.value == mode) {
+                return scaleMode;
+            }
+        }
+        return HYConstant.ScaleMode.AspectFit;
+    }
+
+    public static boolean isVrMode(Integer vrType) {
+        return vrType != null && vrType != 0;
+    }
+
+    public static HYConstant.VRStyle getRealVrStyle(int vrType) {
+        return vrType == VR_TYPE_180 ? HYConstant.VRStyle.panoramic180 : HYConstant.VRStyle.panoramic360;
+    }
+
+    /**
+     * A panel slides in from the right in landscape and from the bottom in portrait.
+     */
+    public static Animation getEnterAnim(Context context, View view) {
+        return slide(context, true);
+    }
+
+    public static Animation getExitAnim(Context context, View view) {
+        return slide(context, false);
+    }
+
+    private static Animation slide(Context context, boolean enter) {
+        boolean land = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        float from = enter ? 1f : 0f;
+        float to = enter ? 0f : 1f;
+        Animation animation = land
+                ? new TranslateAnimation(Animation.RELATIVE_TO_SELF, from, Animation.RELATIVE_TO_SELF, to,
+                Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f)
+                : new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
+                Animation.RELATIVE_TO_SELF, from, Animation.RELATIVE_TO_SELF, to);
+        animation.setDuration(200);
+        return animation;
+    }
+
+    public static void setRadioGroupEnabled(RadioGroup group, boolean enabled) {
+        group.setEnabled(enabled);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            group.getChildAt(i).setEnabled(enabled);
+        }
+    }
+
+    public static boolean isDialogShowing(Dialog dialog) {
+        return dialog != null && dialog.isShowing();
+    }
+
+    public static void loadImage(ImageView view, String url) {
+        Glide.with(view).load(url).into(view);
     }
 }

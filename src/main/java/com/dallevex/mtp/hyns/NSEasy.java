@@ -4,8 +4,10 @@ import com.dallevex.mtp.hyns.api.NSLaunchApi;
 import com.dallevex.mtp.hyns.api.NSLongLinkApi;
 import com.dallevex.mtp.hyns.api.NSRegisterApi;
 import com.dallevex.mtp.hyns.api.NSUserInfoApi;
+import com.dallevex.mtp.hyns.api.UnipacketApi;
 import com.dallevex.mtp.hyns.hysignal.HalConfigWrapper;
 import com.dallevex.mtp.hyns.hysignal.HySignalApis;
+import com.dallevex.mtp.hyns.wup.WupUtil;
 
 /**
  * Starts the signal link from the app's config and hands its apis to NS. A later call replaces
@@ -27,5 +29,6 @@ public final class NSEasy {
         NS.register(NSRegisterApi.class, apis);
         NS.register(NSLaunchApi.class, apis);
         NS.register(NSUserInfoApi.class, apis);
+        NS.register(UnipacketApi.class, WupUtil::request);
     }
 }

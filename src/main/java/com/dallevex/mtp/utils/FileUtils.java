@@ -36,6 +36,11 @@ public class FileUtils {
         return path != null && delete(new File(path));
     }
 
+    /** Deletes a file, or a directory with all it holds. */
+    public static boolean removeDirOrFile(File file) {
+        return file != null && delete(file);
+    }
+
     public static boolean removeFile(String path) {
         return path != null && new File(path).delete();
     }

@@ -13,7 +13,7 @@ import com.duowan.live.beauty.BeautyService;
 import com.duowan.live.beauty.R;
 import com.duowan.live.beauty.config.BeautyConfigManager;
 import com.duowan.live.beauty.config.ChannelBeautyConfig;
-import com.duowan.live.helper.BeautyChannelTypeHelper;
+import com.duowan.live.impl.channeltype.BeautyChannelTypeHelper;
 import com.duowan.live.helper.BeautyPanelBean;
 import com.duowan.live.helper.BeautyPanelManager;
 import com.duowan.live.manager.LiveBeautyControl;

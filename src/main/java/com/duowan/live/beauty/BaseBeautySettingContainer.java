@@ -49,7 +49,7 @@ import com.duowan.live.beauty.style.BeautyStyleSettingCallback;
 import com.duowan.live.beauty.style.BeautyStyleSettingData;
 import com.duowan.live.common.framework.BaseViewContainer;
 import com.duowan.live.common.widget.tabview.TabContainer;
-import com.duowan.live.helper.BeautyChannelTypeHelper;
+import com.duowan.live.impl.channeltype.BeautyChannelTypeHelper;
 import com.duowan.live.helper.BeautyPanelManager;
 import com.duowan.live.layout.AiWidgetCancelLayout;
 import com.duowan.live.one.module.report.Report;

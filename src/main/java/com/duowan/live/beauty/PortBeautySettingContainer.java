@@ -20,13 +20,13 @@ import com.duowan.live.beauty.makeup.PortBeautyMakeupContainer;
 import com.duowan.live.beauty.presenter.BeautyPresenter;
 import com.duowan.live.beauty.style.BeautyStyleHelper;
 import com.duowan.live.beauty.style.PortBeautyStyleContainer;
-import com.duowan.live.helper.BeautyChannelTypeHelper;
+import com.duowan.live.impl.channeltype.BeautyChannelTypeHelper;
 import com.duowan.live.helper.BeautyPanelManager;
 import com.duowan.live.layout.AiWidgetCancelLayout;
 import com.duowan.live.one.util.AppStatusReportUtil;
 import com.duowan.live.one.util.ToastUtil;
 import com.dallevex.live.beauty.base.proxy.BeautySreProxy;
-import com.dallevex.live.utils.DensityUtil;
+import com.dallevex.mtp.utils.DensityUtil;
 
 /**
  * Portrait beauty panel. It differs from the landscape panel by adding a research watermark, a

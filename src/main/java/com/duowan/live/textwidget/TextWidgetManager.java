@@ -17,7 +17,7 @@ import com.duowan.auk.util.L;
 import com.duowan.live.IStickerSetting;
 import com.duowan.live.IStickerVideoStream;
 import com.dallevex.live.bean.PluginInfo;
-import com.duowan.live.helper.BeautyChannelTypeHelper;
+import com.duowan.live.impl.channeltype.BeautyChannelTypeHelper;
 import com.duowan.live.helper.BeautyPanelManager;
 import com.duowan.live.one.module.report.Report;
 import com.duowan.live.one.util.SystemUI;

@@ -7,7 +7,7 @@ import com.duowan.auk.util.L;
 import com.duowan.live.bean.FileCons;
 import com.duowan.live.one.util.AppStatusReportUtil;
 import com.dallevex.live.beauty.base.proxy.BeautySreProxy;
-import com.dallevex.live.utils.FileUtils;
+import com.dallevex.mtp.utils.FileUtils;
 import com.dallevex.live.utils.cache.MD5;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;

@@ -8,6 +8,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * One metric report: its name, time stamp, dimensions and values.
@@ -31,6 +32,18 @@ public class MetricDetail extends JceStruct implements Cloneable {
 
     public void setITS(long iTS) {
         this.iTS = iTS;
+    }
+
+    public void setSMetricName(String sMetricName) {
+        this.sMetricName = sMetricName;
+    }
+
+    public void setVDimension(List<Dimension> vDimension) {
+        this.vDimension = vDimension == null ? null : new ArrayList<>(vDimension);
+    }
+
+    public void setVFiled(List<Field> vFiled) {
+        this.vFiled = vFiled == null ? null : new ArrayList<>(vFiled);
     }
 
     @Override

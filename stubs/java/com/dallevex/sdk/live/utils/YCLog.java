@@ -19,15 +19,19 @@ public class YCLog {
         }
     }
 
-    public static void info(String tag, String msg, Object... args) {
-        Log.i(tag, format(msg, args));
+    public static void info(Object tag, String msg, Object... args) {
+        Log.i(String.valueOf(tag), format(msg, args));
     }
 
-    public static void warn(String tag, String msg, Object... args) {
-        Log.w(tag, format(msg, args));
+    public static void warn(Object tag, String msg, Object... args) {
+        Log.w(String.valueOf(tag), format(msg, args));
     }
 
-    public static void error(String tag, String msg, Object... args) {
-        Log.e(tag, format(msg, args));
+    public static void error(Object tag, String msg, Object... args) {
+        Log.e(String.valueOf(tag), format(msg, args));
+    }
+
+    public static void debug(Object tag, String msg, Object... args) {
+        Log.d(String.valueOf(tag), format(msg, args));
     }
 }

@@ -3,7 +3,7 @@ package com.dallevex.live.gesture.api
 import android.content.Context
 
 import com.dallevex.live.beauty.base.api.IBeautyStream
-import com.dallevex.live.gesture.event.AiGestureEvent
+import com.dallevex.live.gesturemagic.event.AiGestureEvent
 
 import java.util.concurrent.ConcurrentHashMap
 

@@ -9,7 +9,7 @@ import com.dallevex.live.common.api.BaseApi
 import com.dallevex.live.common.api.features.FeaturesReportApi
 import com.dallevex.live.gesture.api.IGestureDismissListener
 import com.dallevex.live.gesture.api.IGestureService
-import com.dallevex.live.gesture.event.AiGestureEvent
+import com.dallevex.live.gesturemagic.event.AiGestureEvent
 import com.dallevex.live.gesturemagic.model.GestureMagicConfig
 import com.dallevex.live.gesturemagic.utils.GestureMagicHelper
 import com.dallevex.live.service.AbsService

@@ -9,7 +9,7 @@ import com.dallevex.live.common.api.download.DownloadCallback
 import com.dallevex.live.downloader.AbstractLoader
 import com.dallevex.live.downloader.DownloaderManager
 import com.dallevex.live.downloader.TaskEntity
-import com.dallevex.live.gesture.event.AiGestureEvent
+import com.dallevex.live.gesturemagic.event.AiGestureEvent
 import com.dallevex.live.gesturemagic.base.BaseResource
 import com.dallevex.live.gesturemagic.bean.GestureGroup
 import com.dallevex.live.gesturemagic.bean.MagicItem

@@ -18,7 +18,7 @@ import com.duowan.live.helper.BeautyPanelManager;
 import com.google.gson.Gson;
 import com.dallevex.ciku.resmanager.ResManagerRepository;
 import com.dallevex.live.common.api.BaseApi;
-import com.dallevex.live.gesture.event.AiGestureEvent;
+import com.dallevex.live.gesturemagic.event.AiGestureEvent;
 import com.dallevex.live.gesturemagic.bean.GestureConfig;
 import com.dallevex.live.gesturemagic.bean.GestureGroup;
 import com.dallevex.live.gesturemagic.bean.MagicItem;
@@ -206,7 +206,7 @@ public class GestureMagicRepository {
         magicItem.setPasterDescription(resourceConf.sDesc);
         magicItem.setIconUrl(resourceConf.sIconUrl);
         magicItem.setFileUrl(resourceConf.sFileUrl);
-        magicItem.setFileMd5(resourceConf.sFileMD5);
+        magicItem.setFileMd5(resourceConf.sFileMD);
         return magicItem;
     }
 

@@ -34,7 +34,7 @@ import com.dallevex.live.gesturemagic.view.adapter.GestureAdapter;
 import com.dallevex.live.gesturemagic.viewmodel.GestureMagicViewModel;
 import com.dallevex.live.sub.gesturemagic.R;
 import com.dallevex.live.ui.utils.LbThemeUtil;
-import com.dallevex.live.utils.DensityUtil;
+import com.dallevex.mtp.utils.DensityUtil;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import com.dallevex.live.beauty.base.report.GestureMagicAPMCode;
 import com.dallevex.live.common.api.BaseApi;
 import com.dallevex.live.downloader.AbstractLoader;
 import com.dallevex.live.downloader.DownloaderManager;
-import com.dallevex.live.gesture.event.AiGestureEvent;
+import com.dallevex.live.gesturemagic.event.AiGestureEvent;
 import com.dallevex.live.gesturemagic.bean.GestureGroup;
 import com.dallevex.live.gesturemagic.bean.MagicItem;
 import com.dallevex.live.gesturemagic.model.GestureMagicConfig;

@@ -19,6 +19,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private final int mLayoutResId;
     private List<T> mData;
     private int mEmptyLayoutResId;
+    private OnItemClickListener mOnItemClickListener;
+
+    public interface OnItemClickListener {
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public BaseQuickAdapter(int layoutResId) {
+        this(layoutResId, null);
+    }
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mLayoutResId = layoutResId;
@@ -39,6 +48,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
         notifyDataSetChanged();
+    }
+
+    public List<T> getData() {
+        return mData;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        mOnItemClickListener = listener;
     }
 
     private boolean showsEmptyView() {
@@ -68,6 +85,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(@NonNull K holder, int position) {
         if (holder.getItemViewType() != EMPTY_VIEW) {
             convert(holder, mData.get(position));
+            if (mOnItemClickListener != null) {
+                holder.itemView.setOnClickListener(v -> {
+                    int pos = holder.getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) {
+                        mOnItemClickListener.onItemClick(this, v, pos);
+                    }
+                });
+            }
         }
     }
 }

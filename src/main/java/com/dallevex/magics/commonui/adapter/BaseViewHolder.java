@@ -16,13 +16,14 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         super(view);
     }
 
-    public View getView(int viewId) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int viewId) {
         View view = mViews.get(viewId);
         if (view == null) {
             view = itemView.findViewById(viewId);
             mViews.put(viewId, view);
         }
-        return view;
+        return (T) view;
     }
 
     public BaseViewHolder setText(int viewId, CharSequence value) {

@@ -26,7 +26,7 @@ import com.dallevex.magice.util.statusbar.StatusbarUtils;
  * Base for setting dialogs, shown as a right-side panel in landscape and a bottom sheet in
  * portrait. mShown is true from show() until any dismissal.
  */
-public abstract class BaseSettingFragment extends com.dallevex.live.ui.BaseSupportDialogFragment {
+public abstract class BaseSettingFragment extends BaseSupportDialogFragment {
     protected boolean mShown = false;
 
     @Override

@@ -25,6 +25,8 @@ public interface NSLongLinkApi {
         public int iUri;
         public byte[] sMsg;
         public String sGroupId;
+        /** The push's id; the link stand-in's pushes carry none. */
+        public long msgId;
 
         public HySignalMessage(int iUri, byte[] sMsg, String sGroupId) {
             this.iUri = iUri;

@@ -3,11 +3,13 @@ package com.dallevex.mtp.hyns.api;
 import java.util.Map;
 
 /**
- * The user and the dynamic config the link would send with its requests; the link stand-in sends
- * neither (the servants read the user from each request).
+ * The user, the dynamic config and the app source the link would send with its requests; the
+ * link stand-in sends none (the servants read the user from each request).
  */
 public interface NSUserInfoApi {
     void updateDynamicConfig(Map<String, String> config);
+
+    void updateAppSrc(String appSrc);
 
     class NSUserInfo {
         public static class Builder {

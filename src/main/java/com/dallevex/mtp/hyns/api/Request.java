@@ -50,6 +50,19 @@ public class Request {
             return this;
         }
 
+        /** The link stand-in limits neither flow nor frequency, and does not wait for the network. */
+        public Builder limitFlow(boolean limitFlow) {
+            return this;
+        }
+
+        public Builder limitFrequency(boolean limitFrequency) {
+            return this;
+        }
+
+        public Builder networkStatusSensitive(boolean networkStatusSensitive) {
+            return this;
+        }
+
         public Request build() {
             return new Request(this);
         }

@@ -107,4 +107,8 @@ public class HySignalApis implements NSLongLinkApi, NSRegisterApi, NSLaunchApi, 
     @Override
     public void updateDynamicConfig(Map<String, String> config) {
     }
+
+    @Override
+    public void updateAppSrc(String appSrc) {
+    }
 }

@@ -5,6 +5,7 @@ import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.hyns.NSCall;
 import com.dallevex.mtp.hyns.NSCallback;
 import com.dallevex.mtp.hyns.NSException;
+import com.dallevex.mtp.hyns.NSObservable;
 import com.dallevex.mtp.hyns.NSResponse;
 import com.dallevex.mtp.hyns.api.NSLongLinkApi;
 import com.dallevex.mtp.hyns.api.Request;
@@ -17,7 +18,8 @@ import io.reactivex.Observable;
 
 /**
  * One WUP call over the long link. A reply that carries a non-zero "iRet" is the servant's
- * error (a WupError with that code and "sMsg").
+ * error (a WupError with that code and "sMsg"). Asked for a UniPacket, the answer is the reply
+ * packet itself.
  */
 class WupCall<T> implements NSCall<T> {
     private final UniPacket mPacket;
@@ -77,22 +79,22 @@ class WupCall<T> implements NSCall<T> {
     }
 
     /** The Rx form: the reply data, or a DataException around the NSException. */
-    Observable<T> observable() {
-        return Observable.create(emitter -> {
+    NSObservable<T> observable() {
+        return new NSObservable<>(Observable.create(emitter -> {
             try {
                 emitter.onNext(execute().getData());
                 emitter.onComplete();
             } catch (NSException e) {
                 emitter.tryOnError(new DataException(e));
             }
-        });
+        }));
     }
 
     @SuppressWarnings("unchecked")
     private NSResponse<T> parse(byte[] bytes, int errType, int errCode) throws NSException {
         String name = mPacket.getServantName() + "." + mPacket.getFuncName();
         if (bytes == null) {
-            throw new NSException(name + " failed, type=" + errType + " code=" + errCode, null);
+            throw new NSException(name + " failed, type=" + errType + " code=" + errCode, null, errType, errCode);
         }
         try {
             UniPacket reply = new UniPacket();
@@ -102,8 +104,9 @@ class WupCall<T> implements NSCall<T> {
                 String msg = reply.get("sMsg", "");
                 throw new NSException(name + " error " + ret + ": " + msg, new WupError(ret, msg));
             }
-            Object data = mRspClass == null ? null : reply.get(mRspKey, mRspClass.newInstance());
-            return new NSResponse<>((T) data);
+            Object data = mRspClass == UniPacket.class ? reply
+                    : mRspClass == null ? null : reply.get(mRspKey, mRspClass.newInstance());
+            return new NSResponse<>((T) data, errCode);
         } catch (RuntimeException | ReflectiveOperationException e) {
             throw new NSException(name + " bad reply", e);
         }

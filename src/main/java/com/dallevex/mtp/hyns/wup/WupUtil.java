@@ -1,5 +1,7 @@
 package com.dallevex.mtp.hyns.wup;
 
+import com.dallevex.mtp.data.exception.ParseException;
+import com.dallevex.mtp.hyns.NSCall;
 import com.duowan.jce.wup.UniPacket;
 
 import java.lang.annotation.Annotation;
@@ -22,6 +24,25 @@ public final class WupUtil {
     private static final AtomicInteger sRequestId = new AtomicInteger();
 
     private WupUtil() {
+    }
+
+    /** A call that sends the packet as it is; its answer is the reply packet (UnipacketApi). */
+    public static NSCall<UniPacket> request(UniPacket packet) {
+        return new WupCall<>(packet, "", UniPacket.class);
+    }
+
+    /** The value the reply holds under the key, in the shape of the prototype. */
+    public static <T> T getObject(UniPacket packet, String key, T proto) throws ParseException {
+        T value;
+        try {
+            value = packet.get(key, proto);
+        } catch (RuntimeException e) {
+            throw new ParseException("bad " + key + " in " + packet.getServantName() + "." + packet.getFuncName(), e);
+        }
+        if (value == null) {
+            throw new ParseException("no " + key + " in " + packet.getServantName() + "." + packet.getFuncName(), null);
+        }
+        return value;
     }
 
     public static Object create(final Class<?> api) {

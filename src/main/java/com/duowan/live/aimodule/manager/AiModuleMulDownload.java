@@ -3,7 +3,6 @@ package com.duowan.live.aimodule.manager;
 import com.duowan.HUYA.GetPresenterResourceRsp;
 import com.duowan.HUYA.PresenterResourceConf;
 import com.duowan.auk.util.L;
-import com.duowan.live.BaseLiveBeauty;
 import com.duowan.live.aimodule.AimoduleManager;
 import com.duowan.live.aimodule.bean.AiModuleResBean;
 import com.duowan.live.aimodule.iinterface.ILoaderListener;
@@ -38,7 +37,7 @@ public class AiModuleMulDownload implements ILoaderListener {
     public void fetchAimoduleRes(ILoaderListener loaderListener, List<String> resNameList) {
         int gameId = (int) BeautyPanelManager.getInstance().getGameId();
         String loginToken = "8";
-        String ua = BaseLiveBeauty.getInstance().getSecondUa();
+        String ua = BeautyPanelManager.getInstance().UA;
         ResManagerRepository.getResource(gameId, 0, loginToken, null, ua).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WupObserver<GetPresenterResourceRsp>() {

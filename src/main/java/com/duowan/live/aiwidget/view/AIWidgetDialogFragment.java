@@ -48,7 +48,7 @@ import com.dallevex.live.beauty.base.event.BeautyStreamEvent;
 import com.dallevex.live.service.ServiceCenter;
 import com.dallevex.live.ui.LbTopSnackBar;
 import com.dallevex.live.ui.utils.LbThemeUtil;
-import com.dallevex.live.utils.DensityUtil;
+import com.dallevex.mtp.utils.DensityUtil;
 import com.dallevex.live.view.PointTextSeekBar;
 import com.dallevex.mtp.utils.FP;
 

@@ -5,7 +5,7 @@ import com.duowan.auk.util.L;
 import com.duowan.live.beauty.common.BeautySettingsHelper;
 import com.duowan.live.beauty.data.BeautyStyleBean;
 import com.duowan.live.beauty.face.R;
-import com.duowan.live.helper.BeautyChannelTypeHelper;
+import com.duowan.live.impl.channeltype.BeautyChannelTypeHelper;
 import com.duowan.live.helper.BeautyPanelManager;
 import com.duowan.live.one.module.report.Report;
 import com.dallevex.live.beauty.base.bean.LiveBeautyFilterConfigBean;

@@ -5,7 +5,7 @@ import com.duowan.auk.util.Config;
 import com.duowan.live.helper.BeautyChannelTypeConstant;
 import com.duowan.live.helper.BeautyPanelManager;
 import com.dallevex.component.login.api.LoginApi;
-import com.dallevex.mtp.multithreaddownload.util.L;
+import com.dallevex.downloadmanager.util.L;
 
 import java.util.Set;
 

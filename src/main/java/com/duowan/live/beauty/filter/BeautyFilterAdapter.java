@@ -13,7 +13,7 @@ import com.duowan.live.beauty.face.R;
 import com.duowan.live.beauty.process.BeautyFilterFactory;
 import com.duowan.live.common.adapter.BaseRecyclerAdapter;
 import com.duowan.live.common.adapter.ItemViewHolder;
-import com.duowan.live.helper.BeautyChannelTypeHelper;
+import com.duowan.live.impl.channeltype.BeautyChannelTypeHelper;
 import com.duowan.live.helper.BeautyPanelManager;
 import com.duowan.live.one.util.SystemUI;
 import com.dallevex.live.beauty.base.bean.LiveBeautyFilterConfigBean;

@@ -11,7 +11,7 @@ import com.duowan.live.beauty.config.BeautyConfigManager;
 import com.duowan.live.beauty.config.ChannelBeautyConfig;
 import com.duowan.live.beauty.process.BeautyFilterFactory;
 import com.duowan.live.common.CallbackFun;
-import com.duowan.live.helper.BeautyChannelTypeHelper;
+import com.duowan.live.impl.channeltype.BeautyChannelTypeHelper;
 import com.duowan.live.helper.BeautyPanelManager;
 import com.duowan.networkmars.wup.KiwiWupFunction;
 import com.dallevex.live.beauty.aiwidget.api.IAiWidgetControl;
@@ -25,7 +25,7 @@ import com.dallevex.live.downloader.AbstractLoader;
 import com.dallevex.live.downloader.DownloaderManager;
 import com.dallevex.live.ns.rxjava.WupObserver;
 import com.dallevex.live.service.ServiceCenter;
-import com.dallevex.live.utils.FileUtils;
+import com.dallevex.mtp.utils.FileUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

@@ -48,4 +48,15 @@ public class BeautyChannelTypeHelper {
         return BeautyChannelTypeConstant.PHYSICAL_CULTURE == gameId;
     }
 
+    public static boolean isComicLive(long gameId) {
+        return BeautyChannelTypeConstant.COMIC_LIVE_GAME_ID == gameId;
+    }
+
+    /**
+     * Audio and voice chat lives send no video, so they carry no text widgets.
+     */
+    public static boolean isEnableTextWidget(long gameId) {
+        return !isAudioLive(gameId) && !isVoiceChatLive(gameId);
+    }
+
 }

@@ -50,7 +50,7 @@ import com.duowan.live.textwidget.helper.ViewUtils;
 import com.duowan.live.textwidget.model.TypefaceBean;
 import com.dallevex.ciku.resmanager.ResManagerRepository;
 import com.dallevex.live.ns.rxjava.WupObserver;
-import com.dallevex.live.utils.DensityUtil;
+import com.dallevex.mtp.utils.DensityUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -1,7 +1,7 @@
 package com.duowan.live.textwidget.helper;
 
 import com.duowan.auk.ArkValue;
-import com.duowan.live.helper.BeautyChannelTypeHelper;
+import com.duowan.live.impl.channeltype.BeautyChannelTypeHelper;
 import com.duowan.live.helper.BeautyPanelManager;
 import com.duowan.live.textwidget.manager.StickerSdkManager;
 import com.duowan.live.textwidget.model.StickerBean;

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.duowan.auk.ArkValue;
 import com.duowan.auk.util.L;
 import com.dallevex.live.bean.PluginInfo;
-import com.duowan.live.helper.BeautyChannelTypeHelper;
+import com.duowan.live.impl.channeltype.BeautyChannelTypeHelper;
 import com.duowan.live.helper.BeautyPanelManager;
 import com.duowan.live.textwidget.manager.StickerSdkManager;
 import com.duowan.live.textwidget.model.PluginStickerInfo;

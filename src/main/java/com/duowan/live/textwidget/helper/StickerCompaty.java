@@ -7,7 +7,7 @@ import com.duowan.auk.ArkValue;
 import com.duowan.auk.asignal.SignalCenter;
 import com.duowan.auk.util.L;
 import com.dallevex.live.bean.PluginInfo;
-import com.duowan.live.helper.BeautyChannelTypeHelper;
+import com.duowan.live.impl.channeltype.BeautyChannelTypeHelper;
 import com.duowan.live.helper.BeautyPanelManager;
 import com.duowan.live.textwidget.PluginEvent;
 import com.duowan.live.textwidget.download.StickerDownloader;

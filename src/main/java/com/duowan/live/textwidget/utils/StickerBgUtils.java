@@ -13,7 +13,7 @@ import com.duowan.auk.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.ISticker;
 import com.duowan.live.cropimg.CropImgNavigation;
-import com.duowan.live.helper.BeautyChannelTypeHelper;
+import com.duowan.live.impl.channeltype.BeautyChannelTypeHelper;
 import com.duowan.live.helper.BeautyPanelManager;
 import com.duowan.live.one.util.SystemUI;
 import com.duowan.live.textwidget.event.AddCustomStickerEvent;

@@ -1,7 +1,7 @@
 package com.duowan.live.virtual.fragment;
 
 import com.duowan.auk.util.L;
-import com.duowan.live.virtual.view.VirtualTouchFrameLayout;
+import com.dallevex.live.virtual3d.virtualimage.edit.ui.view.VirtualTouchFrameLayout;
 import com.dallevex.live.virtual3d.virtualimage.modifyimage.VirtualScaleManager;
 
 /**

@@ -210,7 +210,7 @@ public class VirtualImage2DBkgCache {
      */
     public static String getCacheName() {
         final String debug = ArkValue.debuggable() ? "debug" : "release";
-        final String userUid = VirtualLiveUserContext.getUid();
+        final String userUid = String.valueOf(VirtualLiveUserContext.getUid());
         String cacheHead = CacheName ;
         final String s = cacheHead + debug + userUid;
         return s;

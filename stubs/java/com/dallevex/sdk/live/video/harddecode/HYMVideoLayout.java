@@ -17,4 +17,8 @@ public class HYMVideoLayout extends FrameLayout {
     public HYMVideoLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public HYMVideoLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
 }

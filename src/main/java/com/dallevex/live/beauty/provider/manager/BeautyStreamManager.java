@@ -21,7 +21,7 @@ import com.dallevex.live.beauty.base.event.BeautyStreamEvent;
 import com.dallevex.live.beauty.provider.R;
 import com.dallevex.live.downloader.AbstractLoader;
 import com.dallevex.live.gesture.api.IGestureService;
-import com.dallevex.live.gesture.event.AiGestureEvent;
+import com.dallevex.live.gesturemagic.event.AiGestureEvent;
 import com.dallevex.live.service.ServiceCenter;
 import com.dallevex.live.ui.LbTopSnackBar;
 

@@ -10,7 +10,7 @@ import com.duowan.auk.ArkValue;
 import com.duowan.live.IDrawer;
 import com.duowan.live.one.util.SystemUI;
 import com.duowan.live.textwidget.giftemoji.GiftEmoji;
-import com.dallevex.live.utils.DensityUtil;
+import com.dallevex.mtp.utils.DensityUtil;
 
 public class TextDrawer extends IDrawer {
 

@@ -1,0 +1,23 @@
+package com.dallevex.magics.core.view.data;
+
+/**
+ * What a live task can be watched as.
+ */
+public class BaseUtils {
+
+    public enum VideoType {
+        LIVE, PLACKBACK, NONE
+    }
+
+    /**
+     * Status 2 is live; status 4 (ended) with a replay is playback; anything else can't be watched.
+     */
+    public static VideoType getVideoType(int status, int isReplay) {
+        if (status == 2) {
+            return VideoType.LIVE;
+        } else if (status == 4 && isReplay == 1) {
+            return VideoType.PLACKBACK;
+        }
+        return VideoType.NONE;
+    }
+}

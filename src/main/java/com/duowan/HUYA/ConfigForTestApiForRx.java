@@ -1,0 +1,16 @@
+package com.duowan.HUYA;
+
+import com.dallevex.mtp.hyns.NSApi;
+import com.dallevex.mtp.hyns.NSObservable;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.mtp.hyns.wup.WupReq;
+import com.dallevex.mtp.hyns.wup.WupRsp;
+import com.dallevex.mtp.hyns.wup.WupServant;
+
+@NSApi(WupProtocol.class)
+@WupServant("wupui")
+public interface ConfigForTestApiForRx {
+
+    @WupRsp(classes = ConfigForTestRsp.class, keys = "tRsp")
+    NSObservable<ConfigForTestRsp> getConfig(@WupReq("tReq") ConfigForTestReq tReq);
+}

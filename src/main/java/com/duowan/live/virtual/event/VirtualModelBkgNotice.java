@@ -1,0 +1,7 @@
+package com.duowan.live.virtual.event;
+
+/**
+ * Sent when the virtual background list changed.
+ */
+public class VirtualModelBkgNotice {
+}

@@ -1,0 +1,7 @@
+package com.duowan.live.virtual.event;
+
+/**
+ * Sent when a virtual model has been selected.
+ */
+public class VirtualModelSelectedNotice {
+}

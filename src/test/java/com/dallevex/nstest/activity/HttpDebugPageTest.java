@@ -1,0 +1,50 @@
+package com.dallevex.nstest.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.dallevex.server.MagicsServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Constructor;
+
+/** The replayed UniPacket decodes to publicui.getHomePageHotLiveTars, which the server answers. */
+@RunWith(RobolectricTestRunner.class)
+public class HttpDebugPageTest {
+
+    @Test
+    public void replayedPacketReachesItsServant() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        MagicsServer.pointApp(app);
+        HttpDebugPage page = Robolectric.buildActivity(HttpDebugPage.class, new Intent(app, HttpDebugPage.class))
+                .setup().get();
+        // "UniPacket透传请求" is added with runTime false, so the list leaves it out: its listener
+        // is the page's first anonymous class.
+        Constructor<?> item = Class.forName(HttpDebugPage.class.getName() + "$1").getDeclaredConstructor(HttpDebugPage.class);
+        item.setAccessible(true);
+        ((View.OnClickListener) item.newInstance(page)).onClick(null);
+
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        // only a handler for that servant and function answers 200; any other name gets a 404
+        assertEquals("200", ShadowToast.getTextOfLatestToast());
+        // and the reply's "tRsp" was read as the page's HomePageRsp
+        assertTrue(ShadowLog.getLogsForTag(HttpDebugPage.class.getName()).stream()
+                .anyMatch(log -> log.msg.startsWith("onResponse: ")));
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the face/body detector SDK's 3D point.
+ */
+package com.dallevex.HYHumanAction.DetectInfo;
+
+public class HYPoint3f {
+    public float x;
+    public float y;
+    public float z;
+}

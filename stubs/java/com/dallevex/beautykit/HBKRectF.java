@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the beauty kit's (native renderer's) HBKRectF value, filled by native code.
+ */
+package com.dallevex.beautykit;
+
+public class HBKRectF {
+}

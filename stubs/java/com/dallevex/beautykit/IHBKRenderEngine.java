@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the beauty kit's (native renderer's) render engine handle.
+ */
+package com.dallevex.beautykit;
+
+public interface IHBKRenderEngine {
+    long getNativePointer();
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the media engine's JSON helper, on Gson.
+ */
+package com.dallevex.mint.common.utils;
+
+import com.google.gson.Gson;
+
+public class JsonUtils {
+    private static final Gson GSON = new Gson();
+
+    public static String toJson(Object object) {
+        return GSON.toJson(object);
+    }
+}
