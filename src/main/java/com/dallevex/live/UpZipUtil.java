@@ -1,7 +1,7 @@
 package com.dallevex.live;
 
 import com.duowan.auk.util.L;
-import com.dallevex.live.utils.FileUtils;
+import com.dallevex.mtp.utils.FileUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
@@ -36,6 +37,26 @@ public class AndPermissions {
 
     public Request runtime() {
         return new Request(mContext);
+    }
+
+    public Overlay overlay() {
+        return new Overlay(mContext);
+    }
+
+    /**
+     * The permission to draw over other apps, which the user grants in the system settings.
+     */
+    public static class Overlay {
+
+        private final Context mContext;
+
+        Overlay(Context context) {
+            mContext = context;
+        }
+
+        public boolean check() {
+            return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(mContext);
+        }
     }
 
     /**

@@ -8,4 +8,5 @@ public class HYBodyInfo {
     public HYPoint2f[] hBodyKeyPoints;
     public int hkeyPointsCount;
     public int hBodyAction;
+    public float[] hKeyPointsScore;
 }

@@ -4,6 +4,6 @@
 package com.dallevex.HYHumanAction.DetectInfo;
 
 public class HYCartoonImageInfo {
-    public HYSegmentInfo hCartoonImage;
+    public HYImage hCartoonImage;
     public float[] hCarRect;
 }

@@ -16,6 +16,9 @@ public class HYDetectInfo {
     public HYFaceAnimation hFaceAnimations;
     public boolean hFaceGestureResult;
     public String[] hFaceMap;
+    public String hSpeech2FaceAnimation;
+    public HYHand3DInfo[] hHands3D;
+    public int hBodyCount;
 
     public HYHandInfo[] gethHands() {
         return hHands;

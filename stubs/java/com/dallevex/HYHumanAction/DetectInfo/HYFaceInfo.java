@@ -9,6 +9,7 @@ public class HYFaceInfo {
     public HYPoint2f[] hEyeBallContourPoints;
     public HYPoint2f[] hEyeBallCenterPoints;
     public HYFaceMesh hFace3DMesh;
+    public float[] hTongueState;
 
     public HYFace106 getFace106Info() {
         return hFace106Array;

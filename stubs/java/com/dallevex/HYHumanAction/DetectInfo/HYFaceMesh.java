@@ -9,4 +9,7 @@ public class HYFaceMesh {
     public float[] hFaceTransM;
     public float[] hProjectM;
     public float[] hViewM;
+    public HYPoint2f[] hTextureCoords;
+    public int hTriangleCount;
+    public HYPoint3f[] hTriangleIndices;
 }

@@ -23,6 +23,12 @@ public class LogUtils {
         }
     }
 
+    public static void d(String format, Object... args) {
+        if (sLoggable) {
+            Log.d(TAG, String.format(format, args));
+        }
+    }
+
     public static void e(String message) {
         Log.e(TAG, message);
     }

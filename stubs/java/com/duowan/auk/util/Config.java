@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 
 public class Config {
 
@@ -69,6 +70,10 @@ public class Config {
         mSp.edit().putInt(key, value).commit();
     }
 
+    public void setIntAsync(String key, int value) {
+        mSp.edit().putInt(key, value).apply();
+    }
+
     public String getString(String key, String def) {
         return mSp.getString(key, def);
     }
@@ -87,5 +92,25 @@ public class Config {
 
     public void setFloat(String key, float value) {
         mSp.edit().putFloat(key, value).commit();
+    }
+
+    public boolean contains(String key) {
+        return mSp.contains(key);
+    }
+
+    public long getLong(String key, long def) {
+        return mSp.getLong(key, def);
+    }
+
+    public void setLong(String key, long value) {
+        mSp.edit().putLong(key, value).commit();
+    }
+
+    public Set<String> getStringSet(String key, Set<String> def) {
+        return mSp.getStringSet(key, def);
+    }
+
+    public void setStringSet(String key, Set<String> value) {
+        mSp.edit().putStringSet(key, value).commit();
     }
 }

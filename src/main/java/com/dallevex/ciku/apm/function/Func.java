@@ -35,7 +35,7 @@ public enum Func {
         collector.report(i.func(), i.code(), i.msg(), i.level(), extra);
     }
 
-    public static void report(final ICode i, final Map<String, Object> extra) {
+    public static void report(final ICode i, final Map<String, ?> extra) {
         FuncCollector collector = ins.mFuncCollector;
         if (collector == null)
             return;
@@ -54,7 +54,7 @@ public enum Func {
      * "=" and ";" removed from values (not keys), e.g. {a=" x=1 ", b=""} gives "a=x1;". A null
      * value becomes "null" and is kept.
      */
-    public static String getMapToString(Map<String, Object> map) {
+    public static String getMapToString(Map<String, ?> map) {
         if (map == null)
             return "";
         Set<String> keySet = map.keySet();

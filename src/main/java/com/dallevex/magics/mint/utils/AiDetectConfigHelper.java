@@ -7,7 +7,7 @@ import com.duowan.live.aiwidget.util.AIWidgetFileUtil;
 import com.dallevex.beautykit.BKRenderWrapper;
 import com.dallevex.live.beauty.aiwidget.bean.AiWidget;
 import com.dallevex.live.gesturemagic.model.GestureMagicConfig;
-import com.dallevex.live.utils.FileUtils;
+import com.dallevex.mtp.utils.FileUtils;
 import com.dallevex.magics.login.api.ILoginModule;
 import com.dallevex.mint.aidetect.api.AiDetectConfig;
 import com.dallevex.mint.filter.beauty.aiwidget.AiWidgetHelper;

@@ -563,7 +563,7 @@ public class BeautyConfigManager {
         data.put("makeup", makeup);
 
         if(StickerSdkManager.getInstance().getIStickerSetting() != null){
-            data.put("liveId", StickerSdkManager.getInstance().getIStickerSetting().getLiveId());
+            data.put("liveId", String.valueOf(StickerSdkManager.getInstance().getIStickerSetting().getLiveId()));
         }
 
         String styleId = ChannelBeautyConfig.getLastBeautyStyleId();

@@ -52,7 +52,7 @@ public class FilterRepositoryCenter {
                             liveBeautyAiConfigBean.setFilterName(presenterResourceConf.sName);
                             liveBeautyAiConfigBean.setIconUrl(presenterResourceConf.sIconUrl);
                             liveBeautyAiConfigBean.setFileUrl(presenterResourceConf.sFileUrl);
-                            liveBeautyAiConfigBean.setFileMd5(presenterResourceConf.sFileMD5);
+                            liveBeautyAiConfigBean.setFileMd5(presenterResourceConf.sFileMD);
                             // "50" stays as the default parameter when sTerminalContent is empty,
                             // is not a JSON object, or has no "default_param" key, because
                             // getString throws when the key is missing.

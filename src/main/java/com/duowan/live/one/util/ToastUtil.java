@@ -10,6 +10,18 @@ public class ToastUtil {
         com.dallevex.magice.util.ToastUtil.showToast(text);
     }
 
+    public static void showToast(int resId) {
+        com.dallevex.magice.util.ToastUtil.showToast(resId);
+    }
+
+    public static void showToast(String text, boolean inCenter) {
+        com.dallevex.magice.util.ToastUtil.showToast(text, inCenter);
+    }
+
+    public static void showToast(int resId, boolean inCenter) {
+        com.dallevex.magice.util.ToastUtil.showToast(resId, inCenter);
+    }
+
     public static Toaster get() {
         return new Toaster();
     }

@@ -24,7 +24,7 @@ import com.duowan.live.textwidget.widget.PluginStickerView;
 import com.duowan.live.textwidget.widget.StickerView;
 import com.dallevex.live.common.api.BaseApi;
 import com.dallevex.live.common.api.features.FeaturesReportApi;
-import com.dallevex.live.utils.FileUtils;
+import com.dallevex.mtp.utils.FileUtils;
 import com.dallevex.live.view.DeleteAreaView;
 
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import com.duowan.live.textwidget.event.AddCustomStickerEvent;
 import com.duowan.live.textwidget.event.AddStickerBgEvent;
 import com.duowan.live.textwidget.helper.StickerUtils;
 import com.duowan.live.textwidget.manager.StickerSdkManager;
-import com.dallevex.live.utils.FileUtils;
+import com.dallevex.mtp.utils.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;

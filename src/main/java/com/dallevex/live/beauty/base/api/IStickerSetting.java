@@ -17,4 +17,8 @@ public interface IStickerSetting {
     int getVideoHeight();
 
     void onDetachedFromWindow();
+
+    int getModelLevel();
+
+    long getLiveId();
 }

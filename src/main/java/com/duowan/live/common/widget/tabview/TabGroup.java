@@ -1,5 +1,8 @@
 package com.duowan.live.common.widget.tabview;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.content.Context;
 import android.widget.LinearLayout;
 

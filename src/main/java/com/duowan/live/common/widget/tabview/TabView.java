@@ -1,5 +1,7 @@
 package com.duowan.live.common.widget.tabview;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
