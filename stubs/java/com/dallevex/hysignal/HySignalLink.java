@@ -65,7 +65,7 @@ public class HySignalLink {
             public void onResponse(Call call, Response response) throws IOException {
                 byte[] bytes = response.body().bytes();
                 if (response.code() == 200) {
-                    callback.onResponse(bytes, 0, 200);
+                    callback.onResponse(bytes, 0, 0);
                 } else {
                     callback.onResponse(null, ERR_HTTP, response.code());
                 }
@@ -127,6 +127,27 @@ public class HySignalLink {
                 }
             }
         }
+    }
+
+    /** The server's clock (ms), asked now; blocking. */
+    public long serverTime() throws IOException {
+        if (mBase == null) {
+            throw new IOException("no address");
+        }
+        Request request = new Request.Builder().url(mBase + "/time").build();
+        try (Response response = mClient.newCall(request).execute()) {
+            if (response.code() != 200) {
+                throw new IOException("time answered " + response.code());
+            }
+            return Long.parseLong(response.body().string().trim());
+        } catch (NumberFormatException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** Whether the link has an address to go to. */
+    public boolean hasAddress() {
+        return mBase != null;
     }
 
     public void close() {

@@ -3,13 +3,15 @@
  * @IASlot methods each accept one event type; send() hands an event to every registered slot whose
  * parameter type it is an instance of, on the thread the slot asks for (executor 1: the main
  * thread, posted there when sent from another thread); call() runs the slots on the caller's
- * thread before it returns.
+ * thread before it returns. A slot with a mark receives only the PropertySet of the property of
+ * that name.
  */
 package com.duowan.auk;
 
 import android.os.Looper;
 import android.util.Log;
 
+import com.duowan.auk.asignal.notify.PropertySet;
 import com.duowan.auk.signal.IASlot;
 
 import java.lang.reflect.InvocationTargetException;
@@ -56,6 +58,9 @@ public class ArkUtils {
         }
         for (final Object receiver : sReceivers) {
             for (final Method slot : slotsFor(receiver.getClass(), event.getClass())) {
+                if (event instanceof PropertySet && !((PropertySet<?>) event).mark.equals(slot.getAnnotation(IASlot.class).mark())) {
+                    continue;
+                }
                 Runnable run = () -> invoke(receiver, slot, event);
                 int executor = slot.getAnnotation(IASlot.class).executorID();
                 if (sync || executor != 1 || Looper.myLooper() == Looper.getMainLooper()) {
@@ -72,7 +77,8 @@ public class ArkUtils {
         for (Class<?> c = receiverClass; c != null && c != Object.class; c = c.getSuperclass()) {
             for (Method m : c.getDeclaredMethods()) {
                 if (m.isAnnotationPresent(IASlot.class) && m.getParameterTypes().length == 1
-                    && m.getParameterTypes()[0].isAssignableFrom(eventClass)) {
+                    && m.getParameterTypes()[0].isAssignableFrom(eventClass)
+                    && (PropertySet.class.isAssignableFrom(eventClass) || m.getAnnotation(IASlot.class).mark().isEmpty())) {
                     m.setAccessible(true);
                     slots.add(m);
                 }

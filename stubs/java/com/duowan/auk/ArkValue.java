@@ -4,6 +4,7 @@
  */
 package com.duowan.auk;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Handler;
@@ -11,13 +12,13 @@ import android.os.Looper;
 
 public class ArkValue {
 
-    public static Context gContext;
+    public static Application gContext;
     public static Handler gMainHandler = new Handler(Looper.getMainLooper());
     public static boolean gIsSnapshot;
     private static boolean sDebuggable;
 
     public static void init(Context context) {
-        gContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        gContext = (Application) (context.getApplicationContext() != null ? context.getApplicationContext() : context);
     }
 
     public static boolean debuggable() {

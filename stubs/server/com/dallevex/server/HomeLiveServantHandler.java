@@ -34,9 +34,17 @@ public class HomeLiveServantHandler extends Handler {
         return task;
     }
 
+    /** The user as an anchor, with the company's name and the number of followers. */
     static AnchorInfo anchor(State state, long uid) {
         JsonObject user = state.find("users", "lUid", uid);
-        return user == null ? new AnchorInfo() : state.as(user, AnchorInfo.class);
+        if (user == null) {
+            return new AnchorInfo();
+        }
+        AnchorInfo anchor = state.as(user, AnchorInfo.class);
+        JsonObject company = state.find("companies", "iCompanyId", anchor.iCompanyId);
+        anchor.sCompanyName = company == null ? "" : company.get("sCompanyName").getAsString();
+        anchor.iFollowerNum = state.where("follows", "lAnchorUid", uid).size();
+        return anchor;
     }
 
     public GetLiveChannelTaskListRsp getLiveChannelTaskList(GetLiveChannelTaskListReq req) {

@@ -91,8 +91,7 @@ public class HomePageServantHandler extends Handler {
     }
 
     private AnchorInfo anchor(JsonObject task) {
-        JsonObject presenter = state.find("users", "lUid", task.get("lPresenterUid").getAsLong());
-        return presenter == null ? new AnchorInfo() : state.as(presenter, AnchorInfo.class);
+        return HomeLiveServantHandler.anchor(state, task.get("lPresenterUid").getAsLong());
     }
 
     private JsonObject subscription(UserId user, long channelId) {

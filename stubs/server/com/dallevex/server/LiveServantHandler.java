@@ -19,6 +19,8 @@ import com.duowan.Thor.GetLiveTaskByTimeV2Rsp;
 import com.duowan.Thor.LiveTaskInfo;
 import com.duowan.Thor.NoticeLiveEnd;
 import com.duowan.Thor.NoticeLiveStart;
+import com.duowan.Thor.OnLiveHeartBeatReq;
+import com.duowan.Thor.OnLiveHeartBeatRsp;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -35,9 +37,21 @@ public class LiveServantHandler extends Handler {
         super("tob_liveui");
     }
 
-    /** Only the task's presenter begins it; the answer carries the stream the publisher pushes to. */
+    /**
+     * Only the task's presenter begins it; the answer carries the stream the publisher pushes to.
+     * A presenter within a freeze period (the user row's isFreeze, lStartTime to lEndTime in
+     * seconds) is refused as punished: iRet -1005.
+     */
     public BeginLiveRsp beginLive(BeginLiveReq req) {
         JsonObject task = ownTask(req.tId.lUid, req.lTaskId);
+        JsonObject user = state.find("users", "lUid", req.tId.lUid);
+        long now = System.currentTimeMillis() / 1000;
+        if (user != null && user.has("isFreeze") && user.get("isFreeze").getAsInt() == 1
+                && user.get("lStartTime").getAsLong() <= now && now < user.get("lEndTime").getAsLong()) {
+            BeginLiveRsp refused = new BeginLiveRsp();
+            refused.iRet = -1005;
+            return refused;
+        }
         long liveId = System.currentTimeMillis();
         task.addProperty("iStatus", 2);
         task.addProperty("lLiveId", liveId);
@@ -49,6 +63,8 @@ public class LiveServantHandler extends Handler {
         rsp.sStreamCode = "task-" + req.lTaskId + "-" + liveId;
         rsp.sToken = UUID.randomUUID().toString();
         rsp.lLiveId = liveId;
+        // the query the publisher appends to its push address
+        rsp.sArgs = "liveId=" + liveId + "&token=" + rsp.sToken;
         task.addProperty("sStreamCode", rsp.sStreamCode);
         NoticeLiveStart notice = new NoticeLiveStart();
         notice.lUid = rsp.lUid;
@@ -77,6 +93,24 @@ public class LiveServantHandler extends Handler {
         notice.iSubCount = state.where("subscriptions", "lChannelId", task.get("lChannelId").getAsLong()).size();
         push("magics:" + req.lTaskId, EURI._EUriNoticeLiveEnd, notice);
         return new EndLiveRsp(0);
+    }
+
+    /**
+     * The presenter's heartbeat (every 10 s): while live (iStatus 2) it names the live that
+     * beginLive answered, whose task keeps the time and bit rate of the last beat; iRet -1 when
+     * that live isn't the presenter's or has ended.
+     */
+    public OnLiveHeartBeatRsp onLiveHeartBeat(OnLiveHeartBeatReq req) {
+        if (req.iStatus != 2) {
+            return new OnLiveHeartBeatRsp(0);
+        }
+        JsonObject task = state.find("tasks", "lLiveId", req.lLiveId);
+        if (task == null || task.get("iStatus").getAsInt() != 2 || task.get("lPresenterUid").getAsLong() != req.tId.lUid) {
+            return new OnLiveHeartBeatRsp(-1);
+        }
+        task.addProperty("lLastHeartBeat", System.currentTimeMillis());
+        task.addProperty("iBitRate", req.iBitRate);
+        return new OnLiveHeartBeatRsp(0);
     }
 
     /** The broadcaster's own tasks (and those they help with), latest start first, a page at a time. */

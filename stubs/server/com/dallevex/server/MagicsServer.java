@@ -42,6 +42,8 @@ import java.util.concurrent.Executors;
  *   POST /servant/function   body = request UniPacket bytes, answer = reply UniPacket bytes
  *   POST /push/register, /push/unregister   body = group names, one a line
  *   GET  /push?client=id   long poll: the pushes queued for the groups that client joined
+ *   GET  /time             the server's clock in ms (the app's time sync)
+ * Websockets (FSP) go to a port of their own, see {@link SocketServer}.
  *
  * HOW TO ADD THE HANDLERS OF A SERVANT (one class per servant interface):
  *  1. In this package write {@code class <Interface>Handler extends Handler}, e.g. RelationServantHandler,
@@ -83,13 +85,29 @@ public final class MagicsServer {
             ESSearchServantHandler.class,
             UserProfileHandler.class,
             PublicUIHandler.class,
-            HomePageServantHandler.class
+            HomePageServantHandler.class,
+            LiveLinkServantHandler.class,
+            MediaUIHandler.class,
+            NimoHomePageHandler.class,
+            OnlineUIHandler.class,
+            WupUIHandler.class,
+            PresenterSpeedWupHandler.class,
+            GiftCounWupApiHandler.class,
+            CloudGameUIHandler.class,
+            VirtualIdolHandler.class,
+            PushStreamNameHandler.class,
+            BeautyWupApiHandler.class,
+            ResManagerWupApiHandler.class,
+            MobileUIHandler.class,
+            VirtualGameUIHandler.class,
+            VirtualIdolResourceHandler.class
     );
 
     /** The seed data plus every change the calls made. */
     public static final State state = new State("stubs/server/data/seed.json");
 
     private static HttpServer server;
+    private static SocketServer sockets;
     private static final List<Handler> handlers = new ArrayList<>();
     /** Per push client: the groups it joined and the pushes waiting for its next poll. */
     private static final Map<String, Set<String>> groups = new HashMap<>();
@@ -109,6 +127,8 @@ public final class MagicsServer {
             server.createContext("/", MagicsServer::handle);
             server.setExecutor(Executors.newCachedThreadPool());
             server.start();
+            sockets = new SocketServer();
+            sockets.begin();
         }
         return server.getAddress().getPort();
     }
@@ -124,6 +144,9 @@ public final class MagicsServer {
         // plain HTTP to the code's placeholder hosts (the dynamic resource config) goes the same way
         System.setProperty("http.proxyHost", SharedPreferenceManager.getProxyIp(context));
         System.setProperty("http.proxyPort", SharedPreferenceManager.getProxyPort(context));
+        // and the websockets (tv.master.websocket.MasterWebSocketClient) to the socket side
+        System.setProperty("ws.proxyHost", SharedPreferenceManager.getProxyIp(context));
+        System.setProperty("ws.proxyPort", String.valueOf(sockets.getPort()));
         if (RuntimeInfo.hasApplicationInited()) {
             // the app read the setting already: what its NS start, maybe still to come, reads
             Warehouse.INSTANCE.getNsMap().put("ns_signal_proxy_enable", "true");
@@ -137,11 +160,18 @@ public final class MagicsServer {
         return port;
     }
 
+    /** The websocket side, started with the server. */
+    static SocketServer sockets() {
+        start();
+        return sockets;
+    }
+
     /** Queues a notice for every client that joined the group. */
     public static void push(String group, int uri, JceStruct notice) {
         JceOutputStream os = new JceOutputStream();
         notice.writeTo(os);
         byte[] msg = os.toByteArray();
+        sockets.push(group, uri, msg);
         synchronized (groups) {
             for (Map.Entry<String, Set<String>> client : groups.entrySet()) {
                 if (client.getValue().contains(group)) {
@@ -168,7 +198,10 @@ public final class MagicsServer {
         String query = exchange.getRequestURI().getRawQuery();
         String client = query == null ? "" : URLDecoder.decode(query.replace("client=", ""), "UTF-8");
         byte[] body = readAll(exchange.getRequestBody());
-        if (path.equals("/push")) {
+        if (path.equals("/time")) {
+            // the server's clock, which the app's time sync reads
+            reply(exchange, 200, String.valueOf(System.currentTimeMillis()).getBytes(StandardCharsets.UTF_8));
+        } else if (path.equals("/push")) {
             reply(exchange, 200, poll(client));
         } else if (path.startsWith("/push/")) {
             boolean join = path.endsWith("/register");
@@ -216,7 +249,7 @@ public final class MagicsServer {
     }
 
     /** Runs the function the packet names; null when no handler has it. */
-    private static byte[] call(byte[] body) {
+    static byte[] call(byte[] body) {
         UniPacket request = new UniPacket();
         request.decode(body);
         UniPacket reply = new UniPacket();

@@ -103,13 +103,19 @@ public class RelationServantHandler extends Handler {
         return new GetRelationRsp(req.lFromObjId, req.lToObjId, follow(req.lFromObjId, req.lToObjId) != null ? 1 : 0, 0);
     }
 
-    /** The followed anchors, with their tasks; hasLiveTask 1 keeps only anchors that have some. */
+    /**
+     * The followed anchors, with their company's name, their number of followers and their tasks;
+     * hasLiveTask 1 keeps only anchors that have some.
+     */
     public GetSubscribedAnchorListRsp getSubscribedAnchorList(GetSubscribedAnchorListReq req) {
         ArrayList<SubUserInfo> anchors = new ArrayList<>();
         int live = 0;
         for (JsonObject row : state.where("follows", "lUid", req.tId.lUid)) {
             long anchorUid = row.get("lAnchorUid").getAsLong();
             SubUserInfo anchor = state.as(state.find("users", "lUid", anchorUid), SubUserInfo.class);
+            JsonObject company = state.find("companies", "iCompanyId", anchor.iCompanyId);
+            anchor.sCompanyName = company == null ? "" : company.get("sCompanyName").getAsString();
+            anchor.iFollowerNum = state.where("follows", "lAnchorUid", anchorUid).size();
             anchor.vTaskList = new ArrayList<>();
             for (JsonObject task : state.where("tasks", "lPresenterUid", anchorUid)) {
                 anchor.vTaskList.add(HomeLiveServantHandler.task(state, task));

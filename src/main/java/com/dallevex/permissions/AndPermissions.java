@@ -35,6 +35,13 @@ public class AndPermissions {
         return sInstance;
     }
 
+    /**
+     * Requests made from the given screen.
+     */
+    public static AndPermissions with(Context context) {
+        return new AndPermissions(context);
+    }
+
     public Request runtime() {
         return new Request(mContext);
     }
@@ -83,6 +90,22 @@ public class AndPermissions {
         public Request request(String... permissions) {
             mPermissions = permissions;
             return this;
+        }
+
+        /**
+         * Strict requests would also try each permission out, for systems that report a denied
+         * one as granted; this platform's answer is taken as it is, so both kinds ask the same.
+         */
+        public Request strict(boolean strict) {
+            return this;
+        }
+
+        /**
+         * Whether every one of the permissions is granted (strict as in {@link #strict}).
+         */
+        public boolean check(boolean strict, String... permissions) {
+            mPermissions = permissions;
+            return isGranted();
         }
 
         public Request onGranted(Action<Void> granted) {

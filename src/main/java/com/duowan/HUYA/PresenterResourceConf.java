@@ -16,6 +16,7 @@ import java.util.Arrays;
 public class PresenterResourceConf extends JceStruct implements Cloneable {
 
     static ArrayList<ResourceTagInfo> cache_vTagInfo;
+    static ArrayList<ResourceExtFile> cache_vExtFile;
 
     public int iId = 0;
     public String sName = "";
@@ -25,6 +26,7 @@ public class PresenterResourceConf extends JceStruct implements Cloneable {
     public String sDesc = "";
     public String sTerminalContent = "";
     public ArrayList<ResourceTagInfo> vTagInfo = null;
+    public ArrayList<ResourceExtFile> vExtFile = null;
 
     public PresenterResourceConf() {
     }
@@ -86,6 +88,9 @@ public class PresenterResourceConf extends JceStruct implements Cloneable {
         if (null != vTagInfo) {
             _os.write(vTagInfo, 7);
         }
+        if (null != vExtFile) {
+            _os.write(vExtFile, 8);
+        }
     }
 
     @Override
@@ -103,6 +108,11 @@ public class PresenterResourceConf extends JceStruct implements Cloneable {
             cache_vTagInfo = _tmp_vTagInfo;
         }
         vTagInfo = (ArrayList<ResourceTagInfo>) _is.read(cache_vTagInfo, 7, false);
+        if (null == cache_vExtFile) {
+            cache_vExtFile = new ArrayList<ResourceExtFile>();
+            cache_vExtFile.add(new ResourceExtFile());
+        }
+        vExtFile = (ArrayList<ResourceExtFile>) _is.read(cache_vExtFile, 8, false);
     }
 
     @Override
@@ -116,5 +126,6 @@ public class PresenterResourceConf extends JceStruct implements Cloneable {
         _ds.display(sDesc, "sDesc");
         _ds.display(sTerminalContent, "sTerminalContent");
         _ds.display(vTagInfo, "vTagInfo");
+        _ds.display(vExtFile, "vExtFile");
     }
 }

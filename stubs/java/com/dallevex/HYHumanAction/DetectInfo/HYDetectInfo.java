@@ -23,4 +23,8 @@ public class HYDetectInfo {
     public HYHandInfo[] gethHands() {
         return hHands;
     }
+
+    public int gethFaceCount() {
+        return hFaceCount;
+    }
 }

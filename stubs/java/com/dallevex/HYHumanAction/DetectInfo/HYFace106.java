@@ -50,4 +50,8 @@ public class HYFace106 {
     public float gethEyeDist() {
         return hEyeDist;
     }
+
+    public float gethScore() {
+        return hScore;
+    }
 }

@@ -8,6 +8,8 @@ import android.opengl.EGL14;
 import android.opengl.EGLContext;
 import android.opengl.EGLSurface;
 
+import java.lang.reflect.Constructor;
+
 public class EglCore {
     public EglCore() {
         this(null, 0);
@@ -20,7 +22,23 @@ public class EglCore {
     }
 
     public EGLContext getContext() {
-        return EGL14.EGL_NO_CONTEXT;
+        return NO_CONTEXT;
+    }
+
+    /** EGL_NO_CONTEXT, a context of handle 0: the platform fills EGL14's field only from its native library. */
+    private static final EGLContext NO_CONTEXT = noContext();
+
+    private static EGLContext noContext() {
+        if (EGL14.EGL_NO_CONTEXT != null) {
+            return EGL14.EGL_NO_CONTEXT;
+        }
+        try {
+            Constructor<EGLContext> constructor = EGLContext.class.getDeclaredConstructor(long.class);
+            constructor.setAccessible(true);
+            return constructor.newInstance(0L);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     public EGLSurface createWindowSurface(Object surface) {

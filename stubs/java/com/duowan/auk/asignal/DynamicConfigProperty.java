@@ -29,7 +29,7 @@ public class DynamicConfigProperty {
         }
     }
 
-    public void onGetDynamicConfig(Map<String, String> config, int gameId, boolean fromNet) {
+    public void onGetDynamicConfig(Map<String, String> config, long gameId, boolean fromNet) {
         if (config == null) {
             return;
         }

@@ -3,21 +3,26 @@
  */
 package com.duowan.auk.asignal;
 
+import com.duowan.auk.ArkUtils;
+import com.duowan.auk.asignal.notify.PropertySet;
+
 public class Property<T> {
 
     private final T mDefault;
+    private final String mName;
     private volatile T mValue;
 
     public Property(T defaultValue) {
-        mDefault = defaultValue;
-        mValue = defaultValue;
+        this(defaultValue, null);
     }
 
     /**
-     * The name only labels the property; the value is kept as with the plain constructor.
+     * A named property sends a PropertySet with its name as the mark whenever its value changes.
      */
     public Property(T defaultValue, String name) {
-        this(defaultValue);
+        mDefault = defaultValue;
+        mValue = defaultValue;
+        mName = name;
     }
 
     public T get() {
@@ -25,7 +30,11 @@ public class Property<T> {
     }
 
     public void set(T value) {
+        T old = mValue;
         mValue = value;
+        if (mName != null && (old == null ? value != null : !old.equals(value))) {
+            ArkUtils.send(new PropertySet<>(mName, value));
+        }
     }
 
     public void reset() {

@@ -6,6 +6,7 @@ package com.duowan.networkmars.wup;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyError;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.hyns.api.NSLongLinkApi;
@@ -33,6 +34,21 @@ public abstract class KiwiWupFunction<Req extends JceStruct, Rsp extends JceStru
 
     public abstract void onError(VolleyError error);
 
+    /**
+     * Reads the answer out of the reply packet: the struct under "tRsp", or a WupError when "iRet"
+     * is not 0.
+     */
+    public Rsp onReadResponse(NetworkResponse response) throws VolleyError {
+        UniPacket reply = new UniPacket();
+        reply.decode(response.data);
+        Integer ret = reply.get("iRet", 0);
+        if (ret != null && ret != 0) {
+            throw new WupError(ret, getFuncName() + " error " + ret + ": " + reply.get("sMsg", ""));
+        }
+        Rsp proxy = getRspProxy();
+        return proxy == null ? null : reply.get("tRsp", proxy);
+    }
+
     public void cancel() {
         mCancelled = true;
     }
@@ -53,15 +69,9 @@ public abstract class KiwiWupFunction<Req extends JceStruct, Rsp extends JceStru
                 error = new VolleyError("request failed, type=" + errType + " code=" + errCode);
             } else {
                 try {
-                    UniPacket reply = new UniPacket();
-                    reply.decode(bytes);
-                    Integer ret = reply.get("iRet", 0);
-                    Rsp proxy = getRspProxy();
-                    if (ret != null && ret != 0) {
-                        error = new WupError(ret, getFuncName() + " error " + ret + ": " + reply.get("sMsg", ""));
-                    } else if (proxy != null) {
-                        rsp = reply.get("tRsp", proxy);
-                    }
+                    rsp = onReadResponse(new NetworkResponse(bytes));
+                } catch (VolleyError e) {
+                    error = e;
                 } catch (RuntimeException e) {
                     if (HaWupFunction.mCb != null) {
                         HaWupFunction.mCb.onDecodeError(getServantName(), getFuncName(), bytes);

@@ -56,14 +56,14 @@ public class GlideImageLoader implements IImageLoader {
             builder = builder.listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                    listener.onLoadingFailed();
+                    listener.onFail();
                     return false;
                 }
 
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
                                                DataSource dataSource, boolean isFirstResource) {
-                    listener.onLoadingComplete();
+                    listener.onLoadSuccess(resource);
                     return false;
                 }
             });

@@ -12,6 +12,14 @@ public class DigitUtil {
         return Math.max(min, Math.min(val, max));
     }
 
+    public static int parseInt(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
+    }
+
     public static long parseLong(String value, long defaultValue) {
         try {
             return Long.parseLong(value);

@@ -12,6 +12,9 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 
 import com.bumptech.glide.Glide;
+import com.dallevex.magics.commonui.ShareAdapter;
+import com.dallevex.magics.commonui.ShareBottomDialog;
+import com.dallevex.magics.live.widget.ShareDialog;
 
 import com.dallevex.sdk.api.HYConstant;
 
@@ -114,6 +117,15 @@ public class CommonUtils {
 
     /** VR types of a channel or replay: 0 plain video, 1 panoramic 360, 2 panoramic 180. */
     private static final int VR_TYPE_180 = 2;
+
+    /**
+     * The share panel of a live screen, as the live room shows it: the side panel in landscape, the
+     * bottom sheet in portrait; a tapped item goes to the listener.
+     */
+    public static void showShareDialog(Context context, ShareAdapter.OnItemClickListener listener, boolean isLandscape) {
+        Dialog dialog = isLandscape ? new ShareDialog(context, listener) : new ShareBottomDialog(context, listener);
+        dialog.show();
+    }
 
     public static int getAppid() {
         return APP_ID;

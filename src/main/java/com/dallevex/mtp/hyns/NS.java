@@ -20,7 +20,7 @@ public final class NS {
     public static <T> T get(Class<T> api) {
         Object impl = sApis.get(api);
         if (impl == null && api.isAnnotationPresent(NSApi.class)) {
-            impl = sApis.computeIfAbsent(api, WupUtil::create);
+            impl = sApis.computeIfAbsent(api, NS::create);
         } else if (impl == null) {
             // Asked before the app configured the link: a link with no address until it does.
             NSEasy.initNSSignal(new HalConfigWrapper.Builder(null).build(), false, false);
@@ -30,6 +30,19 @@ public final class NS {
             throw new IllegalArgumentException("no NS api " + api.getName());
         }
         return (T) impl;
+    }
+
+    /** A protocol that implements the api makes it (e.g. NSCloudGameProtocol); else its calls are WUP calls. */
+    private static Object create(Class<?> api) {
+        Class<?> protocol = api.getAnnotation(NSApi.class).value();
+        if (!api.isAssignableFrom(protocol)) {
+            return WupUtil.create(api);
+        }
+        try {
+            return protocol.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static <T> void register(Class<T> api, T impl) {

@@ -6,5 +6,8 @@ package com.dallevex.mtp.hyns;
 public interface NSCall<T> {
     void enqueue(NSCallback<T> callback);
 
+    /** The call with these settings (channel, time-out, retries) for this call only. */
+    void enqueue(NSCallback<T> callback, NSSettings settings);
+
     NSResponse<T> execute() throws NSException;
 }

@@ -4,7 +4,14 @@ import com.dallevex.mtp.hyns.api.NSLaunchApi;
 import com.dallevex.mtp.hyns.api.NSLongLinkApi;
 import com.dallevex.mtp.hyns.api.NSRegisterApi;
 import com.dallevex.mtp.hyns.api.NSUserInfoApi;
+import com.dallevex.mtp.hyns.api.NSTimeSyncApi;
+import com.dallevex.mtp.hyns.api.NSDnsApi;
+import com.dallevex.mtp.hyns.api.NSNetUtilApi;
+import com.dallevex.mtp.hyns.api.NSProxySignalApi;
 import com.dallevex.mtp.hyns.api.UnipacketApi;
+import com.dallevex.mtp.hyns.miniprogram.socket.ProxySignalSocketManager;
+import com.dallevex.mtp.hyns.fsp.NSFspSocketApi;
+import com.dallevex.mtp.hyns.fsp.socket.FspSocketManager;
 import com.dallevex.mtp.hyns.hysignal.HalConfigWrapper;
 import com.dallevex.mtp.hyns.hysignal.HySignalApis;
 import com.dallevex.mtp.hyns.wup.WupUtil;
@@ -29,6 +36,11 @@ public final class NSEasy {
         NS.register(NSRegisterApi.class, apis);
         NS.register(NSLaunchApi.class, apis);
         NS.register(NSUserInfoApi.class, apis);
+        NS.register(NSTimeSyncApi.class, apis);
+        NS.register(NSDnsApi.class, apis);
+        NS.register(NSNetUtilApi.class, apis);
+        NS.register(NSFspSocketApi.class, FspSocketManager::new);
+        NS.register(NSProxySignalApi.class, ProxySignalSocketManager::new);
         NS.register(UnipacketApi.class, WupUtil::request);
     }
 }

@@ -12,6 +12,11 @@ public class NSResponse<T> {
         mCode = code;
     }
 
+    /** A response made locally (no reply packet, no headers): the data and its code. */
+    public NSResponse(T data, Object rawResponse, int code, Object headers) {
+        this(data, code);
+    }
+
     /** The link's answer code (200: answered). */
     public int getCode() {
         return mCode;

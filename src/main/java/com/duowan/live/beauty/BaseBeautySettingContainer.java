@@ -245,6 +245,8 @@ public abstract class BaseBeautySettingContainer extends BaseViewContainer<Beaut
         }
 
         ArkUtils.unregister(this);
+        // The presenter reports and uploads the panel's changes when it is destroyed.
+        super.onDestroy();
     }
 
     @Override

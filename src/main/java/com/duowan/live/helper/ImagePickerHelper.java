@@ -2,7 +2,7 @@ package com.duowan.live.helper;
 
 import android.app.Activity;
 
-import com.duowan.live.common.ImagePickerActivity;
+import com.dallevex.magics.image.ImagePickerActivity;
 
 public class ImagePickerHelper {
     public static final int IMAGE_PICKER_REQUEST_CODE = 9047;

@@ -3,6 +3,7 @@ package com.duowan.live.impl
 import androidx.fragment.app.FragmentManager
 
 import com.duowan.auk.util.L
+import com.duowan.live.beauty.BeautyModule
 import com.duowan.live.beauty.BeautyService
 import com.duowan.live.beauty.common.BeautySettingsHelper
 import com.duowan.live.beauty.config.BeautyConfigManager
@@ -28,6 +29,11 @@ import com.dallevex.live.service.AbsService
 import java.util.HashMap
 
 class FaceService : AbsService(), IFaceService {
+
+    override fun onStart() {
+        // The beauty module sends the panel's changes to the server.
+        BeautyModule().onStart()
+    }
 
     override fun canUseFliter(): Boolean {
         return BeautyFilterUtil.canUseFliter()

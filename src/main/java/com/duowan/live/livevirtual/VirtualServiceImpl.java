@@ -2,6 +2,7 @@ package com.duowan.live.livevirtual;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -28,8 +29,10 @@ import com.duowan.live.virtual.listener.VirtualLiveBaseListener;
 import com.duowan.live.virtual.model.ModelItem;
 import com.duowan.live.virtual.statistics.VirtualReportDauLiveManager;
 import com.duowan.live.virtual.util.VirtualCommonCodeHelper;
+import com.duowan.live.virtual.util.VirtualModelItemHelper;
 import com.duowan.live.virtual.util.VirtualMyImageSelectMnagaer;
 import com.duowan.live.virtual.util.VirtualUtil;
+import com.duowan.live.virtual.util.session.VirtualSessionBusUtils;
 import com.duowan.live.virtualsession.out.process.VirtualSession;
 import com.duowan.monitor.MonitorSDK;
 import com.duowan.monitor.core.UserInfoProvider;
@@ -41,11 +44,14 @@ import com.dallevex.live.HUYA.virtualbean.GetVirtualIdolResourceRsp;
 import com.dallevex.live.common.api.BaseApi;
 import com.dallevex.live.virtual3d.virtualimage.delegate.VirtualEditDelegate;
 import com.dallevex.live.virtual3d.virtualimage.delegate.VirtualLiveConfigDelegate;
+import com.dallevex.live.virtual3d.virtualimage.bean.VirtualImageServerBean;
 import com.dallevex.live.virtual3d.virtualimage.helper.VirtualVideoCodecHelper;
+import com.dallevex.live.virtual3d.virtualimage.modifyimage.VirtualCloudDataCacheManager;
 import com.dallevex.live.virtualbase.delegate.VirtualContextDelegate;
 import com.dallevex.live.virtualbase.delegate.VirtualLog;
 import com.dallevex.live.virtualbase.delegate.VirtualThreadDelegate;
 import com.dallevex.live.virtualbase.delegate.VirtualToast;
+import com.dallevex.live.virtualbase.ui.calback.VirtualViewEditorCallBack;
 import com.dallevex.live.virtualnet.wup.callback.IVirtualDataCombineCallBack;
 import com.dallevex.virtual2dsession.CL2DDelegate;
 
@@ -176,6 +182,7 @@ public class VirtualServiceImpl {
             public void onResponse(GetVirtualIdolResourceRsp rsp, GetVirtualIdolCommResourceRsp commonRsp,
                                    GetVirtualIdolResourceConfigRsp configRsp, GetVirtualIdolRandomSwitchableActorRsp actorRsp) {
                 L.info(TAG, "getVirtualIdolResourceNew onResponse hasDataCur=" + hasDataCur);
+                VirtualModelItemHelper.onModelListLoaded();
                 if (!hasDataCur && listener != null) {
                     listener.onSuccess();
                 }
@@ -206,6 +213,24 @@ public class VirtualServiceImpl {
      * Opens the 3D image editor over the live screen.
      */
     public void showVirtualModelEditorFragment(FragmentManager manager, Activity activity, boolean isLandContext, boolean isSmallScreen) {
-        VirtualModelEditorHostFragment.getInstance(true, activity, isLandContext, null).show(manager);
+        // The editor of the image being edited, or of a new image when none is.
+        VirtualImageServerBean editing = VirtualCloudDataCacheManager.getInstance().getEditingServerBean();
+        boolean isEdit = editing != null;
+        final VirtualModelEditorHostFragment[] host = new VirtualModelEditorHostFragment[1];
+        View editor = VirtualSessionBusUtils.getVirtualEditView(isEdit ? VirtualUtil.createVirtualModel3DBeanMyImage(editing) : null,
+                activity, isEdit, isLandContext, new VirtualViewEditorCallBack() {
+                    @Override
+                    public void enter() {
+                    }
+
+                    @Override
+                    public void exit() {
+                        if (host[0] != null) {
+                            host[0].hide();
+                        }
+                    }
+                });
+        host[0] = VirtualModelEditorHostFragment.getInstance(isEdit, activity, isLandContext, editor);
+        host[0].show(manager);
     }
 }

@@ -12,6 +12,7 @@ import com.dallevex.webp.WebpJni;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.ByteBuffer;
 
 /**
  * Decoder thread. It decodes one animated WebP frame by frame and calls the listener on this
@@ -147,7 +148,7 @@ public class WebpAnimDecodeHelper extends Thread {
                 deinitWebp();
                 return;
             }
-            long frameData = WebpJni.allocNativeBuffer(frameSize);
+            ByteBuffer frameData = WebpJni.allocNativeBuffer(frameSize);
             WebpFrameData frameInfo = WebpJni.decodeWebpAnimNextFrame(info.pWebpAnimDecoder, frameData, info.mFrameWidth, info.mFrameHeight);
             if (frameInfo == null) {
                 break;

@@ -308,7 +308,7 @@ public class MetricDetailDBManager implements  IDiskCacheManager{
                    data.setContent(cursor.getBlob(2));
                    data.setCreateTime(cursor.getLong(3));
                    data.setLastSendTime(cursor.getLong(4));
-                   data.setId(cursor.getInt(5));
+                   data.setSendCount(cursor.getInt(5));
                    data.setIsSuccess(cursor.getInt(6));
                    metrics.add(data);
                }

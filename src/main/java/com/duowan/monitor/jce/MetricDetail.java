@@ -22,8 +22,18 @@ public class MetricDetail extends JceStruct implements Cloneable {
     public long iTS = 0;
     public ArrayList<Dimension> vDimension = null;
     public ArrayList<Field> vFiled = null;
+    public ArrayList<Dimension> vExLog = null;
 
     public MetricDetail() {
+    }
+
+    public MetricDetail(String sMetricName, long iTS, ArrayList<Dimension> vDimension, ArrayList<Field> vFiled,
+                        ArrayList<Dimension> vExLog) {
+        this.sMetricName = sMetricName;
+        this.iTS = iTS;
+        this.vDimension = vDimension;
+        this.vFiled = vFiled;
+        this.vExLog = vExLog;
     }
 
     public long getITS() {
@@ -87,6 +97,9 @@ public class MetricDetail extends JceStruct implements Cloneable {
         if (null != vFiled) {
             _os.write(vFiled, 3);
         }
+        if (null != vExLog) {
+            _os.write(vExLog, 4);
+        }
     }
 
     @Override
@@ -105,6 +118,7 @@ public class MetricDetail extends JceStruct implements Cloneable {
             cache_vFiled = _tmp_vFiled;
         }
         vFiled = (ArrayList<Field>) _is.read(cache_vFiled, 3, false);
+        vExLog = (ArrayList<Dimension>) _is.read(cache_vDimension, 4, false);
     }
 
     @Override

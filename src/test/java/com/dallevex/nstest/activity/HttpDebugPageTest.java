@@ -41,8 +41,8 @@ public class HttpDebugPageTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        // only a handler for that servant and function answers 200; any other name gets a 404
-        assertEquals("200", ShadowToast.getTextOfLatestToast());
+        // only a handler for that servant and function answers (code 0); any other name gets a 404, an error
+        assertEquals("0", ShadowToast.getTextOfLatestToast());
         // and the reply's "tRsp" was read as the page's HomePageRsp
         assertTrue(ShadowLog.getLogsForTag(HttpDebugPage.class.getName()).stream()
                 .anyMatch(log -> log.msg.startsWith("onResponse: ")));

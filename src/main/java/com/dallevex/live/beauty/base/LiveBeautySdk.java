@@ -205,6 +205,8 @@ public class LiveBeautySdk {
 
     private void setIStickerSetting(IStickerSetting iStickerSetting) {
         StickerSdkManager.getInstance().setIStickerSetting(iStickerSetting);
+        // The text widget reads the same settings through its own manager.
+        com.duowan.live.textwidget.manager.StickerSdkManager.getInstance().setIStickerSetting(iStickerSetting);
     }
 
     private void setIStickerGift(IStickerGift iStickerGift) {

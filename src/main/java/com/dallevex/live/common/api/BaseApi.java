@@ -5,6 +5,8 @@ import com.duowan.auk.ArkUtils;
 import com.dallevex.live.common.api.download.DownloadApi;
 import com.dallevex.live.common.api.report.ReportApi;
 import com.dallevex.live.common.api.thread.IThreadAPI;
+import com.dallevex.live.common.api.ui.ToastApi;
+import com.dallevex.live.ui.ToastImpl;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -72,6 +74,13 @@ public class BaseApi {
 
     public static DownloadApi getDownloadApi() {
         return getApi(DownloadApi.class);
+    }
+
+    /**
+     * A new top-of-screen toast each call, as a toast keeps the options set on it.
+     */
+    public static ToastApi getToastApi() {
+        return new ToastImpl();
     }
 
     public static void setReportApi(ReportApi reportApi) {

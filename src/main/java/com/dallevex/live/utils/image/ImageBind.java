@@ -46,6 +46,11 @@ public class ImageBind {
         display(CIRCLE, view.getContext(), view, url, 0, 0, null);
     }
 
+    public static void displayCircle(Context context, ImageView view, String url, int defaultRes,
+                                     ImageLoaderListener listener) {
+        display(CIRCLE, context, view, url, defaultRes, 0, listener);
+    }
+
     public static void displayRound(ImageView view, String url, int radius) {
         display(ROUND, view.getContext(), view, url, 0, radius, null);
     }

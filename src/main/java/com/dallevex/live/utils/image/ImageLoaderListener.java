@@ -4,7 +4,7 @@ package com.dallevex.live.utils.image;
  * Told whether an image that ImageBind shows has loaded.
  */
 public interface ImageLoaderListener {
-    void onLoadingComplete();
+    void onLoadSuccess(Object resource);
 
-    void onLoadingFailed();
+    void onFail();
 }

@@ -4,7 +4,7 @@ package com.dallevex.live.virtualbase.bean;
  * An avatar emotion: its key, label, icon, index and whether a gesture triggers it. The type is
  * 4 for a 2D and 5 for a 3D emotion.
  */
-public class VirtualActorEmotion extends VirtualBeanBase {
+public class VirtualActorEmotion extends VirtualBeanBase implements Cloneable {
     public String emotionKey;
     public String emotionDesc;
     public int ResId;
@@ -33,5 +33,10 @@ public class VirtualActorEmotion extends VirtualBeanBase {
 
     public void setIndex(int index) {
         this.index = index;
+    }
+
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
     }
 }

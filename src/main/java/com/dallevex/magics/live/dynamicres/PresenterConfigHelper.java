@@ -15,7 +15,7 @@ import com.dallevex.live.beauty.base.api.ISREConfig;
 import com.dallevex.live.beauty.base.properties.LiveBeautyProperties;
 import com.dallevex.live.beauty.base.proxy.BeautySreProxy;
 import com.dallevex.live.common.api.BaseApi;
-import com.dallevex.live.utils.DeviceUtils;
+import com.dallevex.mtp.utils.DeviceUtils;
 import com.dallevex.live.utils.MachineUtils;
 import com.dallevex.mtp.dynamicconfig.DynamicConfigManager;
 import com.dallevex.mtp.dynamicconfig.api.IDataConfigListener;

@@ -76,11 +76,11 @@ class LiveStateTipsView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     private fun initData() {
-        mLiveRoomViewModel = ViewModelProvider(mContext!!).get(LiveRoomViewModel::class.java)
+        mLiveRoomViewModel = ViewModelProvider(mContext as FragmentActivity).get(LiveRoomViewModel::class.java)
 
         // The observer follows the activity's lifecycle, not this view's. It stays registered
         // until the activity is destroyed, even if this view is detached.
-        mLiveRoomViewModel!!.liveChannelInfoLiveDataV2.observe(mContext!!, object : Observer<GetLiveChannelInfoV2Rsp> {
+        mLiveRoomViewModel!!.liveChannelInfoLiveDataV2.observe(mContext as FragmentActivity, object : Observer<GetLiveChannelInfoV2Rsp> {
             override fun onChanged(liveChannelInfoRsp: GetLiveChannelInfoV2Rsp) {
                 // Any other status leaves the previous tip text unchanged.
                 when(liveChannelInfoRsp.iStatus) {
@@ -123,9 +123,9 @@ class LiveStateTipsView @JvmOverloads constructor(context: Context, attrs: Attri
             }
         })
 
-        mPlayerViewModel = ViewModelProvider(mContext!!).get(PlayerViewModel::class.java)
+        mPlayerViewModel = ViewModelProvider(mContext as FragmentActivity).get(PlayerViewModel::class.java)
 
-        mPlayerViewModel!!.isFullScreenLiveData.observe(mContext!!, object : Observer<Boolean> {
+        mPlayerViewModel!!.isFullScreenLiveData.observe(mContext as FragmentActivity, object : Observer<Boolean> {
 
             override fun onChanged(t: Boolean) {
                 mShareIcon.visibility = if(t) GONE else VISIBLE

@@ -3,6 +3,7 @@ package com.dallevex.magics.mint.impl;
 import com.duowan.live.aiwidget.model.ReactAiWidget;
 import com.duowan.live.aiwidget.util.AIWidgetFileUtil;
 import com.dallevex.beautykit.BKRenderWrapper;
+import com.dallevex.beautykit.HBKEffectPackageInfo;
 import com.dallevex.beautykit.HBKCommonFilterEffect;
 import com.dallevex.beautykit.HBKMakeupEffect;
 import com.dallevex.live.beauty.aiwidget.bean.AiWidget;
@@ -87,7 +88,7 @@ public class AiWidgetTypeImpl implements IAiWidgetType {
         if (aiWidget == null) {
             return true;
         } else{
-            BKRenderWrapper.HBKEffectPackageInfo pack = BKRenderWrapper.resolveEffectPackageInfo(aiWidget.filePath);
+            HBKEffectPackageInfo pack = BKRenderWrapper.resolveEffectPackageInfo(aiWidget.filePath);
             List<Integer> codeList = pack.getEffectCodeList();
             for (Integer code : codeList) {
                 if(code == HBKMakeupEffect.effectCode()){
@@ -108,7 +109,7 @@ public class AiWidgetTypeImpl implements IAiWidgetType {
         if (aiWidget == null) {
             return false;
         } else{
-            BKRenderWrapper.HBKEffectPackageInfo pack = BKRenderWrapper.resolveEffectPackageInfo(aiWidget.filePath);
+            HBKEffectPackageInfo pack = BKRenderWrapper.resolveEffectPackageInfo(aiWidget.filePath);
             return pack.isRequestTouchEvents();
         }
     }
@@ -123,7 +124,7 @@ public class AiWidgetTypeImpl implements IAiWidgetType {
         if (aiWidget == null) {
             return false;
         } else{
-            BKRenderWrapper.HBKEffectPackageInfo pack = BKRenderWrapper.resolveEffectPackageInfo(aiWidget.filePath);
+            HBKEffectPackageInfo pack = BKRenderWrapper.resolveEffectPackageInfo(aiWidget.filePath);
             return pack.isRequestTouchEvents();
         }
     }
@@ -135,7 +136,7 @@ public class AiWidgetTypeImpl implements IAiWidgetType {
             return false;
         }
         else{
-            BKRenderWrapper.HBKEffectPackageInfo pack = BKRenderWrapper.resolveEffectPackageInfo(packagePath);
+            HBKEffectPackageInfo pack = BKRenderWrapper.resolveEffectPackageInfo(packagePath);
             return pack.isSupportHorizontal();
         }
     }
@@ -146,7 +147,7 @@ public class AiWidgetTypeImpl implements IAiWidgetType {
         if (packagePath == null) {
             return false;
         } else{
-            BKRenderWrapper.HBKEffectPackageInfo pack = BKRenderWrapper.resolveEffectPackageInfo(packagePath);
+            HBKEffectPackageInfo pack = BKRenderWrapper.resolveEffectPackageInfo(packagePath);
             return pack.isRequestTouchEvents();
         }
     }
@@ -160,7 +161,7 @@ public class AiWidgetTypeImpl implements IAiWidgetType {
         if (packagePath == null) {
             return true;
         } else{
-            BKRenderWrapper.HBKEffectPackageInfo pack = BKRenderWrapper.resolveEffectPackageInfo(packagePath);
+            HBKEffectPackageInfo pack = BKRenderWrapper.resolveEffectPackageInfo(packagePath);
             List<Integer> codeList = pack.getEffectCodeList();
             for (Integer code : codeList) {
                 // The null check comes first because comparing an Integer with an int unboxes it.

@@ -10,6 +10,9 @@ public interface NSLongLinkApi {
 
     LinkCall newCall(Request request);
 
+    /** The push link's state: 0 not usable, 3 connecting, 4 connected. */
+    int getLinkStatus();
+
     interface LinkCall {
         void enqueue(Callback callback);
     }
@@ -32,6 +35,13 @@ public interface NSLongLinkApi {
             this.iUri = iUri;
             this.sMsg = sMsg;
             this.sGroupId = sGroupId;
+        }
+
+        /** A push of another link (e.g. FSP) that carries its id; source names that link. */
+        public HySignalMessage(int iUri, byte[] sMsg, String sGroupId, long msgId, boolean isFromLongLink,
+                               String source) {
+            this(iUri, sMsg, sGroupId);
+            this.msgId = msgId;
         }
     }
 }

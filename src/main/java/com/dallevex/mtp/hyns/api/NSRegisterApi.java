@@ -10,6 +10,11 @@ public interface NSRegisterApi {
 
     void unRegisterGroup(ArrayList<String> groups, UnRegisterPushMsgListener listener);
 
+    /** The same on the given channel (the link stand-in has one for all). */
+    void registerGroupWithChanSel(ArrayList<String> groups, int channel, RegisterPushMsgListener listener);
+
+    void unRegisterGroupWithChanSel(ArrayList<String> groups, int channel, UnRegisterPushMsgListener listener);
+
     interface RegisterPushMsgListener {
         void onRegisterSucceed(RegistResultInfo info);
 

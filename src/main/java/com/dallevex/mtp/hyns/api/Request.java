@@ -9,6 +9,7 @@ public class Request {
     public final byte[] body;
     public final int retryCount;
     public final int totalTimeout;
+    public final int channel;
 
     private Request(Builder builder) {
         cmdId = builder.cmdId;
@@ -16,6 +17,12 @@ public class Request {
         body = builder.body;
         retryCount = builder.retryCount;
         totalTimeout = builder.totalTimeout;
+        channel = builder.channel;
+    }
+
+    /** The channel asked for (1 short link, 2 long link, 4 QUIC, 5 push link); the stand-in link has one. */
+    public int channel() {
+        return channel;
     }
 
     public static class Builder {
@@ -24,6 +31,7 @@ public class Request {
         private byte[] body;
         private int retryCount;
         private int totalTimeout = 10 * 1000;
+        private int channel;
 
         public Builder cmdId(int cmdId) {
             this.cmdId = cmdId;
@@ -32,6 +40,11 @@ public class Request {
 
         public Builder cgi(String cgi) {
             this.cgi = cgi;
+            return this;
+        }
+
+        public Builder channel(int channel) {
+            this.channel = channel;
             return this;
         }
 

@@ -17,6 +17,7 @@ public class HalConfigWrapper {
     public final boolean proxyEnable;
     public final String proxyIp;
     public final int proxyPort;
+    public final Map<String, String> dynamicConfig;
 
     private HalConfigWrapper(Builder builder) {
         guidListener = builder.guidListener;
@@ -24,6 +25,7 @@ public class HalConfigWrapper {
         proxyEnable = builder.proxyEnable;
         proxyIp = builder.proxyIp;
         proxyPort = builder.proxyPort;
+        dynamicConfig = builder.dynamicConfig;
     }
 
     public static class Builder {
@@ -32,6 +34,7 @@ public class HalConfigWrapper {
         private boolean proxyEnable;
         private String proxyIp = "";
         private int proxyPort;
+        private Map<String, String> dynamicConfig;
 
         public Builder(Context context) {
         }
@@ -75,6 +78,7 @@ public class HalConfigWrapper {
         }
 
         public Builder setDynamicConfig(Map<String, String> config) {
+            dynamicConfig = config;
             return this;
         }
 

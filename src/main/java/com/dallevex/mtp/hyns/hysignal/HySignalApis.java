@@ -1,30 +1,59 @@
 package com.dallevex.mtp.hyns.hysignal;
 
+import com.dallevex.hal.Hal;
+import com.dallevex.hal.HalConfig;
 import com.dallevex.hysignal.HySignalLink;
+import com.dallevex.hysignal.util.FieldsCache;
 import com.dallevex.mtp.hyns.api.Callback;
+import com.dallevex.mtp.hyns.api.NSDnsApi;
+import com.dallevex.mtp.hyns.api.NSNetUtilApi;
+import com.dallevex.mtp.hyns.api.NSTimeSyncApi;
 import com.dallevex.mtp.hyns.api.NSLaunchApi;
 import com.dallevex.mtp.hyns.api.NSLongLinkApi;
 import com.dallevex.mtp.hyns.api.NSRegisterApi;
 import com.dallevex.mtp.hyns.api.NSUserInfoApi;
 import com.dallevex.mtp.hyns.api.Request;
 
+import java.io.IOException;
+import java.net.Inet4Address;
+import java.net.Inet6Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.net.UnknownHostException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 /**
  * The NS apis over one HySignal link, made from the app's HalConfigWrapper.
  */
 public class HySignalApis implements NSLongLinkApi, NSRegisterApi, NSLaunchApi, NSUserInfoApi,
-        HySignalLink.PushHandler {
+        NSTimeSyncApi, NSDnsApi, NSNetUtilApi, HySignalLink.PushHandler {
     private final CopyOnWriteArrayList<PushListener> mListeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<TimeAdjustListener> mTimeListeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<LinkStatusListener> mLinkStatusListeners = new CopyOnWriteArrayList<>();
+    /** Server time minus local time, and half the round trip it was measured over (-1: not yet). */
+    private volatile long mTimeOffset;
+    private volatile long mMaxOffset = -1;
+    private volatile int mLinkState;
     private final String mGuid;
     final HySignalLink mLink;
 
     public HySignalApis(HalConfigWrapper config) {
         mGuid = config.guid == null || config.guid.isEmpty() ? UUID.randomUUID().toString() : config.guid;
         mLink = new HySignalLink(config.proxyEnable ? config.proxyIp : null, config.proxyPort, mGuid, this);
+        mLinkState = mLink.hasAddress() ? 3 : 0;
+        Hal.init(new HalConfig(null, null, config.proxyEnable, config.proxyIp, config.proxyPort, config.dynamicConfig));
         if (config.guidListener != null) {
             config.guidListener.onGuid(mGuid);
         }
@@ -34,6 +63,8 @@ public class HySignalApis implements NSLongLinkApi, NSRegisterApi, NSLaunchApi, 
     public void moveListenersTo(HySignalApis next) {
         mLink.close();
         next.mListeners.addAll(mListeners);
+        next.mTimeListeners.addAll(mTimeListeners);
+        next.mLinkStatusListeners.addAll(mLinkStatusListeners);
     }
 
     @Override
@@ -66,6 +97,10 @@ public class HySignalApis implements NSLongLinkApi, NSRegisterApi, NSLaunchApi, 
 
     @Override
     public void onLinkStateChange(int state) {
+        mLinkState = state;
+        for (LinkStatusListener listener : mLinkStatusListeners) {
+            listener.onLinkStateChange(2, state == 4);
+        }
         for (PushListener listener : mListeners) {
             listener.onLinkStateChange(state);
         }
@@ -110,5 +145,125 @@ public class HySignalApis implements NSLongLinkApi, NSRegisterApi, NSLaunchApi, 
 
     @Override
     public void updateAppSrc(String appSrc) {
+        FieldsCache.getInstance().setAppSrc(appSrc);
+    }
+
+    @Override
+    public int getLinkStatus() {
+        return mLinkState;
+    }
+
+    @Override
+    public void registerGroupWithChanSel(ArrayList<String> groups, int channel, RegisterPushMsgListener listener) {
+        registerGroup(groups, listener);
+    }
+
+    @Override
+    public void unRegisterGroupWithChanSel(ArrayList<String> groups, int channel,
+                                           UnRegisterPushMsgListener listener) {
+        unRegisterGroup(groups, listener);
+    }
+
+    @Override
+    public String getFormattedTime(String pattern) {
+        if (mMaxOffset < 0) {
+            new Thread(this::sync, "NSTimeSync").start();
+        }
+        return new SimpleDateFormat(pattern == null ? "yyyy-MM-dd HH:mm:ss.SSS" : pattern, Locale.getDefault())
+                .format(new Date(System.currentTimeMillis() + mTimeOffset));
+    }
+
+    @Override
+    public long getCurrentMaxOffset() {
+        return mMaxOffset;
+    }
+
+    @Override
+    public void addTimeAdjustListener(TimeAdjustListener listener) {
+        mTimeListeners.addIfAbsent(listener);
+    }
+
+    /** Takes the server's clock at the middle of the round trip; the listeners hear of a change. */
+    @Override
+    public synchronized boolean sync() {
+        long sent = System.currentTimeMillis();
+        long server;
+        try {
+            server = mLink.serverTime();
+        } catch (IOException e) {
+            return false;
+        }
+        long received = System.currentTimeMillis();
+        long offset = server - (sent + received) / 2;
+        boolean changed = mMaxOffset < 0 || offset != mTimeOffset;
+        mTimeOffset = offset;
+        mMaxOffset = (received - sent + 1) / 2;
+        if (changed) {
+            for (TimeAdjustListener listener : mTimeListeners) {
+                listener.onTime(received + offset);
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public String[] getHostByName(String host, long timeoutMs, boolean onlyHttpDns) {
+        return getHostWithSource(host, timeoutMs, onlyHttpDns).hosts;
+    }
+
+    /** Through the system's resolver; waits at most timeoutMs. */
+    @Override
+    public HostWithSource getHostWithSource(final String host, long timeoutMs, boolean onlyHttpDns) {
+        FutureTask<InetAddress[]> lookup = new FutureTask<>(() -> InetAddress.getAllByName(host));
+        new Thread(lookup, "NSDns").start();
+        try {
+            InetAddress[] addresses = lookup.get(timeoutMs, TimeUnit.MILLISECONDS);
+            String[] hosts = new String[addresses.length];
+            for (int i = 0; i < addresses.length; i++) {
+                hosts[i] = addresses[i].getHostAddress();
+            }
+            return new HostWithSource(hosts, "localdns");
+        } catch (ExecutionException e) {
+            return new HostWithSource(new String[0], e.getCause() instanceof UnknownHostException
+                    ? "localdns: unknown host" : "localdns: " + e.getCause());
+        } catch (TimeoutException e) {
+            lookup.cancel(true);
+            return new HostWithSource(new String[0], "localdns: timed out");
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return new HostWithSource(new String[0], "localdns: interrupted");
+        }
+    }
+
+    @Override
+    public HySignalIPStack getLocalIPStack() {
+        boolean v4 = false;
+        boolean v6 = false;
+        try {
+            for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                for (InetAddress address : Collections.list(nif.getInetAddresses())) {
+                    if (address.isLoopbackAddress() || address.isLinkLocalAddress()) {
+                        continue;
+                    }
+                    v4 |= address instanceof Inet4Address;
+                    v6 |= address instanceof Inet6Address;
+                }
+            }
+        } catch (SocketException | NullPointerException e) {
+            return HySignalIPStack.None;
+        }
+        return v4 && v6 ? HySignalIPStack.Dual : v4 ? HySignalIPStack.IPv4 : v6 ? HySignalIPStack.IPv6
+                : HySignalIPStack.None;
+    }
+
+    /** The link has no QUIC channel (4: idle, 0); every other channel is the one link. */
+    @Override
+    public int getLinkStatus(int channel) {
+        return channel == 4 ? 0 : mLinkState;
+    }
+
+    @Override
+    public void addLinkStatusListener(int channel, LinkStatusListener listener) {
+        mLinkStatusListeners.add(listener);
     }
 }

@@ -7,6 +7,7 @@ import com.dallevex.mtp.hyns.NSCallback;
 import com.dallevex.mtp.hyns.NSException;
 import com.dallevex.mtp.hyns.NSObservable;
 import com.dallevex.mtp.hyns.NSResponse;
+import com.dallevex.mtp.hyns.NSSettings;
 import com.dallevex.mtp.hyns.api.NSLongLinkApi;
 import com.dallevex.mtp.hyns.api.Request;
 import com.duowan.jce.wup.UniPacket;
@@ -34,9 +35,17 @@ class WupCall<T> implements NSCall<T> {
 
     @Override
     public void enqueue(final NSCallback<T> callback) {
+        enqueue(callback, new NSSettings.Builder().build());
+    }
+
+    @Override
+    public void enqueue(final NSCallback<T> callback, NSSettings settings) {
         Request request = new Request.Builder()
                 .cmdId(3)
                 .cgi("/" + mPacket.getServantName() + "/" + mPacket.getFuncName())
+                .channel(settings.channel)
+                .totalTimeout(settings.timeOut)
+                .retryCount(settings.retryCount)
                 .body(mPacket.encode())
                 .build();
         NS.get(NSLongLinkApi.class).newCall(request).enqueue((bytes, errType, errCode) -> {

@@ -31,6 +31,27 @@ public final class WupUtil {
         return new WupCall<>(packet, "", UniPacket.class);
     }
 
+    /**
+     * A request packet to servant/function with the request under the key, built into the given
+     * packet (a new one when null).
+     */
+    public static UniPacket create(String servant, String function, String key, Object request, UniPacket packet) {
+        UniPacket out = packet == null ? new UniPacket() : packet;
+        out.setRequestId(sRequestId.incrementAndGet());
+        out.setServantName(servant);
+        out.setFuncName(function);
+        if (request != null) {
+            out.put(key, request);
+        }
+        return out;
+    }
+
+    /** The servant's return code in a reply, under the key ("": under "iRet"); 0 when it has none. */
+    public static int getCode(UniPacket packet, String key) {
+        Integer code = packet.get(key == null || key.isEmpty() ? "iRet" : key, 0);
+        return code == null ? 0 : code;
+    }
+
     /** The value the reply holds under the key, in the shape of the prototype. */
     public static <T> T getObject(UniPacket packet, String key, T proto) throws ParseException {
         T value;

@@ -30,5 +30,6 @@ final class ServiceRegistry {
         SERVICES.put("com.dallevex.magics.live.api.ILiveModule", "com.dallevex.magics.live.impl.LiveModule");
         SERVICES.put("com.dallevex.api.IDynamicResService", "com.dallevex.magics.live.dynamicres.DynamicResService");
         SERVICES.put("com.dallevex.api.IDynamicResInterceptor", "com.dallevex.magics.live.dynamicres.DynamicResInterceptor");
+        SERVICES.put("com.dallevex.live.api.IStickerService", "com.duowan.live.textwidget.StickerService");
     }
 }

@@ -45,13 +45,13 @@ class CustomTextEffectAdapter(ctx: Context) : BaseRecyclerAdapter<CustomTextBean
         return bean?.type ?: 0
     }
 
-    inner class CustomTextViewHolder(itemView: View?, viewType: Int) : ItemViewHolder<CustomTextBean, CustomTextEffectAdapter>(itemView, viewType) {
+    inner class CustomTextViewHolder(itemView: View, viewType: Int) : ItemViewHolder<CustomTextBean, CustomTextEffectAdapter>(itemView, viewType) {
 
         var mIvEdit: ImageView? = null
         var mRlEdit: RelativeLayout? = null
         private var mRootView: View? = null
         var mTextView: TextView? = null
-        override fun initView(view: View?) {
+        override fun initView(view: View) {
             mRootView = view
             mTextView = view?.findViewById(R.id.tv_text)
             // Only type 1 layouts have edit views. In other holders mIvEdit and mRlEdit stay null,

@@ -27,6 +27,7 @@ import com.duowan.auk.ArkUtils;
 import com.duowan.auk.ArkValue;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.live.aiwidget.AIWidgetContext;
+import com.duowan.live.aiwidget.BaseSpecialEffectsContainer;
 import com.duowan.live.aiwidget.AIWidgetReport;
 import com.duowan.live.aiwidget.R;
 import com.duowan.live.aiwidget.callback.ISpecialEffectsManageCallback;

@@ -20,6 +20,7 @@ import com.duowan.auk.asignal.SignalCenter;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.live.aiwidget.AIWidgetContext;
+import com.duowan.live.aiwidget.BaseSpecialEffectsContainer;
 import com.duowan.live.aiwidget.AIWidgetReport;
 import com.duowan.live.aiwidget.EffectsItemDecoration;
 import com.duowan.live.aiwidget.R;

@@ -1,5 +1,9 @@
 package com.duowan.live.one.util;
 
+import android.view.View;
+
+import com.dallevex.live.common.api.ui.ToastApi;
+
 /**
  * Toasts of the live tools: a plain one, or one set up through get(). Both are shown by the
  * app's toast (com.dallevex.magice.util.ToastUtil).
@@ -28,9 +32,9 @@ public class ToastUtil {
 
     /**
      * A toast that callers give a type and a duration. The app's toast has one look and one
-     * length, so both are taken and not used.
+     * length and no action, so these are taken and not used.
      */
-    public static class Toaster {
+    public static class Toaster implements ToastApi {
 
         public Toaster setType(int type) {
             return this;
@@ -40,8 +44,24 @@ public class ToastUtil {
             return this;
         }
 
-        public void showToast(String text) {
+        public Toaster setAction(String actionText, View.OnClickListener onClickListener) {
+            return this;
+        }
+
+        public Toaster setAlwaysShow(boolean alwaysShow) {
+            return this;
+        }
+
+        public boolean showToast(String text) {
             com.dallevex.magice.util.ToastUtil.showToast(text);
+            return true;
+        }
+
+        /**
+         * The app's toast goes away by itself.
+         */
+        public boolean hideToast() {
+            return false;
         }
     }
 }

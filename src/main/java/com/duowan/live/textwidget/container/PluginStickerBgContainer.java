@@ -16,7 +16,7 @@ import com.duowan.auk.ArkUtils;
 import com.duowan.auk.ArkValue;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
-import com.duowan.live.common.ImagePickerActivity;
+import com.dallevex.magics.image.ImagePickerActivity;
 import com.duowan.live.helper.ImagePickerHelper;
 import com.duowan.live.one.util.SystemUI;
 import com.duowan.live.one.util.ToastUtil;

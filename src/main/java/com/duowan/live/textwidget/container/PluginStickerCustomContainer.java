@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.duowan.auk.ArkUtils;
 import com.duowan.auk.ArkValue;
 import com.duowan.auk.util.L;
-import com.duowan.live.common.ImagePickerActivity;
+import com.dallevex.magics.image.ImagePickerActivity;
 import com.duowan.live.common.framework.BaseViewContainer;
 import com.duowan.live.helper.ImagePickerHelper;
 import com.duowan.live.one.util.SystemUI;

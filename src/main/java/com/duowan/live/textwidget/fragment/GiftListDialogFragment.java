@@ -252,7 +252,7 @@ public class GiftListDialogFragment extends BaseDialogFragment implements IStick
     private void reqDataSource() {
         // Without a sticker gift provider no request is made, and the grid stays empty.
         if (StickerSdkManager.getInstance().getIStickerGift() != null) {
-            StickerSdkManager.getInstance().getIStickerGift().reqGiftDataSource(hasGiftId,this,this);
+            StickerSdkManager.getInstance().getIStickerGift().reqGiftDataSource(hasGiftId, getView(), this);
         }
     }
 

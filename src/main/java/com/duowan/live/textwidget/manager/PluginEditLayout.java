@@ -176,6 +176,13 @@ public class PluginEditLayout implements View.OnClickListener, PluginLayout.Plug
 
         mBack = rootView.findViewById(R.id.iv_back);
         mBack.setOnClickListener(this);
+        // The save and add-sticker entries of the menu, where the layout has them.
+        for (int id : new int[]{R.id.tv_save, R.id.fl_sticker_text, R.id.tv_add, R.id.fl_sticker_image, R.id.sticker_add}) {
+            View entry = rootView.findViewById(id);
+            if (entry != null) {
+                entry.setOnClickListener(this);
+            }
+        }
 
         setSaveEnabel(false);
 
@@ -244,6 +251,7 @@ public class PluginEditLayout implements View.OnClickListener, PluginLayout.Plug
     }
 
     public void setSaveEnabel(boolean enable) {
+        mSaveEnable = enable;
     }
 
     public void selectTabText() {

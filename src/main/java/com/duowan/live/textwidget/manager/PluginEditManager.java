@@ -40,6 +40,7 @@ import com.duowan.live.textwidget.helper.Config;
 import com.duowan.live.textwidget.helper.PluginCacheHelper;
 import com.duowan.live.textwidget.helper.PluginEditHelper;
 import com.duowan.live.textwidget.helper.PluginSaveHelper;
+import com.duowan.live.textwidget.helper.PluginTextCheck;
 import com.duowan.live.textwidget.helper.StickerHelper;
 import com.duowan.live.textwidget.model.GiftCountInfo;
 import com.duowan.live.textwidget.model.PluginStickerInfo;
@@ -190,6 +191,7 @@ public class PluginEditManager implements ITextWidgetView, PluginEditLayout.IPlu
 
         mPresenter = new TextWidgetPresenter(this);
         mPresenter.onCreate();
+        PluginTextCheck.register();
         // 拉取数据
         fetchStickerData(isGame);
     }

@@ -5,7 +5,7 @@ package com.duowan.live.virtual.event;
  * image, its id.
  */
 public class ClickVirtualModel {
-    public final boolean is3D;
+    public boolean is3D;
     public final String sId;
 
     public ClickVirtualModel(boolean is3D) {

@@ -77,4 +77,8 @@ public class Camera1 {
 
     public void updateDisplayOrientation(int facing) {
     }
+
+    public int getDisplayOrientation() {
+        return 0;
+    }
 }

@@ -10,13 +10,13 @@ import com.dallevex.live.beauty.base.bean.BeautyStreamConfig
  */
 interface IAiWidgetControl {
 
-    fun getUsingAIWidget(): AiWidget
+    fun getUsingAIWidget(): AiWidget?
 
     fun setUseAIWidgeNull()
 
     fun setUsingAiWidget()
 
-    fun getAIWidgetManager(api: IBeautyStream): IAiWidgetManager
+    fun getAIWidgetManager(api: IBeautyStream?): IAiWidgetManager
 
     fun fetchLiveBeauty()
 
@@ -26,7 +26,7 @@ interface IAiWidgetControl {
     fun updateBeauty(
        configs: BeautyStreamConfig,
        api: IBeautyStream,
-       aiWidgetManager: IAiWidgetManager
+       aiWidgetManager: IAiWidgetManager?
    )
 
     fun showAIWidgetDialogFragment(fragmentManager: FragmentManager)

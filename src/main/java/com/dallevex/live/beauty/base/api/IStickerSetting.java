@@ -3,7 +3,7 @@ package com.dallevex.live.beauty.base.api;
 /**
  * What the sticker tools ask the app about the stream (LiveBeautySdkParams.setIStickerSetting).
  */
-public interface IStickerSetting {
+public interface IStickerSetting extends com.duowan.live.IStickerSetting {
     int getEncodeWidth();
 
     int getEncodeHeight();

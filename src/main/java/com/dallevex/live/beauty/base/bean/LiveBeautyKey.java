@@ -89,6 +89,20 @@ public enum LiveBeautyKey {
     }
 
     /**
+     * The face sliders, WHITE up to FILTER_NONE; THIN_BODY only when withThinBody is true.
+     */
+    public static LiveBeautyKey[] onlyBeautyValues(boolean withThinBody) {
+        java.util.List<LiveBeautyKey> keys = new java.util.ArrayList<>();
+        LiveBeautyKey[] all = values();
+        for (int i = WHITE.ordinal(); i < FILTER_NONE.ordinal(); i++) {
+            if (withThinBody || all[i] != THIN_BODY) {
+                keys.add(all[i]);
+            }
+        }
+        return keys.toArray(new LiveBeautyKey[0]);
+    }
+
+    /**
      * The effect package that draws a face shape, set once the face detector in use is known.
      */
     public String getEffectPath() {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.duowan.live.helper.BeautyPanelBean;
 import com.duowan.live.helper.BeautyPanelManager;
-import com.dallevex.live.beauty.base.dialog.BaseSettingFragment;
+import com.dallevex.magics.live.setting.BaseSettingFragment;
 import com.dallevex.live.beauty.provider.R;
 
 /**

@@ -9,17 +9,28 @@ import com.duowan.taf.jce.JceStruct;
  */
 public class HuyaVirtualCameraSwitch extends JceStruct implements Cloneable {
 
+    public String sCameraType = "";
+    public String sScreenType = "";
+
     public HuyaVirtualCameraSwitch() {
     }
 
     @Override
     public boolean equals(Object o) {
-        return this == o || (o != null && getClass() == o.getClass());
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        HuyaVirtualCameraSwitch t = (HuyaVirtualCameraSwitch) o;
+        return com.duowan.taf.jce.JceUtil.equals(sCameraType, t.sCameraType)
+                && com.duowan.taf.jce.JceUtil.equals(sScreenType, t.sScreenType);
     }
 
     @Override
     public int hashCode() {
-        return getClass().hashCode();
+        return java.util.Arrays.hashCode(new Object[]{sCameraType, sScreenType});
     }
 
     @Override
@@ -33,10 +44,18 @@ public class HuyaVirtualCameraSwitch extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
+        if (null != sCameraType) {
+            _os.write(sCameraType, 0);
+        }
+        if (null != sScreenType) {
+            _os.write(sScreenType, 1);
+        }
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
+        sCameraType = _is.readString(0, false);
+        sScreenType = _is.readString(1, false);
     }
 
     @Override

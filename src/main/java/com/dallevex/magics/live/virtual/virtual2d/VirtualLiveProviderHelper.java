@@ -15,6 +15,7 @@ import com.duowan.live.virtual.util.VirtualUtil;
 import com.duowan.monitor.jce.UserId;
 import com.dallevex.component.login.api.LoginApi;
 import com.dallevex.component.user.api.UserApi;
+import com.dallevex.magics.live.virtual.virtual2d.impl.VirtualInteractProviderImpl;
 import com.dallevex.magics.live.virtual.virtual2d.impl.VirtualLiveConfigProviderImpl;
 import com.dallevex.magics.live.virtual.virtual2d.impl.VirtualLiveUserContextProviderImpl;
 import com.dallevex.magics.live.virtual.virtual2d.impl.VirtualTakeVideoShotProviderImpl;
@@ -39,6 +40,7 @@ public class VirtualLiveProviderHelper {
         VirtualInteractProviderContext.setVirtualTopSnackFactory(new VirtualTopSnackFactoryImpl());
         VirtualTakeVideoShotHelper.setProvider(new VirtualTakeVideoShotProviderImpl());
         VirtualInteractProviderContext.setLiveLiveModeProvider(IVirtualLiveLiveModeProviderImpl.getInstance());
+        VirtualInteractProviderContext.setProvider(new VirtualInteractProviderImpl());
         VirtualModelItemDelegateManager.getInstance().setImpl(new IVirtualModelItemDelegateImpl());
         VirtualServiceImpl.getInstance().onCreate();
         // 监控上报所用的用户信息

@@ -20,6 +20,9 @@ import com.dallevex.mtp.utils.FP;
 import java.util.ArrayList;
 import java.util.List;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 /**
  * Hosts a tab strip, a divider and a pager of caller-supplied views. Tab i always pairs with page
  * i, so mTabList, mViewList and the tab group's children must change together.

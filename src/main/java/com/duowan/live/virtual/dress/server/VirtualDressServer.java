@@ -56,7 +56,7 @@ public class VirtualDressServer {
         }
 
         final GetVirtualIdolSwitchableResourceReq req = new GetVirtualIdolSwitchableResourceReq();
-        final long userId = VirtualLiveUserContext.getUserId();
+        final long userId = VirtualLiveUserContext.getUid();
         req.tId = userId;
         req.iActorId = actorId;
         req.sActorType = sActorType;

@@ -67,6 +67,8 @@ public class VirtualCustomCateDetailListAdapter extends BaseRecyclerAdapter<Huya
 
         @Override
         protected void initView(View view) {
+            mIcon = findItemView(itemView, R.id.iv_icon);
+            ll_custom = findItemView(itemView, R.id.ll_custom);
         }
 
         @Override

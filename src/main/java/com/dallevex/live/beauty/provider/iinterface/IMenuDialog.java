@@ -1,4 +1,4 @@
-package com.duowan.live.manager;
+package com.dallevex.live.beauty.provider.iinterface;
 
 /**
  * Lets a holder close a menu dialog without knowing its type.

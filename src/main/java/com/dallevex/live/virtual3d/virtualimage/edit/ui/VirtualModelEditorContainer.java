@@ -1,0 +1,326 @@
+package com.dallevex.live.virtual3d.virtualimage.edit.ui;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallevex.live.virtual3d.R;
+import com.dallevex.live.virtual3d.bean.HUYA.HuyaMyVirtualActorIdolInfo;
+import com.dallevex.live.virtual3d.bean.HUYA.HuyaVirtualActorEditItem;
+import com.dallevex.live.virtual3d.bean.HUYA.HuyaVirtualActorMaterialItem;
+import com.dallevex.live.virtual3d.bean.HUYA.HuyaVirtualActorMaterials;
+import com.dallevex.live.virtual3d.bean.HUYA.HuyaVirtualActorThumbnail;
+import com.dallevex.live.virtual3d.bean.HUYA.VirtualIdolInfo;
+import com.dallevex.live.virtual3d.virtualimage.bean.HuyaVirtualActorColorItemBean;
+import com.dallevex.live.virtual3d.virtualimage.bean.HuyaVirtualActorItemInfoBean;
+import com.dallevex.live.virtual3d.virtualimage.bean.HuyaVirtualActorMaterialItemBean;
+import com.dallevex.live.virtual3d.virtualimage.bean.VirtualEditActorItem;
+import com.dallevex.live.virtual3d.virtualimage.bean.VirtualImageInterface;
+import com.dallevex.live.virtual3d.virtualimage.bean.VirtualImageServerBean;
+import com.dallevex.live.virtual3d.virtualimage.edit.HUYA.HuyaVirtualActorColorItem;
+import com.dallevex.live.virtual3d.virtualimage.edit.bean.VirtualAllColorItem;
+import com.dallevex.live.virtual3d.virtualimage.edit.ui.adapter.VirtualAdapterListener;
+import com.dallevex.live.virtual3d.virtualimage.edit.ui.adapter.VirtualCustomCateDetailListAdapter;
+import com.dallevex.live.virtual3d.virtualimage.edit.ui.adapter.VirtualCustomCateListAdapter;
+import com.dallevex.live.virtual3d.virtualimage.edit.ui.adapter.VirtualCustomColorListAdapter;
+import com.dallevex.live.virtual3d.virtualimage.edit.ui.adapter.base.BaseRecyclerAdapter;
+import com.dallevex.live.virtual3d.virtualimage.edit.ui.util.Virtual3DSessionUtil;
+import com.dallevex.live.virtual3d.virtualimage.edit.util.VirtualImageConfigUtil;
+import com.dallevex.live.virtual3d.virtualimage.helper.Virtual3DCacheDataManager;
+import com.dallevex.live.virtual3d.virtualimage.helper.VirtualImageModule;
+import com.dallevex.live.virtual3d.virtualimage.listener.VirtualImgeDataListener;
+import com.dallevex.live.virtual3d.virtualimage.modifyimage.VirtualCloudDataCacheManager;
+import com.dallevex.live.virtual3d.virtualimage.modifyimage.VirtualImageModifyHelper;
+import com.dallevex.live.virtual3d.virtualimage.modifyimage.VirtualModifyImageManager;
+import com.dallevex.live.virtual3d.virtualimage.modifyimage.VirtualScaleManager;
+import com.dallevex.live.virtualbase.delegate.VirtualLog;
+import com.dallevex.live.virtualbase.ui.calback.VirtualViewEditorCallBack;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The 3D image editor. The cloud game sends the materials of the avatar shown (a list of items,
+ * each of a material type; the latest are kept in Virtual3DCacheDataManager, which starts from the
+ * built-in ones, so an editor opened later shows them at once): the types are the categories, a category's items and the colours of
+ * its type can be chosen, and each choice is sent to the cloud game at once. Save asks the cloud
+ * game to keep the edited avatar (an edit of one of the user's saved avatars is updated, anything
+ * else saved as new); its thumbnail answer stores the avatar on the presenter servant. Exit puts
+ * the avatar back as it was.
+ */
+public class VirtualModelEditorContainer extends FrameLayout implements VirtualImgeDataListener {
+    private static final String TAG = "VirtualModelEditorContainer";
+
+    private final boolean mIsEditMode;
+    private final boolean mIsLand;
+    private final VirtualViewEditorCallBack mCallBack;
+
+    private final VirtualCustomCateListAdapter mCateAdapter = new VirtualCustomCateListAdapter();
+    private final VirtualCustomCateDetailListAdapter mDetailAdapter = new VirtualCustomCateDetailListAdapter();
+    private final VirtualCustomColorListAdapter mColorAdapter = new VirtualCustomColorListAdapter();
+
+    private String mActorId = "";
+    private final List<HuyaVirtualActorMaterialItem> mItems = new ArrayList<>();
+    private final List<Integer> mTypes = new ArrayList<>();
+    private int mCurType = -1;
+    /** The choice made for each material type, by type. */
+    private final SparseArray<VirtualEditActorItem> mEdits = new SparseArray<>();
+    private boolean mSaving;
+
+    public static VirtualModelEditorContainer getInstance(Context context, boolean isEditMode, boolean isLand,
+                                                          VirtualViewEditorCallBack callBack) {
+        return new VirtualModelEditorContainer(context, isEditMode, isLand, callBack);
+    }
+
+    private VirtualModelEditorContainer(Context context, boolean isEditMode, boolean isLand,
+                                        VirtualViewEditorCallBack callBack) {
+        super(context);
+        mIsEditMode = isEditMode;
+        mIsLand = isLand;
+        mCallBack = callBack;
+        LayoutInflater.from(context).inflate(R.layout.virtual3d_model_editor, this, true);
+        list(R.id.rv_virtual_cate, mCateAdapter);
+        list(R.id.rv_virtual_detail, mDetailAdapter);
+        list(R.id.rv_virtual_color, mColorAdapter);
+        mCateAdapter.setListener(new VirtualAdapterListener() {
+            @Override
+            public void onClickPosition(int position) {
+                showType(mTypes.get(position));
+            }
+        });
+        mDetailAdapter.setOnItemClick(new BaseRecyclerAdapter.OnItemClick<HuyaVirtualActorItemInfoBean>() {
+            @Override
+            public void onItemClick(HuyaVirtualActorItemInfoBean data, int type) {
+                VirtualEditActorItem edit = edit(mCurType);
+                edit.itemIndex = data.getResId();
+                send(edit);
+            }
+        });
+        mColorAdapter.setListener(new VirtualAdapterListener() {
+            @Override
+            public void onClickPosition(int position) {
+                HuyaVirtualActorColorItem color = mColorAdapter.getDataList().get(position).getItem();
+                VirtualEditActorItem edit = edit(mCurType);
+                edit.colorIndex = color.colorIndex;
+                edit.colorKey = color.colorKey;
+                send(edit);
+            }
+        });
+        findViewById(R.id.tv_virtual_save).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                save();
+            }
+        });
+        findViewById(R.id.tv_virtual_exit).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Virtual3DSessionUtil.restoreIdol();
+                exit();
+            }
+        });
+        // an edited avatar starts from the choices it was saved with
+        VirtualImageServerBean editing = VirtualCloudDataCacheManager.getInstance().getEditingServerBean();
+        if (isEditMode && editing != null && editing.getIdolInfo() != null) {
+            mActorId = editing.getIdolInfo().actorId;
+            if (editing.getIdolInfo().vecMaterial != null) {
+                for (HuyaVirtualActorEditItem item : editing.getIdolInfo().vecMaterial) {
+                    mEdits.put(item.type, new VirtualEditActorItem(item.type, item.itemIndex, item.colorIndex, item.colorKey));
+                }
+            }
+        }
+        // the latest materials known (the cloud game's, else the built-in ones) until the game sends its own
+        Virtual3DCacheDataManager cache = Virtual3DCacheDataManager.getInstance();
+        if (!cache.isEmptyMaterialData()) {
+            HuyaVirtualActorMaterials latest = new HuyaVirtualActorMaterials();
+            latest.actorId = cache.getActorId();
+            latest.gender = cache.getGender();
+            latest.vecMaterial = new ArrayList<>();
+            for (HuyaVirtualActorMaterialItemBean bean : cache.getMaterialItemBeanList()) {
+                latest.vecMaterial.add(bean.getItem());
+            }
+            show(latest);
+        }
+        VirtualImageModifyHelper.getInstance().setListener(this);
+    }
+
+    private void list(int id, RecyclerView.Adapter adapter) {
+        RecyclerView view = findViewById(id);
+        view.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        view.setAdapter(adapter);
+    }
+
+    public View getView() {
+        return this;
+    }
+
+    public void show() {
+        setVisibility(VISIBLE);
+        if (mCallBack != null) {
+            mCallBack.enter();
+        }
+    }
+
+    public void hide() {
+        setVisibility(GONE);
+        if (VirtualImageModifyHelper.getInstance().getListener() == this) {
+            VirtualImageModifyHelper.getInstance().setListener(null);
+        }
+    }
+
+    /** Sends the scale and rotation kept on this device to the cloud game again. */
+    public void restoreScaleConfig() {
+        VirtualScaleManager.uploadCurScale();
+        VirtualScaleManager.uploadCurRotation();
+    }
+
+    @Override
+    public void handleVirtualImageShowItem(HuyaVirtualActorMaterials showItem) {
+        Virtual3DCacheDataManager.getInstance().handleVirtualImageShowItem(showItem);
+        show(showItem);
+    }
+
+    private void show(final HuyaVirtualActorMaterials showItem) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (showItem == null || showItem.vecMaterial == null) {
+                    return;
+                }
+                if (TextUtils.isEmpty(mActorId)) {
+                    mActorId = showItem.actorId;
+                }
+                mItems.clear();
+                mItems.addAll(showItem.vecMaterial);
+                mTypes.clear();
+                for (HuyaVirtualActorMaterialItem item : mItems) {
+                    if (!mTypes.contains(item.type)) {
+                        mTypes.add(item.type);
+                    }
+                }
+                showType(mTypes.isEmpty() ? -1 : mTypes.contains(mCurType) ? mCurType : mTypes.get(0));
+            }
+        });
+    }
+
+    /** Shows the categories with the type chosen, and that type's items and colours. */
+    private void showType(int type) {
+        mCurType = type;
+        List<HuyaVirtualActorMaterialItemBean> cates = new ArrayList<>();
+        List<HuyaVirtualActorItemInfoBean> details = new ArrayList<>();
+        VirtualEditActorItem edit = mEdits.get(type);
+        for (int t : mTypes) {
+            for (HuyaVirtualActorMaterialItem item : mItems) {
+                if (item.type == t) {
+                    cates.add(new HuyaVirtualActorMaterialItemBean().setItem(item).setSelect(t == type));
+                    break;
+                }
+            }
+        }
+        for (HuyaVirtualActorMaterialItem item : mItems) {
+            if (item.type == type) {
+                int index = details.size();
+                details.add(new HuyaVirtualActorItemInfoBean().setItemInfo(item).setResId(index)
+                        .setSelect(edit != null && edit.itemIndex == index));
+            }
+        }
+        List<HuyaVirtualActorColorItemBean> colors = new ArrayList<>();
+        ArrayList<VirtualAllColorItem> all = VirtualImageConfigUtil.getHairColorByType(type);
+        if (all != null) {
+            for (int i = 0; i < all.size(); i++) {
+                String rgba = all.get(i).getColorRGBA();
+                colors.add(new HuyaVirtualActorColorItemBean().setItem(new HuyaVirtualActorColorItem(rgba, i, rgba))
+                        .setSelect(edit != null && edit.colorIndex == i && TextUtils.equals(edit.colorKey, rgba)));
+            }
+        }
+        mCateAdapter.setDatas(cates);
+        mDetailAdapter.setDatas(details);
+        mColorAdapter.setDatas(colors);
+    }
+
+    private VirtualEditActorItem edit(int type) {
+        VirtualEditActorItem edit = mEdits.get(type);
+        if (edit == null) {
+            edit = new VirtualEditActorItem(type, 0, 0, "");
+            mEdits.put(type, edit);
+        }
+        return edit;
+    }
+
+    private void send(VirtualEditActorItem edit) {
+        VirtualModifyImageManager.editActorItem(VirtualImageModifyHelper.getInstance().getHuyaVirtualActorEditItem(edit));
+        showType(mCurType);
+    }
+
+    private ArrayList<HuyaVirtualActorEditItem> editList() {
+        ArrayList<VirtualEditActorItem> edits = new ArrayList<>();
+        for (int i = 0; i < mEdits.size(); i++) {
+            edits.add(mEdits.valueAt(i));
+        }
+        return VirtualImageModifyHelper.getInstance().getHuyaVirtualActorEditItemList(edits);
+    }
+
+    /** The saved avatar being edited, or null when the editor makes a new one. */
+    private VirtualIdolInfo editedInfo() {
+        VirtualImageServerBean editing = VirtualCloudDataCacheManager.getInstance().getEditingServerBean();
+        if (!mIsEditMode || editing == null || editing.isOfficialImage() || editing.getInfo() == null
+                || TextUtils.isEmpty(editing.getInfo().sId)) {
+            return null;
+        }
+        return editing.getInfo();
+    }
+
+    private void save() {
+        VirtualLog.info(TAG, "save actorId=" + mActorId + " edits=" + mEdits.size());
+        mSaving = true;
+        VirtualIdolInfo edited = editedInfo();
+        if (edited != null) {
+            VirtualModifyImageManager.updateImage(editList(), mActorId, edited.sId);
+        } else {
+            VirtualModifyImageManager.saveImage(editList(), mActorId, "");
+        }
+    }
+
+    /**
+     * The cloud game kept the avatar: it is stored on the server, as an update of the avatar
+     * edited or as a new one.
+     */
+    @Override
+    public void setThumbnail(final HuyaVirtualActorThumbnail thumbnail) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (!mSaving) {
+                    return;
+                }
+                mSaving = false;
+                HuyaMyVirtualActorIdolInfo idol = new HuyaMyVirtualActorIdolInfo();
+                idol.actorId = TextUtils.isEmpty(thumbnail.actorId) ? mActorId : thumbnail.actorId;
+                idol.vecMaterial = editList();
+                VirtualIdolInfo edited = editedInfo();
+                VirtualIdolInfo info = new VirtualIdolInfo();
+                info.sData = idol.toByteArray();
+                if (edited != null) {
+                    info.sId = edited.sId;
+                    VirtualImageModule.getInstance().UpdateVirtualImageIdol(new VirtualImageInterface.UpdateVirtualIdolInfo(info));
+                } else {
+                    VirtualImageModule.getInstance().SaveVirtualImageIdol(new VirtualImageInterface.SaveVirtualIdolInfo(info));
+                }
+                exit();
+            }
+        });
+    }
+
+    private void exit() {
+        hide();
+        if (mCallBack != null) {
+            mCallBack.exit();
+        }
+    }
+}

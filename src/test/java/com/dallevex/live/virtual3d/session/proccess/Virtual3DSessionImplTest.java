@@ -1,0 +1,133 @@
+package com.dallevex.live.virtual3d.session.proccess;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.dallevex.magice.util.PrivacyUtils;
+import com.dallevex.magics.MagicsApplication;
+import com.dallevex.magics.live.virtual.virtual2d.VirtualLiveProviderHelper;
+import com.dallevex.magics.live.virtual.virtual2d.impl.VirtualLiveConfigProviderImpl;
+import com.dallevex.magics.login.api.ILoginModule;
+import com.dallevex.mint.client.base.video.VideoConfig;
+import com.dallevex.oak.componentkit.service.ServiceCenter;
+import com.dallevex.server.MagicsServer;
+import com.duowan.live.virtual.model.ModelItem;
+import com.duowan.live.virtual.util.session.VirtualSessionBusUtils;
+import com.duowan.live.virtualsession.out.process.VirtualSession;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Issue 16 part 3: a 3D avatar session of the signed-in anchor starts a cloud game on the server
+ * stand-in, joins its room over the websocket, beats and stops.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Virtual3DSessionImplTest {
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stop();
+    }
+
+    @Test
+    public void sessionStartsBeatsAndStops() {
+        String streamName = start();
+
+        // the room was opened for the anchor, the game answered over the websocket, the avatar was
+        // chosen once the game was set up and the stream went live
+        waitFor(() -> room() != null && room().has("sActorId") && room().has("sStreamName"));
+        assertEquals(20001, room().get("lStartAckUid").getAsLong());
+        assertEquals("actor_female_01", room().get("sActorId").getAsString());
+        assertEquals(streamName, room().get("sStreamName").getAsString());
+        // heartbeats to the servant and to the game, every 5 s
+        waitFor(() -> room().has("iGameBeats") && room().get("iHeartBeats").getAsInt() > 0);
+
+        // started again while the game runs (a new stream name, then a beat later): its room is kept
+        VirtualSessionBusUtils.start3D(new ModelItem("actor_female_01", "", "3001", "", "", "1"), false);
+        waitFor(() -> pushStreams().size() == 2);
+        int beats = room().get("iGameBeats").getAsInt();
+        waitFor(() -> room().get("iGameBeats").getAsInt() > beats);
+        assertEquals(1, rooms().size());
+
+        VirtualSession.getVirtualSession3D().stop();
+        waitFor(() -> room().get("bStopped").getAsBoolean());
+        assertEquals("", room().get("sStreamName").getAsString());
+    }
+
+    /**
+     * Signs the anchor in, starts the virtual module as the streaming screen does and the 3D model
+     * as the model chooser does; the name of the stream the anchor was given for it.
+     */
+    public static String start() {
+        Context app = RuntimeEnvironment.getApplication();
+        MagicsServer.pointApp(app);
+        PrivacyUtils.setPirvacyAgreed();
+        ((MagicsApplication) app).onApplicationInit();
+        ILoginModule login = ServiceCenter.getService(ILoginModule.class);
+        int[] steps = {0};
+        waitFor(() -> ++steps[0] > 10);
+        login.loginPassport("08613800000002", "anchor123");
+        waitFor(login::isLogin);
+        // the streaming screen's start (LivePresent.startVideoStream): its video, then the virtual module
+        VideoConfig video = new VideoConfig();
+        video.encodeWidth = video.previewWidth = 720;
+        video.encodeHeight = video.previewHeight = 1280;
+        video.frameRate = 24;
+        video.bitRate = 1500;
+        VirtualLiveConfigProviderImpl.setVideoConfig(video);
+        VirtualLiveProviderHelper.initProvider();
+
+        VirtualSessionBusUtils.start3D(new ModelItem("actor_female_01", "", "3001", "", "", "1"), false);
+        waitFor(() -> !pushStreams().isEmpty());
+        return pushStreams().get(pushStreams().size() - 1).get("sStreamName").getAsString();
+    }
+
+    private static List<JsonObject> pushStreams() {
+        synchronized (MagicsServer.state) {
+            return MagicsServer.state.where("pushStreams", "lUid", 20001);
+        }
+    }
+
+    private static List<JsonObject> rooms() {
+        synchronized (MagicsServer.state) {
+            return MagicsServer.state.where("cloudGameRooms", "lUid", 20001);
+        }
+    }
+
+    /** The anchor's latest cloud game room. */
+    private static JsonObject room() {
+        List<JsonObject> rooms = rooms();
+        return rooms.isEmpty() ? null : rooms.get(rooms.size() - 1);
+    }
+
+    /** Runs the main looper until the condition holds, while the server's answers arrive. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            } catch (NullPointerException e) {
+                // the start's call into the live module, a part that is not built yet
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

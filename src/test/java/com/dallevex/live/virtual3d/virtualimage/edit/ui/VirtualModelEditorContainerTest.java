@@ -1,0 +1,118 @@
+package com.dallevex.live.virtual3d.virtualimage.edit.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallevex.live.virtual3d.R;
+import com.dallevex.live.virtual3d.bean.HUYA.HuyaMyVirtualActorIdolInfo;
+import com.dallevex.live.virtual3d.bean.HUYA.VirtualIdolInfo;
+import com.dallevex.live.virtual3d.session.proccess.IVirtual3DSession;
+import com.dallevex.live.virtual3d.session.proccess.Virtual3DSessionImplTest;
+import com.dallevex.live.virtual3d.virtualimage.VirtualImageManager;
+import com.dallevex.live.virtual3d.virtualimage.bean.VirtualImageInterface;
+import com.dallevex.live.virtual3d.virtualimage.bean.VirtualImageServerBean;
+import com.dallevex.live.virtual3d.virtualimage.helper.VirtualImageModule;
+import com.dallevex.live.virtual3d.virtualimage.listener.Virtual3DDeleListener;
+import com.dallevex.live.virtual3d.virtualimage.modifyimage.VirtualCloudDataCacheManager;
+import com.dallevex.server.MagicsServer;
+import com.duowan.live.virtualsession.out.process.VirtualSession;
+import com.duowan.taf.jce.JceInputStream;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Issue 16 part 3: in a running 3D avatar session the image editor saves a new avatar on the
+ * presenter servant and updates it when it is edited again; a saved avatar is deleted there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VirtualModelEditorContainerTest {
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stop();
+    }
+
+    @Test
+    public void editorSavesUpdatesAndDeletesAnAvatar() {
+        Virtual3DSessionImplTest.start();
+        IVirtual3DSession session = (IVirtual3DSession) VirtualSession.getVirtualSession3D();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // a new avatar: the second item of the first material type
+        edit(host, session.getAddNewModelView(host, false, null), 1);
+        Virtual3DSessionImplTest.waitFor(() -> idols().size() == 1);
+        assertEquals(1, saved().vecMaterial.get(0).itemIndex);
+        String id = idols().get(0).get("sId").getAsString();
+
+        // the user's avatars from the server; the one saved is shown and edited again: updated
+        VirtualImageModule.getInstance().GetVirtualImageIdol(new VirtualImageInterface.GetVirtualIdolInfo(null), id);
+        Virtual3DSessionImplTest.waitFor(() -> VirtualCloudDataCacheManager.getInstance().getAllImageData().size() == 1);
+        VirtualImageServerBean bean = VirtualCloudDataCacheManager.getInstance().getAllImageData().get(0);
+        View editor = session.getEditModelView(bean, host, false, null);
+        VirtualImageManager.selectCustomImage(bean.getIdolInfo());
+        edit(host, editor, 0);
+        Virtual3DSessionImplTest.waitFor(() -> saved().vecMaterial.get(0).itemIndex == 0);
+        assertEquals(1, idols().size());
+        assertEquals("actor_female_01", saved().actorId);
+
+        String[] deleted = {null};
+        VirtualImageModule.getInstance().DeleteVirtualImageIdol(
+                new VirtualImageInterface.DeleteVirtualIdolInfo(new ArrayList<>(Collections.singletonList(id)), id),
+                new Virtual3DDeleListener() {
+                    @Override
+                    public void onSuccess(String modelId) {
+                        deleted[0] = modelId;
+                    }
+
+                    @Override
+                    public void onFail() {
+                    }
+                });
+        Virtual3DSessionImplTest.waitFor(() -> id.equals(deleted[0]));
+        assertTrue(idols().isEmpty());
+        VirtualSession.getVirtualSession3D().stop();
+    }
+
+    /** Shows the editor, chooses an item of the first material type once the game's materials are in, saves. */
+    private static void edit(Activity host, View editor, int item) {
+        host.setContentView(editor);
+        RecyclerView items = editor.findViewById(R.id.rv_virtual_detail);
+        Virtual3DSessionImplTest.waitFor(() -> {
+            items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+            items.layout(0, 0, 1080, 200);
+            return items.getChildCount() == 2;
+        });
+        items.getChildAt(item).performClick();
+        editor.findViewById(R.id.tv_virtual_save).performClick();
+    }
+
+    /** The avatar the server keeps for the anchor. */
+    private static HuyaMyVirtualActorIdolInfo saved() {
+        HuyaMyVirtualActorIdolInfo saved = new HuyaMyVirtualActorIdolInfo();
+        synchronized (MagicsServer.state) {
+            saved.readFrom(new JceInputStream(MagicsServer.state.as(idols().get(0), VirtualIdolInfo.class).sData));
+        }
+        return saved;
+    }
+
+    private static List<JsonObject> idols() {
+        synchronized (MagicsServer.state) {
+            return MagicsServer.state.where("virtualIdols", "lUid", 20001);
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package com.dallevex.magics.mint.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dallevex.downloadmanager.service.NewDownloadService;
+import com.dallevex.dynamicres.api.DynamicResInterceptor;
+import com.dallevex.live.R;
+import com.dallevex.magice.util.PrivacyUtils;
+import com.dallevex.magics.MagicsApplication;
+import com.dallevex.magics.commonui.PunishDialog;
+import com.dallevex.magics.homepage.home.MagicHomeActivity;
+import com.dallevex.magics.live.api.ILiveModule;
+import com.dallevex.magics.live.widget.CreateLiveDialog;
+import com.dallevex.magics.login.api.ILoginModule;
+import com.dallevex.oak.componentkit.service.ServiceCenter;
+import com.dallevex.server.MagicsServer;
+import com.duowan.Thor.LiveTaskInfo;
+import com.flyco.tablayout.CommonTabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Part 1: a frozen account refused; the home's live task tab: the anchor's tasks, a new task, opening one. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTaskListFragmentTest {
+    private static ServiceController<NewDownloadService> downloads;
+    private ILoginModule login;
+
+    @Before
+    public void startApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        MagicsServer.pointApp(app);
+        PrivacyUtils.setPirvacyAgreed();
+        ((MagicsApplication) app).onApplicationInit();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NewDownloadService.class), new Binder());
+        login = ServiceCenter.getService(ILoginModule.class);
+    }
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stop();
+    }
+
+    @Test
+    public void frozenAccountIsRefusedAnchorSeesCreatesAndOpensTasks() {
+        // a frozen account is told so and doesn't go on air
+        login.loginPassport("08613800000003", "anchor789");
+        waitFor(() -> login.isLogin() && login.getGetUserLivePrivRsp().getValue() != null);
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveTaskInfo task = new LiveTaskInfo();
+        task.iStatus = 1;
+        ServiceCenter.getService(ILiveModule.class).toLiveStream(screen, task, null);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PunishDialog);
+        assertNull(shadowOf(screen).peekNextStartedActivity());
+        login.logout();
+
+        login.loginPassport("08613800000002", "anchor123");
+        waitFor(() -> login.isLogin() && login.getGetUserLivePrivRsp().getValue() != null
+                && login.getGetUserLivePrivRsp().getValue().isFreeze == 0);
+        waitFor(() -> DynamicResInterceptor.IsModuleDynamicResLoadedSuccess("LiveCommonSdk"));
+        MagicHomeActivity home = Robolectric.buildActivity(MagicHomeActivity.class).setup().get();
+        CommonTabLayout tabs = home.findViewById(com.dallevex.magics.homepage.R.id.mainTabLayout);
+        assertEquals("直播任务", tabs.getTitleView(1).getText().toString());
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
+        View root = home.getWindow().getDecorView();
+        waitFor(() -> find(root, "Onboarding") != null);
+
+        // a new task, made in the create dialog, comes back from the server into the list
+        waitFor(() -> {
+            root.findViewById(R.id.tv_create_live).performClick();
+            return ShadowDialog.getLatestDialog() instanceof CreateLiveDialog;
+        });
+        Dialog create = ShadowDialog.getLatestDialog();
+        ((EditText) create.findViewById(R.id.et_title)).setText("Quarterly review");
+        // a tap right after another is dropped until the main looper has run
+        shadowOf(Looper.getMainLooper()).idle();
+        create.findViewById(R.id.btn_create).performClick();
+        waitFor(() -> find(root, "Quarterly review") != null);
+        assertEquals(1, MagicsServer.state.where("tasks", "lPresenterUid", 20001).stream()
+                .filter(t -> t.get("sTitle").getAsString().equals("Quarterly review")).count());
+
+        // a task still to come opens into the streaming screen from its start label
+        View row = find(root, "Onboarding");
+        while (row.getId() != R.id.live_root) {
+            row = (View) row.getParent();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        row.findViewById(R.id.start_live).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(LiveStreamActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The view showing the text, or null. */
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Runs the main looper until the condition holds, while the server's answers arrive; plays the
+     * system for the download service that fetches the live's dynamic resources.
+     */
+    private static void waitFor(BooleanSupplier condition) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+                if (downloads == null) {
+                    downloads = Robolectric.buildService(NewDownloadService.class, intent).create();
+                }
+                downloads.withIntent(intent).startCommand(0, 1);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

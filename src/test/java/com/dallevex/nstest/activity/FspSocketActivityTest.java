@@ -1,0 +1,63 @@
+package com.dallevex.nstest.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dallevex.magice.util.PrivacyUtils;
+import com.dallevex.magics.MagicsApplication;
+import com.dallevex.mtpdemo.http.R;
+import com.dallevex.server.MagicsServer;
+import com.duowan.HUYA.UserLogin;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/** Over the FSP websocket: a request is answered, a group is joined and its push arrives. */
+@RunWith(RobolectricTestRunner.class)
+public class FspSocketActivityTest {
+
+    @Test
+    public void requestAndPushOverTheSocket() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        PrivacyUtils.setPirvacyAgreed();
+        ((MagicsApplication) app).onApplicationInit();
+        MagicsServer.pointApp(app);
+        FspSocketActivity page = Robolectric.buildActivity(FspSocketActivity.class,
+                new Intent(app, FspSocketActivity.class)).setup().get();
+        TextView received = page.findViewById(R.id.tv_rev_message);
+
+        page.connect(null);
+        // a request sent before the socket opens is dropped when the connection is made
+        waitFor(() -> page.getManager().isHasConnected());
+        page.request(null);
+        waitFor(() -> received.getText().toString().contains("0.请求成功"));
+        ((EditText) page.findViewById(R.id.tv_group)).setText("magics:fsp");
+        page.registerGroup(null);
+        waitFor(() -> received.getText().toString().contains("进组成功:magics:fsp"));
+        MagicsServer.push("magics:fsp", 1100, new UserLogin("room"));
+        waitFor(() -> received.getText().toString().contains("group:magics:fsp, uri:1100"));
+
+        String text = received.getText().toString();
+        assertTrue(text, text.contains("0.请求成功, 回包长度："));
+        assertTrue(text, text.contains("进组成功:magics:fsp"));
+        assertTrue(text, text.contains("group:magics:fsp, uri:1100"));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}

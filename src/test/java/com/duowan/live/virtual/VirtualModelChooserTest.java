@@ -1,0 +1,231 @@
+package com.duowan.live.virtual;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dallevex.magice.util.PrivacyUtils;
+import com.dallevex.magics.MagicsApplication;
+import com.dallevex.magics.live.virtual.virtual2d.VirtualLiveProviderHelper;
+import com.dallevex.magics.login.api.ILoginModule;
+import com.dallevex.mtp.furion.core.hub.Kernel;
+import com.dallevex.oak.componentkit.service.ServiceCenter;
+import com.dallevex.magics.live.virtual.virtual2d.event.CL2DEvent;
+import com.dallevex.server.FilesHandler;
+import com.dallevex.server.MagicsServer;
+import com.duowan.auk.ArkUtils;
+import com.duowan.auk.ArkValue;
+import com.duowan.auk.signal.IASlot;
+import com.duowan.live.livevirtual.VirtualServiceImpl;
+import com.duowan.live.virtual.dress.cache.VirtualDressEditCacheUtils;
+import com.duowan.live.virtual.dress.cache.VirtualDressModelData;
+import com.duowan.live.virtual.dress.ui.viewmodel.VirtualDressCategoryDetailViewModel;
+import com.duowan.live.virtual.model.ModelItem;
+import com.duowan.live.virtuallivebus.impl.R;
+import com.duowan.live.virtualsession.out.process.VirtualSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * The avatar panel as the streaming screen opens it: the model list from the server stand-in, a
+ * chosen model downloaded (md5 checked) into the virtual cache and handed to the live screen
+ * through the 2D capture bus, and a dress saved from the dress panel.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VirtualModelChooserTest {
+
+    private FragmentActivity mActivity;
+    private volatile CL2DEvent.SwitchToVirtual2DMode mSwitched;
+
+    @Before
+    public void openTheChooser() throws Exception {
+        MagicsServer.pointApp(RuntimeEnvironment.getApplication());
+        // the app starts once a process, and the tests share one: start it unless that was done
+        if (!EventBus.getDefault().isRegistered(Kernel.INSTANCE)) {
+            PrivacyUtils.setPirvacyAgreed();
+            ((MagicsApplication) RuntimeEnvironment.getApplication()).onApplicationInit();
+        }
+        ILoginModule login = ServiceCenter.getService(ILoginModule.class);
+        if (!login.isLogin()) {
+            login.loginPassport("08613800000002", "anchor123");
+            waitFor(login::isLogin);
+        }
+        // Ark's context is set by the live module's start, which waits for the streaming screen
+        ArkValue.init(RuntimeEnvironment.getApplication());
+        mActivity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ArkUtils.register(this);
+        VirtualLiveProviderHelper.initProvider();
+        VirtualServiceImpl.getInstance().showVirtualModelDialog(mActivity.getSupportFragmentManager(), false, false);
+        waitFor(() -> cell("日和") != null);
+    }
+
+    @After
+    public void tearDown() {
+        ArkUtils.unregister(this);
+    }
+
+    @IASlot
+    public void onSwitchToVirtual2D(CL2DEvent.SwitchToVirtual2DMode event) {
+        mSwitched = event;
+    }
+
+    @Test
+    public void aChosenModelIsDownloadedAndHandedToTheLiveScreen() throws Exception {
+        assertNotNull("the dressable model is listed too", cell("小猫"));
+
+        Thread.sleep(900);
+        cell("日和").performClick();
+        waitFor(() -> mSwitched != null && VirtualModelManager.getInstance().is2DVirtualModelLiving()
+                && "Hiyori".equals(selectedName()));
+
+        assertNotNull("the 2D capture bus goes to the live screen", mSwitched.captureImpl);
+        assertTrue(new File(VirtualSession.getVirtual2DCacheRootPath(), "Hiyori/Hiyori.model3.json").isFile());
+    }
+
+    @Test
+    public void aDownloadWhoseMd5DiffersIsRefused() throws Exception {
+        ModelItem hiyori = null;
+        for (ModelItem item : VirtualModelManager.getInstance().getModelItems()) {
+            if ("Hiyori".equals(item.name)) {
+                hiyori = item;
+            }
+        }
+        String url = hiyori.resourceFileUrl;
+        FilesHandler.put(url.substring(url.lastIndexOf('/') + 1), "not the model".getBytes());
+
+        Thread.sleep(900);
+        cell("日和").performClick();
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+        }
+
+        assertFalse(new File(VirtualSession.getVirtual2DCacheRootPath(), "Hiyori/Hiyori.model3.json").exists());
+        assertFalse(VirtualModelManager.isDownloaded(hiyori, false));
+        assertNull("nothing was put on air", selectedName());
+    }
+
+    @Test
+    public void theDressPanelSavesTheChosenMaterial() throws Exception {
+        Thread.sleep(900);
+        cell("小猫").performClick();
+        waitFor(() -> "Mao".equals(selectedName()) && cell("小猫").getBackground() != null);
+        Thread.sleep(900);
+        cell("小猫").performClick();
+        View hair102 = waitForView(() -> material(102));
+        hair102.performClick();
+        View save = waitForView(() -> text("保存"));
+        save.performClick();
+        idle();
+
+        List<VirtualDressModelData> saved = VirtualDressEditCacheUtils.getCustomModelDataList();
+        assertEquals(1, saved.size());
+        assertEquals("Mao", saved.get(0).sActorType);
+        assertEquals(102, saved.get(0).materials.get(0).iMaterialId);
+    }
+
+    private static String selectedName() {
+        ModelItem item = VirtualConfig.getLastSelectedVirtualModel();
+        return item == null ? null : item.name;
+    }
+
+    /** The list cell that shows the text. */
+    private View cell(String name) {
+        View text = text(name);
+        return text == null ? null : (View) text.getParent();
+    }
+
+    private View text(String value) {
+        for (View root : dialogRoots()) {
+            View found = find(root, v -> v instanceof TextView && value.contentEquals(((TextView) v).getText()));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private View material(int id) {
+        for (View root : dialogRoots()) {
+            View found = find(root, v -> v.getTag(R.id.tag_id) instanceof VirtualDressCategoryDetailViewModel
+                    && ((VirtualDressCategoryDetailViewModel) v.getTag(R.id.tag_id)).getBean() != null
+                    && ((VirtualDressCategoryDetailViewModel) v.getTag(R.id.tag_id)).getBean().iMaterialId == id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private java.util.List<View> dialogRoots() {
+        java.util.List<View> roots = new java.util.ArrayList<>();
+        for (Fragment fragment : mActivity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                roots.add(((DialogFragment) fragment).getDialog().getWindow().getDecorView());
+            }
+        }
+        return roots;
+    }
+
+    private interface Match {
+        boolean test(View view);
+    }
+
+    private static View find(View view, Match match) {
+        if (view.getVisibility() == View.VISIBLE && match.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(10);
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle();
+        }
+    }
+
+    private static View waitForView(Callable<View> view) throws Exception {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = view.call()) != null);
+        return found[0];
+    }
+}
