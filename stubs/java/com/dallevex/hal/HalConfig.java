@@ -12,11 +12,11 @@ public class HalConfig {
     private final int testPort;
     private final Map<String, String> dynamicConfig;
 
-    /** debug: every link goes to testIP:testPort instead of the hosts. */
+    /** debug: every link goes to testIP:testPort instead of the hosts; a host not given is "". */
     public HalConfig(String longLinkHost, String shortLinkHost, boolean debug, String testIP, int testPort,
                      Map<String, String> dynamicConfig) {
-        this.longLinkHost = longLinkHost;
-        this.shortLinkHost = shortLinkHost;
+        this.longLinkHost = longLinkHost == null ? "" : longLinkHost;
+        this.shortLinkHost = shortLinkHost == null ? "" : shortLinkHost;
         this.debug = debug;
         this.testIP = testIP;
         this.testPort = testPort;

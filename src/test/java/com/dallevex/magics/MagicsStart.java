@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -136,7 +137,7 @@ public class MagicsStart {
     }
 
     /** Does one step; tells what kept it from being done, if anything. */
-    private String act(String step) throws Exception {
+    private String act(String step) {
         if (step.contains("=")) {
             String name = step.substring(0, step.indexOf('='));
             String value = step.substring(step.indexOf('=') + 1);
@@ -155,6 +156,9 @@ public class MagicsStart {
             boolean asked = value.equals("?");
             if (asked) {
                 value = ask(name);
+                if (value == null) {
+                    return " (no terminal to read the value from)";
+                }
             }
             EditText field = (EditText) view;
             field.requestFocus();
@@ -190,13 +194,15 @@ public class MagicsStart {
         return "";
     }
 
-    /** Reads a value from the terminal, e.g. the SMS code that the server stand-in printed. */
-    private static String ask(String name) throws Exception {
+    /** Reads a value from the terminal, e.g. the SMS code that the server stand-in printed; null without one. */
+    private static String ask(String name) {
         System.out.println("type the value of " + name + " and press Enter:");
         try (BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream("/dev/tty"),
                 StandardCharsets.UTF_8))) {
             String line = in.readLine();
             return line == null ? "" : line.trim();
+        } catch (IOException e) {
+            return null;
         }
     }
 
@@ -221,6 +227,17 @@ public class MagicsStart {
         shown = next.get();
     }
 
+    /** The system's permission dialog, answered "allow" as a user would: grants them and reports it. */
+    private void answerPermissions(Intent request) {
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        names = names == null ? new String[0] : names;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        ShadowActivity.PermissionsRequest asked = shadowOf(shown).getLastRequestedPermission();
+        int[] results = new int[names.length];
+        System.out.println("permission dialog: allowed " + String.join(", ", names));
+        shown.onRequestPermissionsResult(asked == null ? 0 : asked.requestCode, names, results);
+    }
+
     /**
      * Lets the app work, then plays the system: starts the activities that the app started,
      * closes those that finished and hands their results to the activity below.
@@ -230,7 +247,10 @@ public class MagicsStart {
             settle();
             moved = false;
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                answerPermissions(next);
+                moved = true;
+            } else if (next != null) {
                 ShadowActivity.IntentForResult request = shadowOf(shown).getNextStartedActivityForResult();
                 launch(request != null && request.intent == next ? request : new ShadowActivity.IntentForResult(next, -1));
                 moved = true;

@@ -10,7 +10,7 @@ import android.os.Looper;
 import com.dallevex.live.api.IStickerService;
 import com.dallevex.magice.util.PrivacyUtils;
 import com.dallevex.magics.MagicsApplication;
-import com.dallevex.magics.live.impl.StickerSettingImpl;
+import com.dallevex.magics.live.api.ILiveModule;
 import com.dallevex.magics.login.api.ILoginModule;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
 import com.dallevex.server.MagicsServer;
@@ -50,8 +50,10 @@ public class LivingStickerViewTest {
         waitFor(() -> ++steps[0] > 10);
         login.loginPassport("08613800000002", "anchor123");
         waitFor(login::isLogin);
-        // What the live module hands the beauty SDK at its start (LiveModule is not built yet).
-        StickerSdkManager.getInstance().setIStickerSetting(new StickerSettingImpl());
+        // What the start does once the LiveCommonSdk resource has loaded (its download service is
+        // not bound under Robolectric): the beauty SDK starts and hands the text widget its settings.
+        ServiceCenter.getService(ILiveModule.class).initBeauty(app);
+        assertTrue(StickerSdkManager.getInstance().getIStickerSetting() != null);
     }
 
     @After
@@ -61,7 +63,7 @@ public class LivingStickerViewTest {
 
     @Test
     public void materialEntranceOpensTheAddDialog() {
-        // The streaming screen (not built yet) holds the sticker view over its preview.
+        // A screen holding the sticker view over the preview (the streaming screen's code holds none).
         Activity stream = Robolectric.buildActivity(Activity.class).setup().get();
         LivingStickerView stickerView = new LivingStickerView(stream);
         stream.setContentView(stickerView);
@@ -90,7 +92,7 @@ public class LivingStickerViewTest {
             try {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             } catch (NullPointerException e) {
-                // the start's call into the live module, a part that is not built yet
+                // the start's download service binding, which Robolectric hands no component name
             }
             try {
                 Thread.sleep(50);

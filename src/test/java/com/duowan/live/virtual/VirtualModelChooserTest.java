@@ -19,10 +19,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.dallevex.magice.util.PrivacyUtils;
 import com.dallevex.magics.MagicsApplication;
 import com.dallevex.magics.live.virtual.virtual2d.VirtualLiveProviderHelper;
+import com.dallevex.magics.live.virtual.virtual2d.event.CL2DEvent;
 import com.dallevex.magics.login.api.ILoginModule;
 import com.dallevex.mtp.furion.core.hub.Kernel;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
-import com.dallevex.magics.live.virtual.virtual2d.event.CL2DEvent;
 import com.dallevex.server.FilesHandler;
 import com.dallevex.server.MagicsServer;
 import com.duowan.auk.ArkUtils;
@@ -146,6 +146,7 @@ public class VirtualModelChooserTest {
         assertEquals(1, saved.size());
         assertEquals("Mao", saved.get(0).sActorType);
         assertEquals(102, saved.get(0).materials.get(0).iMaterialId);
+        waitFor(() -> text(saved.get(0).name) != null);
     }
 
     private static String selectedName() {

@@ -1,7 +1,7 @@
 package com.dallevex.live.gesturemagic.base;
 
 import com.duowan.auk.util.L;
-import com.duowan.live.utils.Md5Utils;
+import com.dallevex.live.utils.cache.MD5;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Progress;
@@ -35,7 +35,7 @@ public class BaseZipDownload {
             final String filePath = mBaseResource.getFilePath(type, md5);
             // The archive file name is the MD5 of the URL, so repeated downloads of one URL write
             // to the same file.
-            String downloadName = Md5Utils.getMD5(url.getBytes()) + ".zip";
+            String downloadName = MD5.getMD5(url.getBytes()) + ".zip";
 
 
             OkGo.<File>get(url)

@@ -13,11 +13,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dallevex.live.common.api.BaseApi;
-import com.dallevex.live.okgo.OkGoDownloader;
 import com.dallevex.magice.util.PrivacyUtils;
 import com.dallevex.magics.MagicsApplication;
-import com.dallevex.magics.live.impl.StickerSettingImpl;
+import com.dallevex.magics.live.api.ILiveModule;
 import com.dallevex.magics.login.api.ILoginModule;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
 import com.dallevex.server.MagicsServer;
@@ -27,7 +25,6 @@ import com.duowan.live.textwidget.model.GiftCountInfo;
 import com.duowan.live.textwidget.model.PluginStickerInfo;
 import com.duowan.live.textwidget.plugin.PluginLayout;
 import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,10 +62,10 @@ public class GiftCountStickerTest {
         waitFor(() -> ++steps[0] > 10);
         login.loginPassport("08613800000002", "anchor123");
         waitFor(login::isLogin);
-        // What the live module hands the beauty SDK at its start (LiveModule is not built yet).
-        StickerSdkManager.getInstance().setIStickerSetting(new StickerSettingImpl());
-        BaseApi.setDownloadApi(new OkGoDownloader());
-        OkGo.getInstance().init(app);
+        // What the start does once the LiveCommonSdk resource has loaded (its download service is
+        // not bound under Robolectric): the beauty SDK starts and hands the text widget its settings.
+        ServiceCenter.getService(ILiveModule.class).initBeauty(app);
+        assertTrue(StickerSdkManager.getInstance().getIStickerSetting() != null);
 
         PluginEditActivity editor = Robolectric.buildActivity(PluginEditActivity.class).setup().get();
         Fragment dialog = editor.getFragmentManager().findFragmentByTag("StickerTabDialogFragment");
@@ -127,7 +124,7 @@ public class GiftCountStickerTest {
             try {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             } catch (NullPointerException e) {
-                // the start's call into the live module, a part that is not built yet
+                // the start's download service binding, which Robolectric hands no component name
             }
             try {
                 Thread.sleep(50);

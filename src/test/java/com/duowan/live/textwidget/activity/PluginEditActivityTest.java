@@ -15,11 +15,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.live.bean.PluginInfo;
-import com.dallevex.live.common.api.BaseApi;
-import com.dallevex.live.okgo.OkGoDownloader;
 import com.dallevex.magice.util.PrivacyUtils;
 import com.dallevex.magics.MagicsApplication;
-import com.dallevex.magics.live.impl.StickerSettingImpl;
+import com.dallevex.magics.live.api.ILiveModule;
 import com.dallevex.magics.login.api.ILoginModule;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
 import com.dallevex.server.MagicsServer;
@@ -30,7 +28,6 @@ import com.duowan.live.textwidget.manager.StickerSdkManager;
 import com.duowan.live.textwidget.model.TabStickerInfo;
 import com.duowan.live.textwidget.plugin.PluginLayout;
 import com.duowan.live.textwidget.plugin.PluginView;
-import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,10 +66,10 @@ public class PluginEditActivityTest {
         waitFor(() -> ++steps[0] > 10);
         login.loginPassport("08613800000002", "anchor123");
         waitFor(login::isLogin);
-        // What the live module hands the beauty SDK at its start (LiveModule is not built yet).
-        StickerSdkManager.getInstance().setIStickerSetting(new StickerSettingImpl());
-        BaseApi.setDownloadApi(new OkGoDownloader());
-        OkGo.getInstance().init(app);
+        // What the start does once the LiveCommonSdk resource has loaded (its download service is
+        // not bound under Robolectric): the beauty SDK starts and hands the text widget its settings.
+        ServiceCenter.getService(ILiveModule.class).initBeauty(app);
+        assertTrue(StickerSdkManager.getInstance().getIStickerSetting() != null);
 
         PluginEditActivity editor = Robolectric.buildActivity(PluginEditActivity.class).setup().get();
         // With nothing saved the editor opens the sticker dialog, its tabs from the server.
@@ -124,7 +121,7 @@ public class PluginEditActivityTest {
         }
         assertEquals("[欢迎来到直播间]", saved.toString());
 
-        // The streaming screen (not built yet) holds the sticker view, which shows the saved stickers.
+        // A screen holding the sticker view over the preview (the streaming screen's code holds none) shows them.
         Activity stream = Robolectric.buildActivity(Activity.class).setup().get();
         LivingStickerView living = new LivingStickerView(stream);
         stream.setContentView(living);
@@ -152,7 +149,7 @@ public class PluginEditActivityTest {
             try {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             } catch (NullPointerException e) {
-                // the start's call into the live module, a part that is not built yet
+                // the start's download service binding, which Robolectric hands no component name
             }
             try {
                 Thread.sleep(50);

@@ -42,6 +42,7 @@ import com.dallevex.live.virtual3d.virtualimage.modifyimage.VirtualScaleManager;
 import com.dallevex.live.virtualbase.delegate.VirtualLog;
 import com.dallevex.live.virtualbase.ui.calback.VirtualViewEditorCallBack;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,9 +58,11 @@ import java.util.List;
 public class VirtualModelEditorContainer extends FrameLayout implements VirtualImgeDataListener {
     private static final String TAG = "VirtualModelEditorContainer";
 
-    private final boolean mIsEditMode;
-    private final boolean mIsLand;
-    private final VirtualViewEditorCallBack mCallBack;
+    /** The editor last made: getInstance hands it out again for the same screen. */
+    private static WeakReference<VirtualModelEditorContainer> sInstance;
+
+    private boolean mIsEditMode;
+    private VirtualViewEditorCallBack mCallBack;
 
     private final VirtualCustomCateListAdapter mCateAdapter = new VirtualCustomCateListAdapter();
     private final VirtualCustomCateDetailListAdapter mDetailAdapter = new VirtualCustomCateDetailListAdapter();
@@ -73,17 +76,23 @@ public class VirtualModelEditorContainer extends FrameLayout implements VirtualI
     private final SparseArray<VirtualEditActorItem> mEdits = new SparseArray<>();
     private boolean mSaving;
 
+    /**
+     * The editor of the screen (context), opened again for the avatar being edited (isEditMode) or
+     * a new one; the callback given last is told of its enter and exit.
+     */
     public static VirtualModelEditorContainer getInstance(Context context, boolean isEditMode, boolean isLand,
                                                           VirtualViewEditorCallBack callBack) {
-        return new VirtualModelEditorContainer(context, isEditMode, isLand, callBack);
+        VirtualModelEditorContainer editor = sInstance == null ? null : sInstance.get();
+        if (editor == null || editor.getContext() != context) {
+            editor = new VirtualModelEditorContainer(context);
+            sInstance = new WeakReference<>(editor);
+        }
+        editor.open(isEditMode, isLand, callBack);
+        return editor;
     }
 
-    private VirtualModelEditorContainer(Context context, boolean isEditMode, boolean isLand,
-                                        VirtualViewEditorCallBack callBack) {
+    private VirtualModelEditorContainer(Context context) {
         super(context);
-        mIsEditMode = isEditMode;
-        mIsLand = isLand;
-        mCallBack = callBack;
         LayoutInflater.from(context).inflate(R.layout.virtual3d_model_editor, this, true);
         list(R.id.rv_virtual_cate, mCateAdapter);
         list(R.id.rv_virtual_detail, mDetailAdapter);
@@ -125,6 +134,14 @@ public class VirtualModelEditorContainer extends FrameLayout implements VirtualI
                 exit();
             }
         });
+    }
+
+    private void open(boolean isEditMode, boolean isLand, VirtualViewEditorCallBack callBack) {
+        mIsEditMode = isEditMode;
+        mCallBack = callBack;
+        mSaving = false;
+        mActorId = "";
+        mEdits.clear();
         // an edited avatar starts from the choices it was saved with
         VirtualImageServerBean editing = VirtualCloudDataCacheManager.getInstance().getEditingServerBean();
         if (isEditMode && editing != null && editing.getIdolInfo() != null) {

@@ -1,0 +1,68 @@
+package com.dallevex.live.gesturemagic;
+
+import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallevex.live.common.api.BaseApi;
+import com.dallevex.live.gesture.api.IGestureService;
+import com.dallevex.live.gesturemagic.model.GestureMagicConfig;
+import com.dallevex.live.service.ServiceCenter;
+import com.dallevex.live.sub.gesturemagic.R;
+
+import com.dallevex.live.beauty.BeautyTestApp;
+import com.dallevex.magics.mint.activity.LiveStreamActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class GestureMagicPanelTest {
+
+    @After
+    public void stop() {
+        BeautyTestApp.stop();
+    }
+
+    @Test
+    public void gestureListLoadsAndAnItemIsDownloadedUnzippedAndSelected() throws Exception {
+        LiveStreamActivity activity = BeautyTestApp.streamingScreen();
+
+        ServiceCenter.instance().getService(IGestureService.class).showGestureMagicPanel(activity, null);
+        View[] magic = new View[1];
+        waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f.getView() != null) {
+                    f.getView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                    f.getView().layout(0, 0, 1080, 1920);
+                    magic[0] = f.getView().findViewById(R.id.iv_magic);
+                }
+            }
+            return magic[0] != null;
+        });
+        View item = magic[0];
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+
+        // The first item of the server's list ("比心", tab "heart") is downloaded, unzipped and chosen.
+        long uid = BaseApi.getUserId().lUid;
+        waitFor(() -> !TextUtils.isEmpty(GestureMagicConfig.getGestureGroupPath("heart", uid)));
+        File dir = new File(GestureMagicConfig.getGestureGroupPath("heart", uid));
+        assertTrue(dir.getPath(), new File(dir, "config.json").exists());
+    }
+
+}
