@@ -2,9 +2,9 @@
  * Stand-in for the Ark framework (com.duowan.auk): an event bus. register() takes an object whose
  * @IASlot methods each accept one event type; send() hands an event to every registered slot whose
  * parameter type it is an instance of, on the thread the slot asks for (executor 1: the main
- * thread, posted there when sent from another thread); call() runs the slots on the caller's
- * thread before it returns. A slot with a mark receives only the PropertySet of the property of
- * that name.
+ * thread, posted there when sent from another thread); call() does the same (a slot that asks for
+ * the main thread touches views, so it runs there whoever calls). A slot with a mark receives only
+ * the PropertySet of the property of that name.
  */
 package com.duowan.auk;
 
@@ -37,11 +37,11 @@ public class ArkUtils {
     }
 
     public static void send(Object event) {
-        dispatch(event, false);
+        dispatch(event);
     }
 
     public static void call(Object event) {
-        dispatch(event, true);
+        dispatch(event);
     }
 
     public static void crashIfDebug(String format, Object... args) {
@@ -52,7 +52,7 @@ public class ArkUtils {
         Log.e(TAG, msg);
     }
 
-    private static void dispatch(final Object event, boolean sync) {
+    private static void dispatch(final Object event) {
         if (event == null) {
             return;
         }
@@ -63,7 +63,7 @@ public class ArkUtils {
                 }
                 Runnable run = () -> invoke(receiver, slot, event);
                 int executor = slot.getAnnotation(IASlot.class).executorID();
-                if (sync || executor != 1 || Looper.myLooper() == Looper.getMainLooper()) {
+                if (executor != 1 || Looper.myLooper() == Looper.getMainLooper()) {
                     run.run();
                 } else {
                     ArkValue.gMainHandler.post(run);

@@ -1,5 +1,6 @@
 package com.dallevex.downloadmanager;
 
+import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Binder;
-import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,20 +23,16 @@ import com.dallevex.server.MagicsServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewDownloadManagerTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private ServiceController<NewDownloadService> service;
 
     /** Collects what the manager reports for one download. */
     private static class Events extends DummyCallback {
@@ -117,21 +112,5 @@ public class NewDownloadManagerTest {
     private NewDownloadInfo info(String url, File dir, Events events) {
         return new NewDownloadInfo.Builder(url, dir.getPath(), "sample.bin").setId("sample")
                 .setDownloadCallback(events).createDownloadInfo();
-    }
-
-    /** Plays the system: hands each started intent to the service, runs the main looper. */
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
-                if (service == null) {
-                    service = Robolectric.buildService(NewDownloadService.class, intent).create();
-                }
-                service.withIntent(intent).startCommand(0, 1);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 }

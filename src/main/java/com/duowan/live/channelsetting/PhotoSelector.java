@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.duowan.live.common.ImagePickerActivity;
+import com.dallevex.magics.image.ImagePickerActivity;
 import com.duowan.live.common.framework.BaseDialogFragment;
 import com.duowan.live.common.image.R;
 

@@ -506,6 +506,18 @@ public class TextWidgetManager {
     }
 
 
+    // The sticker view's picture of its plugin views, or the editor's saved picture by path, and
+    // its canvas sticker items; these go to the stream like the game channel's items do.
+    @IASlot(executorID = 1)
+    public void onPluginUpdate(PluginEvent.PluginUpdate event) {
+        onUpdatePluginBitmap(event.path, event.bitmap, false);
+    }
+
+    @IASlot(executorID = 1)
+    public void onStickerItemUpdate(PluginEvent.StickerItemUpdate event) {
+        updateStickerItem(event.mStickerItems, event.viewWidth, event.viewHeight, false);
+    }
+
     //礼物计数清零
     @IASlot
     public void onUpdateTextWidget(TextWidgetEvent.OnClearGiftCount giftFlashShowEvent) {

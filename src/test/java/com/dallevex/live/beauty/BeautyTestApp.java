@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Binder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +14,7 @@ import android.widget.TextView;
 
 import com.dallevex.downloadmanager.service.NewDownloadService;
 import com.dallevex.dynamicres.api.DynamicResInterceptor;
-import com.dallevex.magice.util.PrivacyUtils;
-import com.dallevex.magics.MagicsApplication;
+import com.dallevex.magics.live.LiveTestApp;
 import com.dallevex.magics.live.api.ILiveModule;
 import com.dallevex.magics.login.api.ILoginModule;
 import com.dallevex.magics.mint.activity.LiveStreamActivity;
@@ -25,13 +22,13 @@ import com.dallevex.magics.mint.data.LiveListBaseData;
 import com.dallevex.magics.mint.data.LiveListItem;
 import com.dallevex.magics.mint.viewmode.LiveListViewMode;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
-import com.dallevex.server.MagicsServer;
 import com.duowan.Thor.LiveTaskInfo;
 
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -48,12 +45,7 @@ public final class BeautyTestApp {
     }
 
     public static LiveStreamActivity streamingScreen() {
-        Application app = RuntimeEnvironment.getApplication();
-        MagicsServer.pointApp(app);
-        PrivacyUtils.setPirvacyAgreed();
-        ((MagicsApplication) app).onApplicationInit();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NewDownloadService.class), new Binder());
+        LiveTestApp.startApp(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         ILoginModule login = ServiceCenter.getService(ILoginModule.class);
         login.loginPassport("08613800000002", "anchor123");
         waitFor(() -> login.isLogin() && login.getGetUserInfoRsp().getValue() != null);
@@ -107,6 +99,14 @@ public final class BeautyTestApp {
             }
         }
         return null;
+    }
+
+    /**
+     * How often the beauty engine recorded a call (its values go on to the native beauty kit, which
+     * keeps nothing in Java).
+     */
+    public static long engineLogs(String message) {
+        return ShadowLog.getLogsForTag("BKRenderWrapperImpl").stream().filter(item -> item.msg.startsWith(message)).count();
     }
 
     /**

@@ -2,9 +2,7 @@ package com.dallevex.live.gesturemagic;
 
 import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 

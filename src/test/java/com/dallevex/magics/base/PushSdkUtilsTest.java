@@ -1,5 +1,6 @@
 package com.dallevex.magics.base;
 
+import static com.dallevex.magics.live.LiveTestApp.startApp;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,13 +9,10 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dallevex.magice.util.PrivacyUtils;
-import com.dallevex.magics.MagicsApplication;
 import com.dallevex.magics.homepage.home.MagicHomeActivity;
 import com.dallevex.mtp.push.HuyaPushSdk;
 import com.dallevex.mtp.push.IHuyaPushCallback;
 import com.dallevex.mtp.push.PushEntity;
-import com.dallevex.server.MagicsServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,9 +33,7 @@ public class PushSdkUtilsTest {
 
     @Test
     public void beforeLivePushOpensHomeWithLiveLink() {
-        MagicsServer.pointApp(RuntimeEnvironment.getApplication());
-        PrivacyUtils.setPirvacyAgreed();
-        ((MagicsApplication) RuntimeEnvironment.getApplication()).onApplicationInit();
+        startApp();
         // the push SDK stand-in has no push service: hand its callback the message the service would
         IHuyaPushCallback callback = ReflectionHelpers.getField(HuyaPushSdk.getInstace(), "mCallback");
         callback.onPushMessageReceived(new PushEntity(1, "Weekly training", "starts soon",

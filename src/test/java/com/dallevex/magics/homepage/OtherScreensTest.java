@@ -1,8 +1,9 @@
 package com.dallevex.magics.homepage;
 
+import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
+import static com.dallevex.magics.live.LiveTestApp.signedInViewer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -19,18 +19,13 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dallevex.magice.util.PrivacyUtils;
 import com.dallevex.magice.util.env.UrlEnv;
 import com.dallevex.magice.util.preview.PreviewTileDrawable;
-import com.dallevex.magics.MagicsApplication;
 import com.dallevex.magics.homepage.authenticate.AuthenWebViewFragment;
 import com.dallevex.magics.homepage.feature.follow.FollowFragment;
 import com.dallevex.magics.homepage.home.HomeFragment;
 import com.dallevex.magics.image.ImagePickerActivity;
 import com.dallevex.magics.image.ImagePreviewActivity;
-import com.dallevex.magics.login.api.ILoginModule;
-import com.dallevex.oak.componentkit.service.ServiceCenter;
-import com.dallevex.server.MagicsServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,13 +33,10 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Job 12: the screens that nothing in the app opens, each started by intent as the manifest declares it. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,15 +49,7 @@ public class OtherScreensTest {
 
     @Test
     public void screensStartedByIntentDoTheirJob() throws IOException {
-        Context app = RuntimeEnvironment.getApplication();
-        MagicsServer.pointApp(app);
-        PrivacyUtils.setPirvacyAgreed();
-        ((MagicsApplication) app).onApplicationInit();
-        ILoginModule login = ServiceCenter.getService(ILoginModule.class);
-        int[] steps = {0};
-        waitFor(() -> ++steps[0] > 10);
-        login.loginPassport("08613800000001", "viewer123");
-        waitFor(login::isLogin);
+        Context app = signedInViewer();
 
         // the user's follows from the server
         Activity follows = start(app, "homepage.feature.follow.FollowManagerActivity", new Intent());
@@ -133,22 +117,5 @@ public class OtherScreensTest {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** Runs the main looper until the condition holds, while the server's answers arrive. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            try {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            } catch (NullPointerException e) {
-                // the start's call into the live module, a part that is not built yet
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.dallevex.magics.webview;
 
+import static com.dallevex.magics.live.LiveTestApp.startApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,14 +11,11 @@ import android.os.Looper;
 
 import com.dallevex.hybrid.webview.HYWebView;
 import com.dallevex.hybrid.webview.fragment.HYWebFragment;
-import com.dallevex.magice.util.PrivacyUtils;
-import com.dallevex.magics.MagicsApplication;
 import com.dallevex.magics.commonui.WebViewCommon;
 import com.dallevex.magics.commonui.huyaweb.HuyaWebCloseEvent;
 import com.dallevex.magics.homepage.setting.SettingCloseEvent;
 import com.dallevex.magics.login.api.ILoginModule;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
-import com.dallevex.server.MagicsServer;
 import com.duowan.Thor.UserId;
 
 import org.json.JSONObject;
@@ -61,9 +59,7 @@ public class WebJsModuleTest {
 
     @Test
     public void pageLoadsAndModulesAnswer() throws Exception {
-        MagicsServer.pointApp(RuntimeEnvironment.getApplication());
-        PrivacyUtils.setPirvacyAgreed();
-        ((MagicsApplication) RuntimeEnvironment.getApplication()).onApplicationInit(); // runs initQAKWebSdk later
+        startApp(); // runs initQAKWebSdk later
         WebViewModule.initQAKWebSdk(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         HYWebFragment fragment = new HYWebFragment();

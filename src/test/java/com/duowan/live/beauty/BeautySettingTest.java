@@ -1,18 +1,16 @@
 package com.duowan.live.beauty;
 
-import static com.dallevex.live.beauty.BeautyTestApp.find;
+import static com.dallevex.live.beauty.BeautyTestApp.engineLogs;
 import static com.dallevex.live.beauty.BeautyTestApp.tap;
 import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -23,6 +21,9 @@ import com.dallevex.live.service.ServiceCenter;
 import com.dallevex.live.view.PointTextSeekBar;
 import com.dallevex.live.beauty.BeautyTestApp;
 import com.dallevex.magics.mint.activity.LiveStreamActivity;
+import com.dallevex.magics.mint.manager.LivePresent;
+import com.dallevex.mint.common.imagecollect.BeautyInfoProvider;
+import com.dallevex.mint.filter.api.beatuty.IBKRenderWrapper;
 import com.dallevex.server.MagicsServer;
 import com.duowan.live.beauty.config.ChannelBeautyConfig;
 import com.duowan.live.beauty.filter.BaseBeautyFilterOperatorContainer;
@@ -38,6 +39,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+
 @RunWith(RobolectricTestRunner.class)
 public class BeautySettingTest {
 
@@ -47,7 +50,7 @@ public class BeautySettingTest {
     }
 
     @Test
-    public void faceFilterMakeupAndStyleAreKeptAndTheFaceChangeReachesTheServer() throws Exception {
+    public void faceFilterMakeupAndStyleAreKeptAndSentToTheEngine() throws Exception {
         LiveStreamActivity activity = BeautyTestApp.streamingScreen();
         FragmentManager fm = activity.getSupportFragmentManager();
         IFaceService face = ServiceCenter.instance().getService(IFaceService.class);
@@ -64,20 +67,25 @@ public class BeautySettingTest {
         tap(panel, "美白");
         panel.onProgress((PointTextSeekBar) panel.findViewById(R.id.sb_adjust_value), 60, true);
         assertEquals(60, ChannelBeautyConfig.beautyPercent(LiveBeautyKey.WHITE));
+        waitFor(() -> engineLogs("setSingleBeautyValue, key=WHITE, value=0.60") > 0);
+        assertNotEquals("", engine(activity).getWhite()); // the engine holds a whitening effect
 
         // The server's filter ("清新", id 701) is downloaded and becomes the last filter.
         tap(panel, "滤镜");
         tap(in(panel, BaseBeautyFilterOperatorContainer.class), "清新");
         waitFor(() -> ChannelBeautyConfig.getLastFilter(0) != null && "701".equals(ChannelBeautyConfig.getLastFilter(0).getId()));
+        waitFor(() -> "701".equals(engine(activity).getFilterStyle()));
 
         tap(panel, "美妆");
         String makeup = ChannelBeautyConfig.beautyMakeupType();
         tap(in(panel, BaseBeautyMakeupOperatorContainer.class), "甜美");
         assertNotEquals(makeup, ChannelBeautyConfig.beautyMakeupType());
+        waitFor(() -> engineLogs("setBeautyMakeupEffect->setSingleBeautyMakeupValue the id is : beauty/tianmei") > 0);
 
         tap(panel, "一键美颜");
         tap(in(panel, BaseBeautyStyleContainer.class), "无");
         assertEquals("none_style_id", ChannelBeautyConfig.getLastBeautyStyleId());
+        waitFor(() -> engineLogs("switchFilter, isOn=false") > 0);
 
         // Closing the panel uploads the changed face values to the user's saved parameters.
         PortBeautySettingDialogFragment.getInstance(fm).dismiss();
@@ -89,6 +97,25 @@ public class BeautySettingTest {
         });
         JsonObject row = MagicsServer.state.find("beautyCamParams", "lUid", uid);
         assertEquals(60, new JSONObject(row.get("sValue").getAsString()).getInt("white"));
+    }
+
+    /** The beauty engine under the screen's stream; nothing hands it out, so it is read by reflection. */
+    private static BeautyInfoProvider engine(LiveStreamActivity activity) {
+        try {
+            Object o = ((LivePresent) field(activity, "mLivePresent")).getLiveStreamMgr().client().videoStream();
+            for (String name : new String[]{"mHandler", "mFilterManager", "mIRenderWrapper"}) {
+                o = field(o, name);
+            }
+            return ((IBKRenderWrapper) o).getBeautyInfoProvider();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     private static View in(View root, Class<?> type) {

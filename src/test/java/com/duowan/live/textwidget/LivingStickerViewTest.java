@@ -1,19 +1,15 @@
 package com.duowan.live.textwidget;
 
+import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 
 import com.dallevex.live.api.IStickerService;
-import com.dallevex.magice.util.PrivacyUtils;
-import com.dallevex.magics.MagicsApplication;
-import com.dallevex.magics.live.api.ILiveModule;
-import com.dallevex.magics.login.api.ILoginModule;
+import com.dallevex.magics.live.LiveTestApp;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
-import com.dallevex.server.MagicsServer;
 import com.duowan.live.textwidget.helper.StickerHelper;
 import com.duowan.live.textwidget.manager.StickerSdkManager;
 import com.duowan.live.textwidget.model.TabStickerInfo;
@@ -25,12 +21,10 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Job: on the stream's sticker view, the beauty menu's material entrance (IStickerService) opens the
@@ -41,18 +35,7 @@ public class LivingStickerViewTest {
 
     @Before
     public void startStream() {
-        Application app = RuntimeEnvironment.getApplication();
-        MagicsServer.pointApp(app);
-        PrivacyUtils.setPirvacyAgreed();
-        ((MagicsApplication) app).onApplicationInit();
-        ILoginModule login = ServiceCenter.getService(ILoginModule.class);
-        int[] steps = {0};
-        waitFor(() -> ++steps[0] > 10);
-        login.loginPassport("08613800000002", "anchor123");
-        waitFor(login::isLogin);
-        // What the start does once the LiveCommonSdk resource has loaded (its download service is
-        // not bound under Robolectric): the beauty SDK starts and hands the text widget its settings.
-        ServiceCenter.getService(ILiveModule.class).initBeauty(app);
+        LiveTestApp.signedInAnchor();
         assertTrue(StickerSdkManager.getInstance().getIStickerSetting() != null);
     }
 
@@ -63,7 +46,7 @@ public class LivingStickerViewTest {
 
     @Test
     public void materialEntranceOpensTheAddDialog() {
-        // A screen holding the sticker view over the preview (the streaming screen's code holds none).
+        // A screen holding the sticker view over the preview, as the streaming screen does.
         Activity stream = Robolectric.buildActivity(Activity.class).setup().get();
         LivingStickerView stickerView = new LivingStickerView(stream);
         stream.setContentView(stickerView);
@@ -85,21 +68,5 @@ public class LivingStickerViewTest {
             names.add(tab.getTagName());
         }
         return names;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            try {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            } catch (NullPointerException e) {
-                // the start's download service binding, which Robolectric hands no component name
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -6,10 +6,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.dallevex.live.beauty.base.api.IStickerSetting;
+import com.dallevex.magice.util.SharedPreferenceManager;
+import com.dallevex.magics.mint.config.ResolutionOptions;
+import com.dallevex.magics.mint.config.ResolutionParam;
 
 /**
- * Fixed answers for the beauty SDK: zero scores, sizes and ids, model level 3, and every feature
- * flag false. The callbacks do nothing.
+ * Fixed answers for the beauty SDK: zero scores and ids, model level 3, and every feature flag
+ * false. The video and encode sizes are those of the broadcaster's chosen resolution, as the
+ * streaming screen starts with it. The callbacks do nothing.
  */
 public class StickerSettingImpl implements IStickerSetting {
     public int getCpuScore(){
@@ -28,16 +32,19 @@ public class StickerSettingImpl implements IStickerSetting {
         return false;
     }
     public int getVideoWidth() {
-       return 0;
+       return resolution().getVideoWidth();
     }
     public int getEncodeWidth() {
-        return 0;
+        return resolution().getEncodeWidth();
     }
     public int getVideoHeight(){
-        return 0;
+        return resolution().getVideoHeight();
     }
     public int getEncodeHeight() {
-        return 0;
+        return resolution().getEncodeHeight();
+    }
+    private static ResolutionParam resolution() {
+        return ResolutionOptions.getResolutionByType(SharedPreferenceManager.getResolutionType());
     }
     public long getLiveId() {
         return 0;

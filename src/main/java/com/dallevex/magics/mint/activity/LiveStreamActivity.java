@@ -27,6 +27,10 @@ import com.duowan.Thor.GetUserInfoRsp;
 import com.duowan.Thor.LiveTaskInfo;
 import com.duowan.Thor.NoticeAnchorPunish;
 import com.duowan.live.aimodule.AimoduleManager;
+import com.duowan.live.livevirtual.VirtualInteractProviderContext;
+import com.duowan.live.virtual.helper.VirtualChoosePhotoHelper;
+import com.duowan.live.textwidget.LivingStickerView;
+import com.duowan.live.textwidget.TextWidgetManager;
 import com.duowan.monitor.utility.StringUtil;
 import com.dallevex.live.R;
 import com.dallevex.magice.util.BackHandlerHelper;
@@ -41,6 +45,7 @@ import com.dallevex.magics.live.widget.ZoomSeekBar;
 import com.dallevex.magics.mint.data.LiveConfig;
 import com.dallevex.magics.mint.data.LivingParams;
 import com.dallevex.magics.mint.event.LiveStreamStartEvent;
+import com.dallevex.magics.mint.impl.StickerVideoStreamImpl;
 import com.dallevex.magics.mint.manager.CameraLiveApiImpl;
 import com.dallevex.magics.mint.manager.CameraOption;
 import com.dallevex.magics.mint.manager.ICameraLiveApi;
@@ -73,6 +78,8 @@ public class LiveStreamActivity extends BaseActivity implements SurfaceHolder.Ca
     public static final String EXTRA_INFO = "extra_info";
 
     LiveStreamLandFragment mLandFragment;
+    private LivingStickerView mLivingStickerView;
+    private TextWidgetManager mTextWidgetManager;
 
     private CameraLiveApiImpl mCameraLiveApi;
     @BindView(R.id.sb_zoom)
@@ -186,11 +193,17 @@ public class LiveStreamActivity extends BaseActivity implements SurfaceHolder.Ca
         // This relies on mLandFragment having been created in initView.
         mLandFragment.setLivePresent(mLivePresent, getSupportFragmentManager());
         initDefaultConfig();
+        // The saved stickers over the preview, handed to the stream as covers.
+        mTextWidgetManager = new TextWidgetManager(new StickerVideoStreamImpl(mLivePresent.getLiveStreamMgr().client().videoStream()), mLivingStickerView);
+        mTextWidgetManager.onCreate();
+        mLivingStickerView.onCreate();
+        mTextWidgetManager.initTextWidget();
     }
 
     private void initView() {
         ButterKnife.bind(this);
         mSurfaceView = findViewById(R.id.surface_view);
+        mLivingStickerView = findViewById(R.id.living_sticker_view);
         mSurfaceView.getHolder().addCallback(this);
         // Touches are consumed only in camera-live mode, where they drive the zoom. Otherwise
         // returning false lets them pass through.
@@ -289,6 +302,15 @@ public class LiveStreamActivity extends BaseActivity implements SurfaceHolder.Ca
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // the avatar panel's custom background: the picked photo, then its crop
+        if (VirtualInteractProviderContext.getCropImageProvider() != null) {
+            VirtualChoosePhotoHelper.onActivityResult(requestCode, resultCode, data, this);
+        }
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         // Permissions are checked on every start, and startStream's own guard stops the stream
@@ -311,6 +333,7 @@ public class LiveStreamActivity extends BaseActivity implements SurfaceHolder.Ca
         // The screen is kept on only while the activity is resumed.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         mCameraLiveApi.onResume();
+        mLivingStickerView.onResume();
     }
 
     @Override
@@ -318,6 +341,7 @@ public class LiveStreamActivity extends BaseActivity implements SurfaceHolder.Ca
         super.onPause();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         mCameraLiveApi.onPause();
+        mLivingStickerView.onPause();
     }
 
     @Override
@@ -340,6 +364,8 @@ public class LiveStreamActivity extends BaseActivity implements SurfaceHolder.Ca
             // Drops any pending messages, including the delayed finish posted by the live-end
             // observer.
             streamViewMode.mMainHandler.removeCallbacksAndMessages(null);
+            mTextWidgetManager.onDestroy();
+            mLivingStickerView.onDestroy();
         }
         mCameraLiveApi.onDestroy();
         super.onDestroy();
@@ -381,12 +407,14 @@ public class LiveStreamActivity extends BaseActivity implements SurfaceHolder.Ca
     private void startUpload() {
         if (!mLivePresent.isLiveIng()) {
             mLivePresent.startUpload();
+            mTextWidgetManager.onStartLive();
         }
     }
 
     private void stopUpload() {
         if (mLivePresent.isLiveIng()) {
             mLivePresent.stopUpload();
+            mTextWidgetManager.onStopLive();
         }
     }
 
@@ -434,6 +462,8 @@ public class LiveStreamActivity extends BaseActivity implements SurfaceHolder.Ca
         if (mSurfaceView.getHolder().getSurface() != null) {
             mLivePresent.startVideoPreview(mSurfaceView.getHolder().getSurface());
             mLivePresent.surfaceChanged(mSurfaceView.getWidth(), mSurfaceView.getHeight());
+            // A restarted stream starts with no covers; this orientation's stickers go again.
+            mTextWidgetManager.initTextWidget();
             KLog.info(TAG, "restartPreview w:" + mSurfaceView.getWidth() + ", h:" + mSurfaceView.getHeight());
         }
     }

@@ -1,17 +1,16 @@
 package com.dallevex.magics.homepage.setting;
 
-import static org.junit.Assert.assertEquals;
+import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
+import static com.dallevex.magics.live.LiveTestApp.signedInViewer;
+import static com.dallevex.magics.live.LiveTestApp.started;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dallevex.magice.util.PrivacyUtils;
-import com.dallevex.magics.MagicsApplication;
 import com.dallevex.magics.commonui.WebActivity;
 import com.dallevex.magics.commonui.huyaweb.HuyaWebActivity;
 import com.dallevex.magics.homepage.R;
@@ -26,13 +25,10 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * Job 10: clearing the image cache; the privacy and close-account pages; a channel's push reminder
@@ -48,14 +44,9 @@ public class SettingPagesTest {
 
     @Test
     public void clearsImageCacheOpensPagesAndSavesChannelReminder() throws IOException {
-        MagicsServer.pointApp(RuntimeEnvironment.getApplication());
-        PrivacyUtils.setPirvacyAgreed();
-        ((MagicsApplication) RuntimeEnvironment.getApplication()).onApplicationInit();
+        signedInViewer();
         ILoginModule login = ServiceCenter.getService(ILoginModule.class);
-        int[] steps = {0};
-        waitFor(() -> ++steps[0] > 10);
-        login.loginPassport("08613800000001", "viewer123");
-        waitFor(() -> login.isLogin() && login.getGetUserInfoRsp().getValue() != null);
+        waitFor(() -> login.getGetUserInfoRsp().getValue() != null);
 
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         File cached = new File(setting.getCacheDir(), "image_manager_disk_cache/cover.0");
@@ -78,27 +69,8 @@ public class SettingPagesTest {
 
     /** Starts the activity that the last click asked for, then lets the next click through. */
     private static <T extends Activity> T opened(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        T activity = started(from, type);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    /** Runs the main looper until the condition holds, while the server's answers arrive. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            try {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            } catch (NullPointerException e) {
-                // the start's call into the live module, a part that is not built yet
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

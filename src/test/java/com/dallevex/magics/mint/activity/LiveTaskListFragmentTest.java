@@ -1,5 +1,6 @@
 package com.dallevex.magics.mint.activity;
 
+import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,24 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.os.Binder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dallevex.downloadmanager.service.NewDownloadService;
 import com.dallevex.dynamicres.api.DynamicResInterceptor;
 import com.dallevex.live.R;
-import com.dallevex.magice.util.PrivacyUtils;
-import com.dallevex.magics.MagicsApplication;
 import com.dallevex.magics.commonui.PunishDialog;
 import com.dallevex.magics.homepage.home.MagicHomeActivity;
+import com.dallevex.magics.live.LiveTestApp;
 import com.dallevex.magics.live.api.ILiveModule;
 import com.dallevex.magics.live.widget.CreateLiveDialog;
 import com.dallevex.magics.login.api.ILoginModule;
@@ -40,27 +35,16 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Part 1: a frozen account refused; the home's live task tab: the anchor's tasks, a new task, opening one. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTaskListFragmentTest {
-    private static ServiceController<NewDownloadService> downloads;
     private ILoginModule login;
 
     @Before
     public void startApp() {
-        Application app = RuntimeEnvironment.getApplication();
-        MagicsServer.pointApp(app);
-        PrivacyUtils.setPirvacyAgreed();
-        ((MagicsApplication) app).onApplicationInit();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NewDownloadService.class), new Binder());
+        LiveTestApp.startApp(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         login = ServiceCenter.getService(ILoginModule.class);
     }
 
@@ -132,28 +116,5 @@ public class LiveTaskListFragmentTest {
             }
         }
         return null;
-    }
-
-    /**
-     * Runs the main looper until the condition holds, while the server's answers arrive; plays the
-     * system for the download service that fetches the live's dynamic resources.
-     */
-    private static void waitFor(BooleanSupplier condition) {
-        Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
-                if (downloads == null) {
-                    downloads = Robolectric.buildService(NewDownloadService.class, intent).create();
-                }
-                downloads.withIntent(intent).startCommand(0, 1);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

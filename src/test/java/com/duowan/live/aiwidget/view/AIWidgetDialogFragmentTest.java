@@ -1,6 +1,6 @@
 package com.duowan.live.aiwidget.view;
 
-import static com.dallevex.live.beauty.BeautyTestApp.find;
+import static com.dallevex.live.beauty.BeautyTestApp.engineLogs;
 import static com.dallevex.live.beauty.BeautyTestApp.tap;
 import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -61,18 +60,20 @@ public class AIWidgetDialogFragmentTest {
             }
         }
         assertNotNull(panel);
-        View effect = find(panel, "兔耳朵");
-        assertNotNull(effect);
-        effect.performClick();
+        tap(panel, "兔耳朵");
         waitFor(() -> AIWidgetContext.getInstance().getUseAIWidget() != null
                 && AIWidgetContext.getInstance().getUseAIWidget().id == 101);
         AiWidget used = control.getUsingAIWidget();
         assertEquals(101, used.id);
         assertTrue(new File(AIWidgetFileUtil.getAIWidgetFilePath(used), "config.json").exists());
+        waitFor(() -> engineLogs("setAIWidget-> path:" + used.filePath + ",") > 0);
 
+        String cleared = "switch to default common filter and makeup.";
+        long clears = engineLogs(cleared);
         panel.findViewById(R.id.iv_reset).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(control.getUsingAIWidget());
+        waitFor(() -> engineLogs(cleared) > clears);
     }
 
 }

@@ -1,26 +1,32 @@
 package com.duowan.live.textwidget.activity;
 
+import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
+import static com.dallevex.magics.live.LiveTestApp.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Fragment;
-import android.os.Looper;
+import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.live.bean.PluginInfo;
-import com.dallevex.magice.util.PrivacyUtils;
-import com.dallevex.magics.MagicsApplication;
-import com.dallevex.magics.live.api.ILiveModule;
+import com.dallevex.magics.mint.activity.LiveStreamActivity;
+import com.dallevex.magics.mint.data.LiveListBaseData;
+import com.dallevex.magics.mint.data.LiveListItem;
+import com.dallevex.magics.mint.manager.LivePresent;
+import com.dallevex.magics.mint.viewmode.LiveListViewMode;
+import com.dallevex.mint.client.base.video.cover.BitmapCoverData;
+import com.dallevex.mint.client.base.video.cover.CoverData;
+import com.duowan.Thor.LiveTaskInfo;
+import com.dallevex.magics.live.LiveTestApp;
 import com.dallevex.magics.login.api.ILoginModule;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
-import com.dallevex.server.MagicsServer;
 import com.duowan.live.textwidget.LivingStickerView;
 import com.duowan.live.textwidget.R;
 import com.duowan.live.textwidget.helper.PluginEditHelper;
@@ -35,17 +41,15 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Job: the plugin editor (started by intent) lists the server's stickers, adds the text sticker the
  * broadcaster picks, refuses an empty text, deletes a sticker dragged to the delete area and saves
- * the rest, which the stream's sticker view then shows.
+ * the rest, which the streaming screen then shows over its preview and hands to the stream.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PluginEditActivityTest {
@@ -57,25 +61,16 @@ public class PluginEditActivityTest {
 
     @Test
     public void addsATextStickerFromTheServerAndSavesIt() {
-        Application app = RuntimeEnvironment.getApplication();
-        MagicsServer.pointApp(app);
-        PrivacyUtils.setPirvacyAgreed();
-        ((MagicsApplication) app).onApplicationInit();
+        LiveTestApp.signedInAnchor(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         ILoginModule login = ServiceCenter.getService(ILoginModule.class);
-        int[] steps = {0};
-        waitFor(() -> ++steps[0] > 10);
-        login.loginPassport("08613800000002", "anchor123");
-        waitFor(login::isLogin);
-        // What the start does once the LiveCommonSdk resource has loaded (its download service is
-        // not bound under Robolectric): the beauty SDK starts and hands the text widget its settings.
-        ServiceCenter.getService(ILiveModule.class).initBeauty(app);
         assertTrue(StickerSdkManager.getInstance().getIStickerSetting() != null);
 
-        PluginEditActivity editor = Robolectric.buildActivity(PluginEditActivity.class).setup().get();
+        // The streaming screen starts in landscape: the landscape editor saves what it shows.
+        PluginEditActivity editor = Robolectric.buildActivity(PluginEditLandActivity.class).setup().get();
         // With nothing saved the editor opens the sticker dialog, its tabs from the server.
         Fragment dialog = editor.getFragmentManager().findFragmentByTag("StickerTabDialogFragment");
-        waitFor(() -> dialog.getView() != null && find(dialog.getView(), RecyclerView.class, new ArrayList<>()).size() > 0
-                && find(dialog.getView(), RecyclerView.class, new ArrayList<>()).get(0).getChildCount() > 0);
+        waitFor(() -> dialog.getView() != null && views(dialog.getView(), RecyclerView.class).size() > 0
+                && views(dialog.getView(), RecyclerView.class).get(0).getChildCount() > 0);
         List<String> tabs = new ArrayList<>();
         for (TabStickerInfo tab : com.duowan.live.textwidget.helper.StickerHelper.getInstance().getTabAllStickerInfo(true)) {
             tabs.add(tab.getTagName());
@@ -83,7 +78,7 @@ public class PluginEditActivityTest {
         assertTrue(tabs.toString(), tabs.contains("气泡") && tabs.contains("礼物计数"));
 
         // The first sticker of the first tab is the plain text sticker: downloaded, then added.
-        RecyclerView stickers = find(dialog.getView(), RecyclerView.class, new ArrayList<>()).get(0);
+        RecyclerView stickers = views(dialog.getView(), RecyclerView.class).get(0);
         stickers.getChildAt(0).performClick();
         PluginLayout layout = editor.findViewById(R.id.plugin_layout);
         waitFor(() -> layout.getAllStickerSize() == 1);
@@ -116,47 +111,39 @@ public class PluginEditActivityTest {
         editor.findViewById(R.id.tv_save).performClick();
         waitFor(editor::isFinishing);
         List<String> saved = new ArrayList<>();
-        for (PluginInfo info : PluginEditHelper.getSavePluginList(0)) {
+        for (PluginInfo info : PluginEditHelper.getSavePluginList(1)) {
             saved.add(info.text);
         }
         assertEquals("[欢迎来到直播间]", saved.toString());
 
-        // A screen holding the sticker view over the preview (the streaming screen's code holds none) shows them.
-        Activity stream = Robolectric.buildActivity(Activity.class).setup().get();
-        LivingStickerView living = new LivingStickerView(stream);
-        stream.setContentView(living);
-        living.onCreate();
-        living.initTextWidget();
+        // What the live module does for the anchor's task once the LiveCommonSdk resource has loaded.
+        LiveListViewMode tasks = new LiveListViewMode();
+        tasks.refreshData(0);
+        waitFor(() -> tasks.getLiveList().getValue() != null && login.getGetUserInfoRsp().getValue() != null);
+        LiveTaskInfo task = null;
+        for (LiveListBaseData item : tasks.getLiveList().getValue()) {
+            if (item instanceof LiveListItem && ((LiveListItem) item).taskInfo.lTaskId == 1002) {
+                task = ((LiveListItem) item).taskInfo;
+            }
+        }
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveStreamActivity.startLiveStreamActivity(home, task, login.getGetUserInfoRsp().getValue());
+        LiveStreamActivity stream = Robolectric.buildActivity(LiveStreamActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+
+        // The streaming screen shows the sticker over the preview, and its picture reaches the stream.
+        LivingStickerView living = stream.findViewById(R.id.living_sticker_view);
         PluginLayout streamLayout = living.findViewById(R.id.plugin_layout);
         waitFor(() -> streamLayout.getAllStickerSize() == 1);
+        waitFor(() -> cover(stream, 8) instanceof BitmapCoverData && ((BitmapCoverData) cover(stream, 8)).bitmap != null);
     }
 
-    private static <T> List<T> find(View view, Class<T> type, List<T> found) {
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                find(((ViewGroup) view).getChildAt(i), type, found);
-            }
-        }
-        return found;
-    }
-
-    /** Runs the main looper until the condition holds, while the server's answers arrive. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            try {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            } catch (NullPointerException e) {
-                // the start's download service binding, which Robolectric hands no component name
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
+    /** The engine stand-in's cover under that id over the stream's own video, once the stream runs. */
+    private static CoverData cover(LiveStreamActivity stream, int id) {
+        LivePresent present = ReflectionHelpers.getField(stream, "mLivePresent");
+        Object handler = ReflectionHelpers.getField(present.getLiveStreamMgr().client().videoStream(), "mHandler");
+        Object covers = handler == null ? null : ReflectionHelpers.getField(handler, "mSelfCoverMgr");
+        covers = covers == null ? null : ReflectionHelpers.getField(covers, "mCovers");
+        @SuppressWarnings("unchecked") SparseArray<CoverData> byId = (SparseArray<CoverData>) covers;
+        return byId == null ? null : byId.get(id);
     }
 }

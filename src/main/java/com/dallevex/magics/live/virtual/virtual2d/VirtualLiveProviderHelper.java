@@ -15,6 +15,7 @@ import com.duowan.live.virtual.util.VirtualUtil;
 import com.duowan.monitor.jce.UserId;
 import com.dallevex.component.login.api.LoginApi;
 import com.dallevex.component.user.api.UserApi;
+import com.dallevex.magics.live.virtual.virtual2d.impl.VirtualCropImageProviderImpl;
 import com.dallevex.magics.live.virtual.virtual2d.impl.VirtualInteractProviderImpl;
 import com.dallevex.magics.live.virtual.virtual2d.impl.VirtualLiveConfigProviderImpl;
 import com.dallevex.magics.live.virtual.virtual2d.impl.VirtualLiveUserContextProviderImpl;
@@ -41,6 +42,7 @@ public class VirtualLiveProviderHelper {
         VirtualTakeVideoShotHelper.setProvider(new VirtualTakeVideoShotProviderImpl());
         VirtualInteractProviderContext.setLiveLiveModeProvider(IVirtualLiveLiveModeProviderImpl.getInstance());
         VirtualInteractProviderContext.setProvider(new VirtualInteractProviderImpl());
+        VirtualInteractProviderContext.setCropImageProvider(new VirtualCropImageProviderImpl());
         VirtualModelItemDelegateManager.getInstance().setImpl(new IVirtualModelItemDelegateImpl());
         VirtualServiceImpl.getInstance().onCreate();
         // 监控上报所用的用户信息

@@ -28,14 +28,14 @@ public class VideoStream {
 
     public void startStream(VideoConfig config, VideoHandler.ConstructionProvider provider) {
         synchronized (mHandlerLock) {
-            if (mHandler != null) {
-                MintLog.error(TAG, "startStream, mHandler != null");
-                return;
+            // A second start goes to the running handler, which stops the first stream and starts
+            // again (LiveStreamMgr starts once more after it has set the beauty config).
+            if (mHandler == null) {
+                MintLog.info(TAG, "startStream");
+                mThread = new HandlerThread("VideoStream");
+                mThread.start();
+                mHandler = new VideoHandler(mThread.getLooper());
             }
-            MintLog.info(TAG, "startStream");
-            mThread = new HandlerThread("VideoStream");
-            mThread.start();
-            mHandler = new VideoHandler(mThread.getLooper());
             mHandler.sendMessage(mHandler.obtainMessage(VideoHandler.MSG_SET_CONSTRUCTION_PROVIDER, provider));
             mHandler.sendMessage(mHandler.obtainMessage(VideoHandler.MSG_START_STREAM, config));
         }

@@ -1,19 +1,15 @@
 package com.dallevex.magics.homepage.feature.history;
 
+import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
+import static com.dallevex.magics.live.LiveTestApp.signedInViewer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dallevex.magice.util.PrivacyUtils;
-import com.dallevex.magics.MagicsApplication;
 import com.dallevex.magics.homepage.R;
-import com.dallevex.magics.login.api.ILoginModule;
-import com.dallevex.oak.componentkit.service.ServiceCenter;
 import com.dallevex.server.MagicsServer;
 
 import org.junit.After;
@@ -22,10 +18,6 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Job 8: the watch history by day from the server; deleting one selected entry, then all. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,14 +30,7 @@ public class WatchHistoryNewActivityTest {
 
     @Test
     public void listsHistoryAndDeletesSelected() {
-        MagicsServer.pointApp(RuntimeEnvironment.getApplication());
-        PrivacyUtils.setPirvacyAgreed();
-        ((MagicsApplication) RuntimeEnvironment.getApplication()).onApplicationInit();
-        ILoginModule login = ServiceCenter.getService(ILoginModule.class);
-        int[] steps = {0};
-        waitFor(() -> ++steps[0] > 10);
-        login.loginPassport("08613800000001", "viewer123");
-        waitFor(login::isLogin);
+        signedInViewer();
 
         WatchHistoryNewActivity history = Robolectric.buildActivity(WatchHistoryNewActivity.class).setup().get();
         RecyclerView list = history.findViewById(R.id.liveList);
@@ -64,22 +49,5 @@ public class WatchHistoryNewActivityTest {
         history.findViewById(R.id.delete_history).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(MagicsServer.state.where("history", "lUid", 10001).isEmpty());
-    }
-
-    /** Runs the main looper until the condition holds, while the server's answers arrive. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            try {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            } catch (NullPointerException e) {
-                // the start's call into the live module, a part that is not built yet
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,22 +1,18 @@
 package com.dallevex.magics.homepage.feature.mine;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
+import static com.dallevex.magics.live.LiveTestApp.startApp;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.dallevex.magice.util.PrivacyUtils;
-import com.dallevex.magics.MagicsApplication;
 import com.dallevex.magics.homepage.R;
 import com.dallevex.magics.homepage.home.MagicHomeActivity;
 import com.dallevex.magics.login.api.ILoginModule;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
-import com.dallevex.server.MagicsServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,10 +20,6 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Job 9: the Mine tab's header, not logged in and then with the nick from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,9 +32,7 @@ public class MyFragmentTest {
 
     @Test
     public void headerShowsLoginButtonThenServerNick() {
-        MagicsServer.pointApp(RuntimeEnvironment.getApplication());
-        PrivacyUtils.setPirvacyAgreed();
-        ((MagicsApplication) RuntimeEnvironment.getApplication()).onApplicationInit();
+        startApp();
         MagicHomeActivity home = Robolectric.buildActivity(MagicHomeActivity.class).setup().get();
         // straight to "我的": a smooth scroll would build the live task page of the absent live module
         ((ViewPager2) home.findViewById(R.id.mainViewPager)).setCurrentItem(2, false);
@@ -59,22 +49,5 @@ public class MyFragmentTest {
     private static View header(MagicHomeActivity home) {
         RecyclerView list = home.findViewById(R.id.mineList);
         return list == null ? null : list.getChildAt(0);
-    }
-
-    /** Runs the main looper until the condition holds, while the server's answers arrive. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            try {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            } catch (NullPointerException e) {
-                // the start's call into the live module, a part that is not built yet
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

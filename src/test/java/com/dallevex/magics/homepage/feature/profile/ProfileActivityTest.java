@@ -1,23 +1,21 @@
 package com.dallevex.magics.homepage.feature.profile;
 
+import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
+import static com.dallevex.magics.live.LiveTestApp.signedInViewer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dallevex.magice.util.PrivacyUtils;
-import com.dallevex.magics.MagicsApplication;
 import com.dallevex.magics.homepage.R;
 import com.dallevex.magics.homepage.api.IHomeModule;
 import com.dallevex.magics.homepage.feature.follow.FollowManagerActivity;
 import com.dallevex.magics.homepage.feature.userinfo.UserInfoActivity;
-import com.dallevex.magics.login.api.ILoginModule;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
 import com.dallevex.server.MagicsServer;
 
@@ -27,10 +25,6 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Job 5, from the followed anchors: the anchor's info, relation and tasks; unsubscribing and subscribing; one's own profile opens editing. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,15 +37,7 @@ public class ProfileActivityTest {
 
     @Test
     public void showsAnchorTogglesSubscriptionAndOpensOwnEditing() {
-        Application app = RuntimeEnvironment.getApplication();
-        MagicsServer.pointApp(app);
-        PrivacyUtils.setPirvacyAgreed();
-        ((MagicsApplication) app).onApplicationInit();
-        ILoginModule login = ServiceCenter.getService(ILoginModule.class);
-        int[] steps = {0};
-        waitFor(() -> ++steps[0] > 10);
-        login.loginPassport("08613800000001", "viewer123");
-        waitFor(login::isLogin);
+        Application app = signedInViewer();
 
         FollowManagerActivity follows = Robolectric.buildActivity(FollowManagerActivity.class).setup().get();
         RecyclerView anchors = follows.findViewById(R.id.liveList);
@@ -82,22 +68,5 @@ public class ProfileActivityTest {
 
     private static ProfileActivity started(Activity from) {
         return Robolectric.buildActivity(ProfileActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-    }
-
-    /** Runs the main looper until the condition holds, while the server's answers arrive. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            try {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            } catch (NullPointerException e) {
-                // the start's call into the live module, a part that is not built yet
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,18 +1,14 @@
 package com.dallevex.magics.homepage.feature.userinfo;
 
-import static org.junit.Assert.assertTrue;
+import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
+import static com.dallevex.magics.live.LiveTestApp.signedInViewer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
-import com.dallevex.magice.util.PrivacyUtils;
-import com.dallevex.magics.MagicsApplication;
 import com.dallevex.magics.homepage.R;
-import com.dallevex.magics.login.api.ILoginModule;
-import com.dallevex.oak.componentkit.service.ServiceCenter;
 import com.dallevex.server.MagicsServer;
 
 import org.junit.After;
@@ -21,10 +17,6 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Job 6: a nickname edited in EditInfoActivity is saved to the server and shown by UserInfoActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,15 +29,7 @@ public class EditInfoActivityTest {
 
     @Test
     public void savesEditedNickname() {
-        Context app = RuntimeEnvironment.getApplication();
-        MagicsServer.pointApp(app);
-        PrivacyUtils.setPirvacyAgreed();
-        ((MagicsApplication) app).onApplicationInit();
-        ILoginModule login = ServiceCenter.getService(ILoginModule.class);
-        int[] steps = {0};
-        waitFor(() -> ++steps[0] > 10);
-        login.loginPassport("08613800000001", "viewer123");
-        waitFor(login::isLogin);
+        Context app = signedInViewer();
 
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         UserInfoCell nickname = info.findViewById(R.id.nickname);
@@ -59,22 +43,5 @@ public class EditInfoActivityTest {
 
         waitFor(() -> "Viewer Two".equals(MagicsServer.state.find("users", "lUid", 10001).get("sNick").getAsString()));
         waitFor(() -> "Viewer Two".equals(nickname.getContent()));
-    }
-
-    /** Runs the main looper until the condition holds, while the server's answers arrive. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            try {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            } catch (NullPointerException e) {
-                // the start's call into the live module, a part that is not built yet
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import com.duowan.live.channelsetting.PhotoSelector;
-import com.duowan.live.common.ImagePickerActivity;
+import com.dallevex.magics.image.ImagePickerActivity;
 import com.duowan.live.common.image.R;
 
 /**

@@ -1,0 +1,145 @@
+package com.dallevex.magics.live;
+
+import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallevex.downloadmanager.service.NewDownloadService;
+import com.dallevex.magice.util.PrivacyUtils;
+import com.dallevex.magics.MagicsApplication;
+import com.dallevex.magics.homepage.feature.channeldetail.ChannelDetailActivity;
+import com.dallevex.magics.live.api.ILiveModule;
+import com.dallevex.magics.login.api.ILoginModule;
+import com.dallevex.oak.componentkit.service.ServiceCenter;
+import com.dallevex.server.MagicsServer;
+import com.duowan.Thor.AnchorInfo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The tests' start: the app as the manifest starts it, pointed at the server stand-in, and the
+ * screens of the live part as the app opens them. Waits run through {@code BeautyTestApp.waitFor}.
+ */
+public final class LiveTestApp {
+
+    private LiveTestApp() {
+    }
+
+    /** The started app, with the permissions granted. */
+    public static Application startApp(String... permissions) {
+        Application app = RuntimeEnvironment.getApplication();
+        MagicsServer.pointApp(app);
+        // Robolectric hands bound services no component name unless told one
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NewDownloadService.class), new Binder());
+        shadowOf(app).grantPermissions(permissions);
+        PrivacyUtils.setPirvacyAgreed();
+        ((MagicsApplication) app).onApplicationInit();
+        return app;
+    }
+
+    /** The started app, with the viewer signed in. */
+    public static Application signedInViewer(String... permissions) {
+        return signedIn("08613800000001", "viewer123", permissions);
+    }
+
+    /**
+     * The started app, with the anchor signed in and the beauty SDK started as the start does once
+     * the LiveCommonSdk resource has loaded (it hands the text widget its settings).
+     */
+    public static Application signedInAnchor(String... permissions) {
+        Application app = signedIn("08613800000002", "anchor123", permissions);
+        ServiceCenter.getService(ILiveModule.class).initBeauty(app);
+        return app;
+    }
+
+    private static Application signedIn(String passport, String password, String... permissions) {
+        Application app = startApp(permissions);
+        ILoginModule login = ServiceCenter.getService(ILoginModule.class);
+        idle(10);
+        login.loginPassport(passport, password);
+        waitFor(login::isLogin);
+        return app;
+    }
+
+    /** Runs the main looper for the given number of steps. */
+    public static void idle(int steps) {
+        int[] n = {0};
+        waitFor(() -> ++n[0] > steps);
+    }
+
+    /** The room of task 1001 in channel 101, opened with the extras that the live module gives it. */
+    public static ActivityController<LiveActivity> liveRoom() {
+        Bundle extras = new Bundle();
+        extras.putParcelable("AnchorInfo", MagicsServer.state.as(MagicsServer.state.find("users", "lUid", 20001), AnchorInfo.class));
+        extras.putLong("ChannelId", 101);
+        extras.putLong("TaskId", 1001);
+        Application app = RuntimeEnvironment.getApplication();
+        return Robolectric.buildActivity(LiveActivity.class, new Intent(app, LiveActivity.class).putExtras(extras)).setup();
+    }
+
+    /** The activity's fragment of this type, once its view is made. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        Fragment[] found = {null};
+        waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /** The screen that a tap on the channel's one task opens, which is of this type. */
+    public static <T extends Activity> T openChannelTask(long channelId, Class<T> type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelDetailActivity.class)
+                .putExtra("channel_id", channelId).putExtra("channel_name", "");
+        ChannelDetailActivity detail = Robolectric.buildActivity(ChannelDetailActivity.class, intent).setup().get();
+        RecyclerView list = detail.findViewById(com.dallevex.magics.homepage.R.id.liveList);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        // the list sits in a refresh layout that gives it no height here: lay it out as a screen would
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return started(detail, type);
+    }
+
+    /** The views of this type in the tree, in its order. */
+    public static <T> List<T> views(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+        }
+        return found;
+    }
+
+    /** The screen that the activity started last, which is of this type. */
+    public static <T extends Activity> T started(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
