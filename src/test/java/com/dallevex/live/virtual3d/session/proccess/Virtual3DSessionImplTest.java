@@ -1,19 +1,12 @@
 package com.dallevex.live.virtual3d.session.proccess;
 
+import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.os.Looper;
-
-import com.dallevex.magice.util.PrivacyUtils;
-import com.dallevex.magics.MagicsApplication;
+import com.dallevex.magics.live.LiveTestApp;
 import com.dallevex.magics.live.virtual.virtual2d.VirtualLiveProviderHelper;
 import com.dallevex.magics.live.virtual.virtual2d.impl.VirtualLiveConfigProviderImpl;
-import com.dallevex.magics.login.api.ILoginModule;
 import com.dallevex.mint.client.base.video.VideoConfig;
-import com.dallevex.oak.componentkit.service.ServiceCenter;
 import com.dallevex.server.MagicsServer;
 import com.duowan.live.virtual.model.ModelItem;
 import com.duowan.live.virtual.util.session.VirtualSessionBusUtils;
@@ -25,11 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Issue 16 part 3: a 3D avatar session of the signed-in anchor starts a cloud game on the server
@@ -73,15 +63,7 @@ public class Virtual3DSessionImplTest {
      * as the model chooser does; the name of the stream the anchor was given for it.
      */
     public static String start() {
-        Context app = RuntimeEnvironment.getApplication();
-        MagicsServer.pointApp(app);
-        PrivacyUtils.setPirvacyAgreed();
-        ((MagicsApplication) app).onApplicationInit();
-        ILoginModule login = ServiceCenter.getService(ILoginModule.class);
-        int[] steps = {0};
-        waitFor(() -> ++steps[0] > 10);
-        login.loginPassport("08613800000002", "anchor123");
-        waitFor(login::isLogin);
+        LiveTestApp.signedInAnchor();
         // the streaming screen's start (LivePresent.startVideoStream): its video, then the virtual module
         VideoConfig video = new VideoConfig();
         video.encodeWidth = video.previewWidth = 720;
@@ -112,22 +94,5 @@ public class Virtual3DSessionImplTest {
     private static JsonObject room() {
         List<JsonObject> rooms = rooms();
         return rooms.isEmpty() ? null : rooms.get(rooms.size() - 1);
-    }
-
-    /** Runs the main looper until the condition holds, while the server's answers arrive. */
-    public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            try {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            } catch (NullPointerException e) {
-                // the start's call into the live module, a part that is not built yet
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.dallevex.live.virtual3d.virtualimage.edit.ui;
 
+import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -54,18 +55,18 @@ public class VirtualModelEditorContainerTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         // a new avatar: the second item of the first material type
         edit(host, session.getAddNewModelView(host, false, null), 1);
-        Virtual3DSessionImplTest.waitFor(() -> idols().size() == 1);
+        waitFor(() -> idols().size() == 1);
         assertEquals(1, saved().vecMaterial.get(0).itemIndex);
         String id = idols().get(0).get("sId").getAsString();
 
         // the user's avatars from the server; the one saved is shown and edited again: updated
         VirtualImageModule.getInstance().GetVirtualImageIdol(new VirtualImageInterface.GetVirtualIdolInfo(null), id);
-        Virtual3DSessionImplTest.waitFor(() -> VirtualCloudDataCacheManager.getInstance().getAllImageData().size() == 1);
+        waitFor(() -> VirtualCloudDataCacheManager.getInstance().getAllImageData().size() == 1);
         VirtualImageServerBean bean = VirtualCloudDataCacheManager.getInstance().getAllImageData().get(0);
         View editor = session.getEditModelView(bean, host, false, null);
         VirtualImageManager.selectCustomImage(bean.getIdolInfo());
         edit(host, editor, 0);
-        Virtual3DSessionImplTest.waitFor(() -> saved().vecMaterial.get(0).itemIndex == 0);
+        waitFor(() -> saved().vecMaterial.get(0).itemIndex == 0);
         assertEquals(1, idols().size());
         assertEquals("actor_female_01", saved().actorId);
 
@@ -82,7 +83,7 @@ public class VirtualModelEditorContainerTest {
                     public void onFail() {
                     }
                 });
-        Virtual3DSessionImplTest.waitFor(() -> id.equals(deleted[0]));
+        waitFor(() -> id.equals(deleted[0]));
         assertTrue(idols().isEmpty());
         VirtualSession.getVirtualSession3D().stop();
     }
@@ -91,7 +92,7 @@ public class VirtualModelEditorContainerTest {
     private static void edit(Activity host, View editor, int item) {
         host.setContentView(editor);
         RecyclerView items = editor.findViewById(R.id.rv_virtual_detail);
-        Virtual3DSessionImplTest.waitFor(() -> {
+        waitFor(() -> {
             items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
             items.layout(0, 0, 1080, 200);
