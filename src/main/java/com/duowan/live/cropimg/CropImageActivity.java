@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.duowan.auk.util.L;
+import com.duowan.live.helper.ImagePickerHelper;
 import com.duowan.live.common.image.R;
 
 import java.io.File;
@@ -29,7 +30,6 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
     static final String KEY_OUTPUT_PATH = "key_output_path";
     static final String KEY_OUTPUT_X = "key_output_x";
     static final String KEY_OUTPUT_Y = "key_output_y";
-    public static final String KEY_CROP_IMAGE_PATH = "key_crop_image_path";
 
     private Bitmap mCropped;
     private String mOutPath;
@@ -56,7 +56,7 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
         if (v.getId() == R.id.crop_done && save()) {
             Intent result = new Intent();
             result.setData(Uri.fromFile(new File(mOutPath)));
-            result.putExtra(KEY_CROP_IMAGE_PATH, mOutPath);
+            result.putExtra(ImagePickerHelper.KEY_CROP_IMAGE_PATH, mOutPath);
             setResult(RESULT_OK, result);
         }
         finish();

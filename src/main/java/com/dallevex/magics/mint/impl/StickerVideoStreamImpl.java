@@ -11,6 +11,7 @@ import com.duowan.live.IDrawer;
 import com.duowan.live.IStickerVideoStream;
 
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * Adapts IStickerVideoStream calls onto the VideoStream's self covers, one cover per sticker id.
@@ -29,18 +30,11 @@ public class StickerVideoStreamImpl implements IStickerVideoStream {
 
     @Override
     public void updateCanvasSticker(int stickerid, RectF rectF, int type, int width, int height, List<? extends IDrawer> canvas, float scale) {
-        Bitmap bitmap = createBitmap(width, height);
-        if (bitmap == null) {
-            updateCanvasStickerNull(stickerid);
-            return;
-        }
-        // The drawers are laid out in view pixels, so the canvas is scaled into encode pixels.
-        Canvas drawCanvas = new Canvas(bitmap);
-        drawCanvas.scale(scale, scale);
-        for (IDrawer drawer : canvas) {
-            drawer.onDraw(drawCanvas);
-        }
-        mVideoStream.updateSelfCover(stickerid, new BitmapCoverData(rectF, type, bitmap));
+        updateDrawnCover(stickerid, rectF, type, width, height, scale, drawCanvas -> {
+            for (IDrawer drawer : canvas) {
+                drawer.onDraw(drawCanvas);
+            }
+        });
     }
 
     @Override
@@ -65,15 +59,7 @@ public class StickerVideoStreamImpl implements IStickerVideoStream {
 
     @Override
     public void updateStcikerDeleteArea(int stickerid, RectF rectF, int type, int width, int height, DeleteAreaView canvas, float scale) {
-        Bitmap bitmap = createBitmap(width, height);
-        if (bitmap == null) {
-            updateStcikerDeleteAreaNull(stickerid);
-            return;
-        }
-        Canvas drawCanvas = new Canvas(bitmap);
-        drawCanvas.scale(scale, scale);
-        canvas.onDraw(drawCanvas);
-        mVideoStream.updateSelfCover(stickerid, new BitmapCoverData(rectF, type, bitmap));
+        updateDrawnCover(stickerid, rectF, type, width, height, scale, canvas::onDraw);
     }
 
     @Override
@@ -81,10 +67,20 @@ public class StickerVideoStreamImpl implements IStickerVideoStream {
         mVideoStream.updateSelfCover(stickerid, null);
     }
 
-    private static Bitmap createBitmap(int width, int height) {
+    /**
+     * Draws into a bitmap of the given size and puts it up as the sticker's cover; an empty size
+     * takes the cover down. The drawing is laid out in view pixels, so the canvas is scaled into
+     * encode pixels.
+     */
+    private void updateDrawnCover(int stickerid, RectF rectF, int type, int width, int height, float scale, Consumer<Canvas> draw) {
         if (width <= 0 || height <= 0) {
-            return null;
+            mVideoStream.updateSelfCover(stickerid, null);
+            return;
         }
-        return Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas drawCanvas = new Canvas(bitmap);
+        drawCanvas.scale(scale, scale);
+        draw.accept(drawCanvas);
+        mVideoStream.updateSelfCover(stickerid, new BitmapCoverData(rectF, type, bitmap));
     }
 }
