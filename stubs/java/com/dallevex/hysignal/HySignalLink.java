@@ -1,6 +1,7 @@
 // Stand-in for the HySignal long-link SDK (not served): requests go as HTTP POSTs to the proxy
-// address the app is set to (http://ip:port/servant/function, body the UniPacket bytes), and the
-// pushes of the joined groups come back over a long poll of the same address (/push).
+// address the app is set to (http://ip:port/servant/function, body the UniPacket bytes), the
+// pushes of the joined groups come back over a long poll of the same address (/push), and its HTTP
+// DNS answers there (/dns).
 package com.dallevex.hysignal;
 
 import java.io.ByteArrayInputStream;
@@ -10,6 +11,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -142,6 +144,22 @@ public class HySignalLink {
             return Long.parseLong(response.body().string().trim());
         } catch (NumberFormatException e) {
             throw new IOException(e);
+        }
+    }
+
+    /** The addresses of the host, as the server's HTTP DNS (/dns) answers them; blocking. */
+    public String[] resolve(String host) throws IOException {
+        if (mBase == null) {
+            throw new IOException("no address");
+        }
+        Request request = new Request.Builder().url(HttpUrl.get(mBase + "/dns").newBuilder()
+                .addQueryParameter("host", host).build()).build();
+        try (Response response = mClient.newCall(request).execute()) {
+            if (response.code() != 200) {
+                throw new IOException("dns answered " + response.code());
+            }
+            String ips = response.body().string().trim();
+            return ips.isEmpty() ? new String[0] : ips.split("\n");
         }
     }
 

@@ -20,7 +20,8 @@ import java.util.zip.ZipOutputStream;
 /**
  * Part of the server stand-in: the files the app downloads, and the dynamic resource config.
  *
- *   GET|HEAD /files/name        the file; "Range: bytes=a-b" gets 206 and that part
+ *   GET|HEAD /files/name        the file; "Range: bytes=a-b" gets 206 and that part; a file
+ *                               not stored is read from data/files (the seed's avatars, covers)
  *   PUT /files/name             stores the body under that name (uploads: avatars, chat pictures)
  *   GET /dynamicres/config      {"resources": {tag: [{name, type, url, md5, files}]}}
  *
@@ -43,7 +44,10 @@ public final class FilesHandler {
             return true;
         }
         if (path.startsWith("/files/")) {
-            serve(exchange, files.get(path.substring("/files/".length())));
+            String name = path.substring("/files/".length());
+            byte[] data = files.get(name);
+            File seeded = new File("stubs/server/data/files", name);
+            serve(exchange, data == null && seeded.isFile() ? Files.readAllBytes(seeded.toPath()) : data);
             return true;
         }
         if (path.equals("/dynamicres/config")) {

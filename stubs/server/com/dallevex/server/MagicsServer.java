@@ -23,6 +23,7 @@ import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,6 +44,7 @@ import java.util.concurrent.Executors;
  *   POST /push/register, /push/unregister   body = group names, one a line
  *   GET  /push?client=id   long poll: the pushes queued for the groups that client joined
  *   GET  /time             the server's clock in ms (the app's time sync)
+ *   GET  /dns?host=name    HTTP DNS: the name's addresses, one a line
  * Websockets (FSP) go to a port of their own, see {@link SocketServer}.
  *
  * HOW TO ADD THE HANDLERS OF A SERVANT (one class per servant interface):
@@ -201,6 +203,9 @@ public final class MagicsServer {
         if (path.equals("/time")) {
             // the server's clock, which the app's time sync reads
             reply(exchange, 200, String.valueOf(System.currentTimeMillis()).getBytes(StandardCharsets.UTF_8));
+        } else if (path.equals("/dns")) {
+            reply(exchange, 200, String.join("\n", dns(exchange, client.replace("host=", "")))
+                    .getBytes(StandardCharsets.UTF_8));
         } else if (path.equals("/push")) {
             reply(exchange, 200, poll(client));
         } else if (path.startsWith("/push/")) {
@@ -228,6 +233,23 @@ public final class MagicsServer {
             }
             reply(exchange, answer == null ? 404 : 200, answer == null ? new byte[0] : answer);
         }
+    }
+
+    /**
+     * HTTP DNS: the app's hosts (the code's *.example placeholders) are served here, at the address
+     * the request came to; any other name has the addresses the system resolves it to.
+     */
+    private static List<String> dns(HttpExchange exchange, String host) {
+        List<String> ips = new ArrayList<>();
+        try {
+            for (InetAddress address : host.endsWith(".example")
+                    ? new InetAddress[] {exchange.getLocalAddress().getAddress()} : InetAddress.getAllByName(host)) {
+                ips.add(address.getHostAddress());
+            }
+        } catch (UnknownHostException e) {
+            // none
+        }
+        return ips;
     }
 
     /** Waits up to 10 s for pushes to the client's groups. */

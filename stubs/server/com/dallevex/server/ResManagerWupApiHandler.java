@@ -19,7 +19,8 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * ResManagerWupApi ("huyaliveui"): the presenter resources of one source ("1" AI effects, "3"
- * gesture magic, "7" filters, ...), the rows of "presenterResources" whose sSourceId is asked for
+ * gesture magic, "7" filters, "8" AI models by type, ...), the rows of "presenterResources" whose
+ * sSourceId is asked for
  * and whose iGameId is 0 or the one asked for. A row's "zip" ({entry: text}) is packed and served
  * under /files/ with its "file" name; sFileUrl points there and sFileMD is the zip's md5, unless
  * the row names its own "sFileMD". The row's "icon" is served the same way, its bytes read from

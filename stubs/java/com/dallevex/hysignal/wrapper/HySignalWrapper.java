@@ -1,14 +1,18 @@
 // Stand-in for the HySignal SDK's wrapper (not served): the group queues (groups waiting to be
-// joined or left, and those joined) over the app's NSRegisterApi, the guid of the app's link, and
-// the token verification, which needs the signed-in user set on it.
+// joined or left, and those joined) of every join made over the app's link, this wrapper's own and
+// the app's NSRegisterApi ones, the guid of the app's link, and the token verification, which needs
+// the signed-in user set on it.
 package com.dallevex.hysignal.wrapper;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.dallevex.hysignal.HySignalLink;
 import com.dallevex.hysignal.wrapper.listener.HySignalVerifyBizListener;
 import com.dallevex.hysignal.wrapper.listener.RegisterPushMsgListener;
 import com.dallevex.hysignal.wrapper.listener.UnRegisterPushMsgListener;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.hyns.api.NSLaunchApi;
-import com.dallevex.mtp.hyns.api.NSRegisterApi;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -19,6 +23,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BiConsumer;
 
 public class HySignalWrapper {
     private static final HySignalWrapper sInstance = new HySignalWrapper();
@@ -29,6 +34,7 @@ public class HySignalWrapper {
     private volatile boolean mSynRegister;
     private volatile SignalWrapUserInfo mUserInfo;
     private volatile String mUa = "";
+    private volatile HySignalLink mLink;
 
     public static HySignalWrapper getInstance() {
         return sInstance;
@@ -69,7 +75,7 @@ public class HySignalWrapper {
         mUa = ua;
     }
 
-    /** Register and unregister calls wait for their answer when set. */
+    /** Register and unregister calls wait for their answer when set (their listeners still run on the main thread). */
     public void setDefaultSynRegister(boolean syn) {
         mSynRegister = syn;
     }
@@ -111,50 +117,58 @@ public class HySignalWrapper {
     }
 
     public void registerGroup(final ArrayList<String> groups, final RegisterPushMsgListener listener) {
-        mWaitIn.addAll(groups);
-        final CountDownLatch done = new CountDownLatch(groups.size());
-        NS.get(NSRegisterApi.class).registerGroup(groups, new NSRegisterApi.RegisterPushMsgListener() {
-            @Override
-            public void onRegisterSucceed(NSRegisterApi.RegistResultInfo info) {
-                mWaitIn.remove(info.getGroupId());
-                if (!mCurrent.contains(info.getGroupId())) {
-                    mCurrent.add(info.getGroupId());
-                }
-                done.countDown();
-                listener.onRegisterSucceed(new RegistResultInfo(info.getGroupId(), info.getStatus(), null));
-            }
-
-            @Override
-            public void onRegisterFailed(NSRegisterApi.RegistResultInfo info) {
-                mWaitIn.remove(info.getGroupId());
-                done.countDown();
-                listener.onRegisterFailed(new RegistResultInfo(info.getGroupId(), info.getStatus(),
-                        "the server refused the group"));
+        join(groups, true, (group, ok) -> {
+            if (ok) {
+                listener.onRegisterSucceed(new RegistResultInfo(group, 0, null));
+            } else {
+                listener.onRegisterFailed(new RegistResultInfo(group, -1, "the server refused the group"));
             }
         });
-        await(done);
     }
 
     public void unRegisterGroup(final ArrayList<String> groups, final UnRegisterPushMsgListener listener) {
-        mWaitOut.addAll(groups);
-        final CountDownLatch done = new CountDownLatch(groups.size());
-        NS.get(NSRegisterApi.class).unRegisterGroup(groups, new NSRegisterApi.UnRegisterPushMsgListener() {
-            @Override
-            public void onUnRegisterSucceed(NSRegisterApi.RegistResultInfo info) {
-                mWaitOut.remove(info.getGroupId());
-                mCurrent.remove(info.getGroupId());
-                done.countDown();
-                listener.onUnRegisterSucceed(new RegistResultInfo(info.getGroupId(), info.getStatus(), null));
-            }
-
-            @Override
-            public void onUnRegisterFailed(NSRegisterApi.RegistResultInfo info) {
-                mWaitOut.remove(info.getGroupId());
-                done.countDown();
-                listener.onUnRegisterFailed(new RegistResultInfo(info.getGroupId(), info.getStatus(),
-                        "the server refused the group"));
+        join(groups, false, (group, ok) -> {
+            if (ok) {
+                listener.onUnRegisterSucceed(new RegistResultInfo(group, 0, null));
+            } else {
+                listener.onUnRegisterFailed(new RegistResultInfo(group, -1, "the server refused the group"));
             }
         });
+    }
+
+    /** The app's link, over which groups are joined and left; set when the link starts. */
+    public void setLink(HySignalLink link) {
+        mLink = link;
+    }
+
+    /**
+     * Books the groups as waiting, joins (or leaves) them over the link off the caller's thread, books
+     * the answer, then tells the listener of each group on the main thread.
+     */
+    public void join(final List<String> groups, final boolean in, final BiConsumer<String, Boolean> listener) {
+        final List<String> waiting = in ? mWaitIn : mWaitOut;
+        waiting.addAll(groups);
+        final HySignalLink link = mLink;
+        final CountDownLatch done = new CountDownLatch(1);
+        new Thread(() -> {
+            boolean ok = link != null && link.joinGroups(groups, in);
+            synchronized (mCurrent) {
+                for (String group : groups) {
+                    waiting.remove(group);
+                    if (ok && in && !mCurrent.contains(group)) {
+                        mCurrent.add(group);
+                    } else if (ok && !in) {
+                        mCurrent.remove(group);
+                    }
+                }
+            }
+            done.countDown();
+            new Handler(Looper.getMainLooper()).post(() -> {
+                for (String group : groups) {
+                    listener.accept(group, ok);
+                }
+            });
+        }, in ? "HySignalRegister" : "HySignalUnRegister").start();
         await(done);
     }
 

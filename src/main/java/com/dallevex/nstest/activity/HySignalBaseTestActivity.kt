@@ -78,28 +78,28 @@ class HySignalBaseTestActivity : Activity(), View.OnClickListener {
         val initConfig = Hal.mInitConfig
         // Identify the environment from the configured long/short link hosts
         val normalInfo: String = when {
-            (initConfig.longLinkHost.equals("intl-prod.example") &&
-                    initConfig.shortLinkHost.equals("intl-prod.example"))
+            (initConfig.longLinkHost.equals("wsapi.overseas.example") &&
+                    initConfig.shortLinkHost.equals("wsapi.overseas.example"))
             -> {
                 "海外正式"
             }
-            (initConfig.longLinkHost.equals("cn-prod-a.example") &&
-                    initConfig.shortLinkHost.equals("cn-prod-short.example"))
+            (initConfig.longLinkHost.equals("cdnws.api.domestic.example") &&
+                    initConfig.shortLinkHost.equals("cdn.wup.domestic.example"))
             -> {
                 "国内正式"
             }
-            (initConfig.longLinkHost.equals("cn-prod-b.example") &&
-                    initConfig.shortLinkHost.equals("cn-prod-short.example"))
+            (initConfig.longLinkHost.equals("wswup.cdn.domestic.example") &&
+                    initConfig.shortLinkHost.equals("cdn.wup.domestic.example"))
             -> {
                 "国内正式"
             }
-            (initConfig.longLinkHost.equals("intl-test.example") &&
-                    initConfig.shortLinkHost.equals("intl-test.example"))
+            (initConfig.longLinkHost.equals("testws.overseas.example") &&
+                    initConfig.shortLinkHost.equals("testws.overseas.example"))
             -> {
                 "海外测试"
             }
-            (initConfig.longLinkHost.equals("cn-test.example") &&
-                    initConfig.shortLinkHost.equals("cn-test.example"))
+            (initConfig.longLinkHost.equals("testws.va.domestic.example") &&
+                    initConfig.shortLinkHost.equals("testws.va.domestic.example"))
             -> {
                 "国内测试"
             }

@@ -1,60 +1,81 @@
 package com.dallevex.ciku.reddot;
 
+import static com.dallevex.live.beauty.BeautyTestApp.find;
+import static com.dallevex.live.beauty.BeautyTestApp.tap;
+import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 
-import androidx.room.Room;
+import androidx.fragment.app.Fragment;
 
 import com.dallevex.ciku.reddot.dao.RedDotData;
-import com.dallevex.ciku.reddot.dao.RedDotDatabase;
-import com.dallevex.server.MagicsServer;
-import com.duowan.auk.ArkValue;
+import com.dallevex.live.R;
+import com.dallevex.live.beauty.BeautyTestApp;
+import com.dallevex.live.beauty.provider.view.BaseBeautifyMenuDialog;
+import com.dallevex.live.beauty.provider.view.EntranceView;
+import com.dallevex.magics.mint.activity.LiveStreamActivity;
 
-import io.reactivex.Observable;
-import io.reactivex.schedulers.Schedulers;
-
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-
+/** The red dots the server configures show on the beauty menu's entrances until tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class RedDotManagerTest {
-    private boolean changed;
+
+    @After
+    public void stop() {
+        BeautyTestApp.stop();
+    }
 
     @Test
-    public void redDotsAreFetchedKeptAndReadBack() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        MagicsServer.pointApp(app);
-        ArkValue.gContext = app;
-        RedDotManager.getInstance().registerListener(() -> changed = true, 1);
-        RedDotManager.getInstance().update(10001);
-        long end = System.currentTimeMillis() + 10_000;
-        while (!changed) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+    public void aRedDotFromTheServerShowsOnItsEntranceUntilItIsTapped() {
+        // The anchor's sign-in has the live module fetch the red dots into the anchor's database.
+        LiveStreamActivity stream = BeautyTestApp.streamingScreen();
+        View menu = openMenu(stream);
+        RedDotView beauty = dot(menu, "美颜");
+        RedDotView effect = dot(menu, "AI特效");
+        RedDotView gesture = dot(menu, "手势魔法");
+        waitFor(() -> shown(beauty) && shown(effect) && gesture.getRedDotData() != null);
+        assertEquals(RedDotData.TYPE_NEW, beauty.getRedDotData().getType());
+        assertEquals(RedDotData.TYPE_DOT, effect.getRedDotData().getType());
+        assertEquals(View.GONE, gesture.getVisibility());
+
+        // Tapped, the dot is consumed: the menu opened again shows it no more, and the other still.
+        tap(menu, "美颜");
+        menu = openMenu(stream);
+        RedDotView beautyAgain = dot(menu, "美颜");
+        RedDotView effectAgain = dot(menu, "AI特效");
+        waitFor(() -> beautyAgain.getRedDotData() != null && shown(effectAgain));
+        assertTrue(beautyAgain.getRedDotData().getConsume());
+        assertEquals(View.GONE, beautyAgain.getVisibility());
+    }
+
+    private static View openMenu(LiveStreamActivity stream) {
+        stream.findViewById(R.id.iv_beauty_pre).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : stream.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseBeautifyMenuDialog && f.getView() != null) {
+                return f.getView();
+            }
         }
+        throw new AssertionError("no beauty menu");
+    }
 
-        // Parent 1 is kept as a NEW dot; its unconsumed child 2 makes it show as a plain dot.
-        RedDotData parent = RedDotManager.getInstance().getRedDot(1, null).subscribeOn(Schedulers.io()).blockingFirst();
-        assertTrue(parent.getValid());
-        assertFalse(parent.getConsume());
-        assertEquals(RedDotData.TYPE_DOT, parent.getType());
+    private static RedDotView dot(View menu, String entrance) {
+        View view = find(menu, entrance);
+        while (!(view instanceof EntranceView)) {
+            view = (View) view.getParent();
+        }
+        return ((EntranceView) view).point;
+    }
 
-        // Kept in the user's Room database, as a later start reads it.
-        RedDotDatabase database = Room.databaseBuilder(app, RedDotDatabase.class, "RedDot10001").build();
-        List<RedDotData> rows = Observable.fromCallable(() -> database.redDotDao().queryAll())
-                .subscribeOn(Schedulers.io()).blockingFirst();
-        assertEquals(2, rows.size());
-        assertEquals(RedDotData.TYPE_NEW, rows.get(rows.get(0).getId() == 1 ? 0 : 1).getType());
-        database.close();
+    private static boolean shown(RedDotView dot) {
+        return dot.getRedDotData() != null && dot.getVisibility() == View.VISIBLE;
     }
 }

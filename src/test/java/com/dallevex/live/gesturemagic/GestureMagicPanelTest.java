@@ -1,5 +1,6 @@
 package com.dallevex.live.gesturemagic;
 
+import static com.dallevex.live.beauty.BeautyTestApp.engineLogs;
 import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.duowan.live.aimodule.util.AiModuleFileUtils;
 import com.dallevex.live.common.api.BaseApi;
 import com.dallevex.live.gesture.api.IGestureService;
 import com.dallevex.live.gesturemagic.model.GestureMagicConfig;
@@ -56,11 +58,17 @@ public class GestureMagicPanelTest {
         }
         item.performClick();
 
-        // The first item of the server's list ("比心", tab "heart") is downloaded, unzipped and chosen.
+        // The first item of the server's list ("比心", the hand-love gesture) is downloaded, unzipped and chosen.
         long uid = BaseApi.getUserId().lUid;
-        waitFor(() -> !TextUtils.isEmpty(GestureMagicConfig.getGestureGroupPath("heart", uid)));
-        File dir = new File(GestureMagicConfig.getGestureGroupPath("heart", uid));
+        waitFor(() -> !TextUtils.isEmpty(GestureMagicConfig.getGestureGroupPath(GestureMagicConfig.HBK_HAND_HAND_LOVE, uid)));
+        File dir = new File(GestureMagicConfig.getGestureGroupPath(GestureMagicConfig.HBK_HAND_HAND_LOVE, uid));
         assertTrue(dir.getPath(), new File(dir, "config.json").exists());
+
+        // The effect is set on the engine for that gesture, with the gesture model (the server's AI module
+        // "TYPE_GESTURE") on disk.
+        waitFor(() -> engineLogs("setAiGesture effectPath : " + dir.getPath() + ",isClear: false，gestureKey："
+                + GestureMagicConfig.HBKHandGestures.HBK_HAND_HAND_LOVE) == 1);
+        assertTrue(AiModuleFileUtils.checkAiModuleIsExist("TYPE_GESTURE"));
     }
 
 }

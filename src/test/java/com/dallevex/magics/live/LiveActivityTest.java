@@ -3,12 +3,14 @@ package com.dallevex.magics.live;
 import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
 import static com.dallevex.magics.live.LiveTestApp.openChannelTask;
 import static com.dallevex.magics.live.LiveTestApp.signedInViewer;
+import static com.dallevex.magics.live.LiveTestApp.views;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.TextView;
 
 import com.dallevex.live.R;
+import com.dallevex.magics.live.line.LivingLineView;
 import com.dallevex.magics.live.state.LivePasswordView;
 import com.dallevex.magics.live.state.LiveStateView;
 
@@ -37,6 +39,13 @@ public class LiveActivityTest {
         LiveStateView state = live.findViewById(R.id.live_state_view);
         waitFor(() -> "Spring launch".contentEquals(((TextView) live.findViewById(R.id.tv_title)).getText()));
         waitFor(() -> state.getVisibility() == View.GONE);
+        // the brightness/volume state shows only while dragging
+        assertEquals(View.GONE, live.findViewById(R.id.value_state_view).getVisibility());
+        // the line and rate switch opens the line panel
+        LivingLineView line = views(live.getWindow().getDecorView(), LivingLineView.class).get(0);
+        assertEquals(View.GONE, line.getVisibility());
+        live.findViewById(R.id.tv_code_rate).performClick();
+        waitFor(() -> line.getVisibility() == View.VISIBLE);
 
         // the room with a password: a wrong one is refused and marked, the right one lets in
         LiveActivity locked = openChannelTask(104, LiveActivity.class);

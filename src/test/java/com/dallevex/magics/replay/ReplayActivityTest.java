@@ -4,7 +4,9 @@ import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
 import static com.dallevex.magics.live.LiveTestApp.openChannelTask;
 import static com.dallevex.magics.live.LiveTestApp.signedInViewer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -34,7 +36,11 @@ public class ReplayActivityTest {
         waitFor(() -> "Past sessions".contentEquals(((TextView) replay.findViewById(R.id.tv_title)).getText())
                 && room.getPlayIndex().getValue() != null);
         assertEquals(0, (int) room.getPlayIndex().getValue());
-        replay.findViewById(R.id.tv_next_video).performClick();
+        // the video area is no longer covered: the part buttons show with their labels
+        TextView next = replay.findViewById(R.id.tv_next_video);
+        assertEquals("下一个", next.getText().toString());
+        assertTrue(next.isShown() && replay.findViewById(R.id.value_state_view).getVisibility() == View.GONE);
+        next.performClick();
         waitFor(() -> room.getPlayIndex().getValue() == 1);
     }
 }

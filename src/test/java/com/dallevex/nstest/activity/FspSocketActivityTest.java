@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
-/** Over the FSP websocket: a request is answered, a group is joined and its push arrives. */
+/** Over the FSP websocket, to the host its HTTP DNS gives: a request is answered, a group is joined and its push arrives. */
 @RunWith(RobolectricTestRunner.class)
 public class FspSocketActivityTest {
 
@@ -40,6 +40,8 @@ public class FspSocketActivityTest {
         page.connect(null);
         // a request sent before the socket opens is dropped when the connection is made
         waitFor(() -> page.getManager().isHasConnected());
+        // the host resolved through the HTTP DNS: the connection is made with the page's listener
+        waitFor(() -> received.getText().toString().contains("环境连接成功"));
         page.request(null);
         waitFor(() -> received.getText().toString().contains("0.请求成功"));
         ((EditText) page.findViewById(R.id.tv_group)).setText("magics:fsp");
@@ -49,6 +51,7 @@ public class FspSocketActivityTest {
         waitFor(() -> received.getText().toString().contains("group:magics:fsp, uri:1100"));
 
         String text = received.getText().toString();
+        assertTrue(text, text.contains("环境连接成功"));
         assertTrue(text, text.contains("0.请求成功, 回包长度："));
         assertTrue(text, text.contains("进组成功:magics:fsp"));
         assertTrue(text, text.contains("group:magics:fsp, uri:1100"));

@@ -1,14 +1,20 @@
 package com.dallevex.nstest.activity;
 
+import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dallevex.magics.live.LiveTestApp;
 import com.dallevex.mtpdemo.http.R;
+import com.dallevex.nstest.activity.hysignalbasetest.HySignalBasePushTestActivity;
 import com.dallevex.server.MagicsServer;
 import com.duowan.HUYA.UserLogin;
 
@@ -16,16 +22,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** After joining chat:1008612 the page shows the server's push to that group, and no longer to the one it left. */
+/**
+ * After joining chat:1008612 the page shows the server's push to that group, and no longer to the one it left; its
+ * lists show the groups joined; the signed-in viewer's token verifies on the HySignal push screen; IAGame's joins toast.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PushTestActivityTest {
 
     @Test
     public void pushToTheJoinedGroupShows() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        MagicsServer.pointApp(app);
+        // the viewer signs in after the network started
+        Context app = LiveTestApp.signedInViewer();
         PushTestActivity page = Robolectric.buildActivity(PushTestActivity.class,
                 new Intent(app, PushTestActivity.class)).setup().get();
         TextView last = page.findViewById(R.id.tv_push_msg);
@@ -42,5 +51,31 @@ public class PushTestActivityTest {
         }
 
         assertTrue(last.getText().toString(), last.getText().toString().endsWith("推送group：chat:1008612"));
+        // the page's joins are booked where it reads its lists
+        TextView current = page.findViewById(R.id.tv_push_currentId);
+        waitFor(() -> current.getText().toString().contains("chat:1008612"));
+        assertTrue(current.getText().toString(), current.getText().toString().contains("chat:1008612"));
+        page.findViewById(R.id.btn_push_test_register_13).performClick();
+        waitFor(() -> !current.getText().toString().contains("chat:1008612"));
+        assertTrue(current.getText().toString(), current.getText().toString().contains("chat:1008613"));
+        assertFalse(current.getText().toString(), current.getText().toString().contains("chat:1008612"));
+
+        HySignalBasePushTestActivity verify = Robolectric.buildActivity(HySignalBasePushTestActivity.class,
+                new Intent(app, HySignalBasePushTestActivity.class)).setup().get();
+        TextView info = verify.findViewById(R.id.tv_request_info);
+        verify.findViewById(R.id.bt_hysignal_requset_verify).performClick();
+        waitFor(() -> info.getText().toString().contains("结束请求授信"));
+        assertTrue(info.getText().toString(), info.getText().toString().contains("结果: true"));
+
+        // IAGame's join and leave toast from their listeners
+        IAGameTestActivity game = Robolectric.buildActivity(IAGameTestActivity.class,
+                new Intent(app, IAGameTestActivity.class)).setup().get();
+        ListView items = game.getListView();
+        items.getAdapter().getView(1, null, items).performClick();
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("进组"));
+        assertEquals("进组成功, id:chat:77887788, state:0", ShadowToast.getTextOfLatestToast());
+        items.getAdapter().getView(2, null, items).performClick();
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("退组"));
+        assertEquals("退组成功, id:chat:77887788, state:0", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import com.dallevex.magics.mint.manager.LivePresent;
 import com.dallevex.mint.common.imagecollect.BeautyInfoProvider;
 import com.dallevex.mint.filter.api.beatuty.IBKRenderWrapper;
 import com.dallevex.server.MagicsServer;
+import com.duowan.live.beauty.config.BeautyConfigManager;
 import com.duowan.live.beauty.config.ChannelBeautyConfig;
 import com.duowan.live.beauty.filter.BaseBeautyFilterOperatorContainer;
 import com.duowan.live.beauty.filter.BeautyFilterManager;
@@ -33,11 +35,12 @@ import com.duowan.live.beauty.style.BaseBeautyStyleContainer;
 import com.duowan.live.helper.LbBeautyPanelHelper;
 import com.google.gson.JsonObject;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 
@@ -92,11 +95,22 @@ public class BeautySettingTest {
         long uid = BaseApi.getUserId().lUid;
         waitFor(() -> {
             synchronized (MagicsServer.state) {
-                return MagicsServer.state.find("beautyCamParams", "lUid", uid) != null;
+                JsonObject row = MagicsServer.state.find("beautyCamParams", "lUid", uid);
+                return row != null && row.get("sValue").getAsString().contains("\"white\":60");
             }
         });
-        JsonObject row = MagicsServer.state.find("beautyCamParams", "lUid", uid);
-        assertEquals(60, new JSONObject(row.get("sValue").getAsString()).getInt("white"));
+
+        // The next start on a device that keeps the default whitening offers the saved values, and they come back.
+        int defaultWhite = BeautyConfigManager.getInstance().defaultPercent(LiveBeautyKey.WHITE);
+        assertNotEquals(60, defaultWhite);
+        ChannelBeautyConfig.setBeautyPercent(LiveBeautyKey.WHITE, defaultWhite);
+        long sent = engineLogs("setSingleBeautyValue, key=WHITE, value=0.60");
+        Robolectric.buildActivity(LiveStreamActivity.class, activity.getIntent()).setup();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(60, ChannelBeautyConfig.beautyPercent(LiveBeautyKey.WHITE));
+        waitFor(() -> engineLogs("setSingleBeautyValue, key=WHITE, value=0.60") > sent);
     }
 
     /** The beauty engine under the screen's stream; nothing hands it out, so it is read by reflection. */

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dallevex.magice.util.EventBusManager;
+import com.dallevex.magice.util.PermissionUtils;
 import com.dallevex.mtp.logwrapper.KLog;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -124,6 +125,8 @@ public class BaseActivity extends FragmentActivity {
         for (BaseActivityCallback callback : callbacks) {
             callback.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
+        // The answer also goes to those waiting on the event bus (the picture picker, the voice check).
+        EventBusManager.post(new PermissionUtils.PermissionEvent(requestCode, permissions, grantResults));
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.duowan.live.helper.BeautyPanelManager;
 import com.duowan.live.impl.FaceService;
 import com.dallevex.api.IDynamicResInterceptor;
 import com.dallevex.api.InterceptorCallback;
+import com.dallevex.ciku.reddot.RedDotManager;
 import com.dallevex.live.R;
 import com.dallevex.live.beauty.aiwidget.api.IAiWidgetControl;
 import com.dallevex.live.beauty.api.IFaceService;
@@ -170,11 +171,14 @@ public class LiveModule extends AbsXService implements ILiveModule {
         // deliver the current value at once, and that calls setUserInfo on the SDK.
         HYSdkApplication.getInstance().init(builder);
         mLoginModule = ServiceCenter.getService(ILoginModule.class);
+        // The red dots' database, opened at a sign-in below, is made in Ark's context.
+        ArkValue.init(ctx);
         // Both observers last as long as the process because they are never removed. The anonymous
         // uid is reported only while no user is logged in.
         mLoginModule.getLoginState().observeForever(state -> {
             if(state != null && state.mIsLogin) {
                 setUserInfo(mLoginModule.getUserId().lUid, "");
+                RedDotManager.getInstance().update(mLoginModule.getUserId().lUid);
             }
         });
         mLoginModule.getAnonymousUid().observeForever(new Observer<UserId>() {

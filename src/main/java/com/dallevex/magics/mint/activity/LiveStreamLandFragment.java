@@ -29,6 +29,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.duowan.live.beauty.config.BeautyConfigManager;
 import com.duowan.live.helper.BeautyPanelBean;
 import com.duowan.live.helper.BeautyPanelManager;
 import com.duowan.live.helper.LbBeautyPanelHelper;
@@ -352,6 +353,9 @@ public class LiveStreamLandFragment extends BaseFragment implements
         mBeautyPanelBean.setHideContrast(true);
         mBeautyPanelBean.setProjectName(PROJECT_NAME);
         mLiveBeautyControl.fetchLiveBeauty(mBeautyPanelBean);
+        // The beauty values saved to the user's account come back when they differ from this device's.
+        BeautyConfigManager.getInstance().syncBeautyData(getActivity(), BeautyPanelManager.getInstance().isLiving(),
+                () -> isAdded());
 
         if (mLivePresent != null) {
             this.mLivePresent.setActivity(getActivity());

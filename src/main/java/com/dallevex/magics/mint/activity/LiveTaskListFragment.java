@@ -531,10 +531,11 @@ public class LiveTaskListFragment extends BaseFragment implements CreateLiveDial
     }
 
     @Override
-    public void onCreateLive(String sTaskTitle, long lTaskId, long lStartTime, long lEndTime, boolean startLive) {
-        // -1 means no default channel is known yet, because none was found in the list and none
-        // has been created. A task is never sent without a channel id.
-        if (defaultChannelId == -1) {
+    public void onCreateLive(String sTaskTitle, long lChannelId, long lStartTime, long lEndTime, boolean startLive) {
+        // 0 means no theme was picked in the dialog, so the task goes to the default channel. -1
+        // means no default channel is known yet, because none was found in the list and none has
+        // been created. A task is never sent without a channel id.
+        if (lChannelId == 0 && defaultChannelId == -1) {
             ToastUtil.showToastCenter("创建失败");
             return;
         }
@@ -546,7 +547,7 @@ public class LiveTaskListFragment extends BaseFragment implements CreateLiveDial
 
         AddLiveTaskV2Req addLiveTaskReq = new AddLiveTaskV2Req();
         addLiveTaskReq.sTaskTitle = sTaskTitle;
-        addLiveTaskReq.lChannelId = defaultChannelId;
+        addLiveTaskReq.lChannelId = lChannelId != 0 ? lChannelId : defaultChannelId;
         addLiveTaskReq.lStartTime = lStartTime;
         addLiveTaskReq.lEndTime = lEndTime;
         addLiveTaskReq.lUid = userInfoRsp.lUid;

@@ -8,8 +8,8 @@ import com.dallevex.mtp.hyns.api.NSUserInfoApi;
 import java.util.Map;
 
 /**
- * The long link's settings, handed to NSEasy.initNSSignal. The link stand-in uses the guid and
- * the proxy address; it takes the other settings and keeps none.
+ * The long link's settings, handed to NSEasy.initNSSignal. The link stand-in uses the guid, the
+ * proxy address, the environment (its hosts) and the user; it takes the other settings and keeps none.
  */
 public class HalConfigWrapper {
     public final HySignalGuidListener guidListener;
@@ -18,6 +18,10 @@ public class HalConfigWrapper {
     public final String proxyIp;
     public final int proxyPort;
     public final Map<String, String> dynamicConfig;
+    /** The signed-in user; null when none was given. */
+    public final NSUserInfoApi.NSUserInfo userInfo;
+    public final boolean oversea;
+    public final boolean testEnv;
 
     private HalConfigWrapper(Builder builder) {
         guidListener = builder.guidListener;
@@ -26,6 +30,9 @@ public class HalConfigWrapper {
         proxyIp = builder.proxyIp;
         proxyPort = builder.proxyPort;
         dynamicConfig = builder.dynamicConfig;
+        userInfo = builder.userInfo;
+        oversea = builder.oversea;
+        testEnv = builder.testEnv;
     }
 
     public static class Builder {
@@ -35,6 +42,9 @@ public class HalConfigWrapper {
         private String proxyIp = "";
         private int proxyPort;
         private Map<String, String> dynamicConfig;
+        private NSUserInfoApi.NSUserInfo userInfo;
+        private boolean oversea;
+        private boolean testEnv;
 
         public Builder(Context context) {
         }
@@ -45,6 +55,7 @@ public class HalConfigWrapper {
         }
 
         public Builder setUserInfo(NSUserInfoApi.NSUserInfo info) {
+            userInfo = info;
             return this;
         }
 
@@ -83,6 +94,8 @@ public class HalConfigWrapper {
         }
 
         public Builder setSimpleConfig(boolean oversea, boolean testEnv) {
+            this.oversea = oversea;
+            this.testEnv = testEnv;
             return this;
         }
 

@@ -1,9 +1,14 @@
 package com.dallevex.mtp.hyns.hysignal;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.dallevex.hal.Hal;
 import com.dallevex.hal.HalConfig;
 import com.dallevex.hysignal.HySignalLink;
 import com.dallevex.hysignal.util.FieldsCache;
+import com.dallevex.hysignal.wrapper.HySignalWrapper;
+import com.dallevex.hysignal.wrapper.SignalWrapUserInfo;
 import com.dallevex.mtp.hyns.api.Callback;
 import com.dallevex.mtp.hyns.api.NSDnsApi;
 import com.dallevex.mtp.hyns.api.NSNetUtilApi;
@@ -28,6 +33,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
@@ -53,7 +59,16 @@ public class HySignalApis implements NSLongLinkApi, NSRegisterApi, NSLaunchApi, 
         mGuid = config.guid == null || config.guid.isEmpty() ? UUID.randomUUID().toString() : config.guid;
         mLink = new HySignalLink(config.proxyEnable ? config.proxyIp : null, config.proxyPort, mGuid, this);
         mLinkState = mLink.hasAddress() ? 3 : 0;
-        Hal.init(new HalConfig(null, null, config.proxyEnable, config.proxyIp, config.proxyPort, config.dynamicConfig));
+        HySignalWrapper.getInstance().setLink(mLink);
+        // the long and short link hosts of the environment, as the network test screens name them
+        String longHost = config.oversea ? (config.testEnv ? "testws.overseas.example" : "wsapi.overseas.example")
+                : (config.testEnv ? "testws.va.domestic.example" : "cdnws.api.domestic.example");
+        String shortHost = config.oversea || config.testEnv ? longHost : "cdn.wup.domestic.example";
+        Hal.init(new HalConfig(longHost, shortHost, config.proxyEnable, config.proxyIp, config.proxyPort,
+                config.dynamicConfig));
+        if (config.userInfo != null) {
+            updateUserInfo(config.userInfo);
+        }
         if (config.guidListener != null) {
             config.guidListener.onGuid(mGuid);
         }
@@ -98,40 +113,37 @@ public class HySignalApis implements NSLongLinkApi, NSRegisterApi, NSLaunchApi, 
     @Override
     public void onLinkStateChange(int state) {
         mLinkState = state;
-        for (LinkStatusListener listener : mLinkStatusListeners) {
-            listener.onLinkStateChange(2, state == 4);
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (LinkStatusListener listener : mLinkStatusListeners) {
+                listener.onLinkStateChange(2, state == 4);
+            }
+        });
         for (PushListener listener : mListeners) {
             listener.onLinkStateChange(state);
         }
     }
 
+    /** Joins through the SDK's wrapper, which books the groups; the listener hears on the main thread. */
     @Override
     public void registerGroup(final ArrayList<String> groups, final RegisterPushMsgListener listener) {
-        new Thread(() -> {
-            boolean ok = mLink.joinGroups(groups, true);
-            for (String group : groups) {
-                if (ok) {
-                    listener.onRegisterSucceed(new RegistResultInfo(group, 0));
-                } else {
-                    listener.onRegisterFailed(new RegistResultInfo(group, -1));
-                }
+        HySignalWrapper.getInstance().join(groups, true, (group, ok) -> {
+            if (ok) {
+                listener.onRegisterSucceed(new RegistResultInfo(group, 0));
+            } else {
+                listener.onRegisterFailed(new RegistResultInfo(group, -1));
             }
-        }, "NSRegister").start();
+        });
     }
 
     @Override
     public void unRegisterGroup(final ArrayList<String> groups, final UnRegisterPushMsgListener listener) {
-        new Thread(() -> {
-            boolean ok = mLink.joinGroups(groups, false);
-            for (String group : groups) {
-                if (ok) {
-                    listener.onUnRegisterSucceed(new RegistResultInfo(group, 0));
-                } else {
-                    listener.onUnRegisterFailed(new RegistResultInfo(group, -1));
-                }
+        HySignalWrapper.getInstance().join(groups, false, (group, ok) -> {
+            if (ok) {
+                listener.onUnRegisterSucceed(new RegistResultInfo(group, 0));
+            } else {
+                listener.onUnRegisterFailed(new RegistResultInfo(group, -1));
             }
-        }, "NSUnRegister").start();
+        });
     }
 
     @Override
@@ -141,6 +153,12 @@ public class HySignalApis implements NSLongLinkApi, NSRegisterApi, NSLaunchApi, 
 
     @Override
     public void updateDynamicConfig(Map<String, String> config) {
+    }
+
+    /** The signed-in user goes to the SDK's wrapper, which verifies tokens for it. */
+    @Override
+    public void updateUserInfo(NSUserInfo info) {
+        HySignalWrapper.getInstance().setSignalWrapUserInfo(new SignalWrapUserInfo(info.uid, info.token, info.tokenType));
     }
 
     @Override
@@ -211,27 +229,42 @@ public class HySignalApis implements NSLongLinkApi, NSRegisterApi, NSLaunchApi, 
         return getHostWithSource(host, timeoutMs, onlyHttpDns).hosts;
     }
 
-    /** Through the system's resolver; waits at most timeoutMs. */
+    /**
+     * Through the HTTP DNS of the link's server; through the system's resolver when the link has no
+     * address or the server knows no address, unless only HTTP DNS is asked. Waits at most timeoutMs.
+     */
     @Override
     public HostWithSource getHostWithSource(final String host, long timeoutMs, boolean onlyHttpDns) {
-        FutureTask<InetAddress[]> lookup = new FutureTask<>(() -> InetAddress.getAllByName(host));
-        new Thread(lookup, "NSDns").start();
-        try {
-            InetAddress[] addresses = lookup.get(timeoutMs, TimeUnit.MILLISECONDS);
+        if (mLink.hasAddress() || onlyHttpDns) {
+            HostWithSource httpDns = lookup("httpdns", () -> mLink.resolve(host), timeoutMs);
+            if (httpDns.hosts.length > 0 || onlyHttpDns) {
+                return httpDns;
+            }
+        }
+        return lookup("localdns", () -> {
+            InetAddress[] addresses = InetAddress.getAllByName(host);
             String[] hosts = new String[addresses.length];
             for (int i = 0; i < addresses.length; i++) {
                 hosts[i] = addresses[i].getHostAddress();
             }
-            return new HostWithSource(hosts, "localdns");
+            return hosts;
+        }, timeoutMs);
+    }
+
+    private static HostWithSource lookup(String source, Callable<String[]> resolve, long timeoutMs) {
+        FutureTask<String[]> lookup = new FutureTask<>(resolve);
+        new Thread(lookup, "NSDns").start();
+        try {
+            return new HostWithSource(lookup.get(timeoutMs, TimeUnit.MILLISECONDS), source);
         } catch (ExecutionException e) {
             return new HostWithSource(new String[0], e.getCause() instanceof UnknownHostException
-                    ? "localdns: unknown host" : "localdns: " + e.getCause());
+                    ? source + ": unknown host" : source + ": " + e.getCause());
         } catch (TimeoutException e) {
             lookup.cancel(true);
-            return new HostWithSource(new String[0], "localdns: timed out");
+            return new HostWithSource(new String[0], source + ": timed out");
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
-            return new HostWithSource(new String[0], "localdns: interrupted");
+            return new HostWithSource(new String[0], source + ": interrupted");
         }
     }
 

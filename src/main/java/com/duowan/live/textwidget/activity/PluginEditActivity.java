@@ -30,6 +30,7 @@ import com.duowan.live.textwidget.api.IPluginDialogManager;
 import com.duowan.live.textwidget.api.IPluginEditMgCallback;
 import com.duowan.live.textwidget.event.PluginStickerBgEvent;
 import com.duowan.live.textwidget.event.SwitchPicLiveBackgroundEvent;
+import com.duowan.live.textwidget.event.TextWidgetEvent;
 import com.duowan.live.textwidget.helper.Config;
 import com.duowan.live.textwidget.manager.PluginDialogManager;
 import com.duowan.live.textwidget.manager.PluginEditManager;
@@ -248,6 +249,8 @@ public class PluginEditActivity extends BaseActivity implements  IPluginEditMgCa
     public void onSaveFinish() {
         // Called after the plugins are saved. The background step runs only when backgrounds are
         // shown and the back key was not used.
+        // The streaming screen's text widget reloads what was saved.
+        ArkUtils.send(new TextWidgetEvent.OnUpdateTextWidgetEvent());
         if (!StickerBgUtils.isShowStcikerBg() || mIsonBackPressed) {
             finish();
         } else {

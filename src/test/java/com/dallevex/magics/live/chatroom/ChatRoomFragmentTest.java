@@ -5,10 +5,17 @@ import static com.dallevex.magics.live.LiveTestApp.fragment;
 import static com.dallevex.magics.live.LiveTestApp.idle;
 import static com.dallevex.magics.live.LiveTestApp.liveRoom;
 import static com.dallevex.magics.live.LiveTestApp.signedInViewer;
+import static com.dallevex.magics.live.LiveTestApp.views;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
 
+import com.dallevex.hybrid.react.ui.view.HYReactRootView;
 import com.dallevex.live.R;
 import com.dallevex.server.MagicsServer;
 import com.duowan.Thor.MessageInfo;
@@ -42,6 +49,31 @@ public class ChatRoomFragmentTest {
         assertEquals(10001, last().get("lUid").getAsLong());
         idle(20);
         assertEquals(1, count(chat, "Is there a recording?"));
+
+        // laid out as a screen, the message list is what stretches and shows the message
+        View screen = chat.getActivity().getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        View list = chat.getView().findViewById(R.id.message_list);
+        boolean shown = false;
+        for (TextView line : views(list, TextView.class)) {
+            shown |= line.isShown() && line.getHeight() > 0 && line.getText().toString().endsWith("Is there a recording?");
+        }
+        assertTrue(shown);
+
+        // the room's back goes on: no emoji panel is open for the chat to close first
+        assertFalse(chat.onBackPressed());
+
+        // the room's mini-app button opens the panel's grid, and a mini app there opens its page
+        View miniAppButton = chat.getView().findViewById(R.id.btn_mini_app);
+        waitFor(miniAppButton::isShown);
+        miniAppButton.performClick();
+        View panel = chat.getActivity().findViewById(R.id.mini_container);
+        waitFor(panel::isShown);
+        GridView grid = panel.findViewById(R.id.grid_miniapp);
+        assertTrue(grid.isShown());
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        waitFor(() -> panel.findViewById(R.id.layout_fragment_container).isShown() && !views(panel, HYReactRootView.class).isEmpty());
     }
 
     private static void send(ChatRoomFragment chat, String text) {

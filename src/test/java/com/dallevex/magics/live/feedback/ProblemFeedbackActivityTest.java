@@ -1,9 +1,16 @@
 package com.dallevex.magics.live.feedback;
 
 import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
+import static com.dallevex.magics.live.LiveTestApp.idle;
+import static com.dallevex.magics.live.LiveTestApp.liveRoom;
 import static com.dallevex.magics.live.LiveTestApp.signedInViewer;
+import static com.dallevex.magics.live.LiveTestApp.started;
+import static com.dallevex.magics.live.LiveTestApp.views;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -12,6 +19,8 @@ import android.widget.TextView;
 
 import com.dallevex.live.R;
 import com.dallevex.magics.homepage.setting.SettingActivity;
+import com.dallevex.magics.live.LiveActivity;
+import com.dallevex.magics.widget.WheelRecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,8 +28,12 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Part 5: problem feedback, opened through the live module, is sent and kept. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +59,42 @@ public class ProblemFeedbackActivityTest {
         waitFor(() -> feedback.findViewById(R.id.layout_success_state).getVisibility() == View.VISIBLE);
         File sent = new File(app.getFilesDir(), "feedback");
         waitFor(() -> sent.list() != null && sent.list().length == 1);
+
+        // the room's setting board opens it too; the picker lists the types and hands the picked one on
+        LiveActivity live = liveRoom().get();
+        live.findViewById(R.id.iv_setting).performClick();
+        View row = text(ShadowDialog.getLatestDialog(), "问题反馈");
+        ((View) row.getParent()).performClick();
+        ProblemFeedbackActivity fromRoom = started(live, ProblemFeedbackActivity.class);
+        fromRoom.findViewById(R.id.layout_choose_problem).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.wheel_recycler) != null);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        WheelRecyclerView wheel = picker.findViewById(R.id.wheel_recycler);
+        idle(2);
+        wheel.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        wheel.layout(0, 0, 720, wheel.getMeasuredHeight());
+        List<String> types = new ArrayList<>();
+        for (TextView type : views(wheel, TextView.class)) {
+            types.add(type.getText().toString());
+        }
+        assertTrue(types.toString(), types.containsAll(Arrays.asList("卡顿", "黑屏")));
+        picker.findViewById(R.id.tv_finish).performClick();
+        assertEquals("卡顿", ((TextView) fromRoom.findViewById(R.id.tv_problem_type)).getText().toString());
+        idle(1);
+        fromRoom.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> fromRoom.findViewById(R.id.layout_success_state).getVisibility() == View.VISIBLE);
+        waitFor(() -> sent.list().length == 2);
+    }
+
+    private static TextView text(Dialog dialog, String text) {
+        View board = dialog.getWindow().getDecorView();
+        board.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        board.layout(0, 0, 720, board.getMeasuredHeight());
+        for (TextView view : views(board, TextView.class)) {
+            if (text.contentEquals(view.getText())) {
+                return view;
+            }
+        }
+        throw new AssertionError(text + " not shown");
     }
 }

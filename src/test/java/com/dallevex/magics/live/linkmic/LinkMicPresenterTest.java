@@ -2,6 +2,7 @@ package com.dallevex.magics.live.linkmic;
 
 import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
 import static com.dallevex.magics.live.LiveTestApp.fragment;
+import static com.dallevex.magics.live.LiveTestApp.idle;
 import static com.dallevex.magics.live.LiveTestApp.liveRoom;
 import static com.dallevex.magics.live.LiveTestApp.signedInViewer;
 
@@ -35,6 +36,9 @@ public class LinkMicPresenterTest {
         waitFor(() -> Boolean.TRUE.equals(live.getIsOpenLinkMic().getValue()));
         ChatRoomFragment chat = fragment(live, ChatRoomFragment.class);
 
+        // the side button opens the link panel
+        chat.getView().findViewById(R.id.iv_link_mic).performClick();
+        idle(1);
         chat.getView().findViewById(R.id.btn_link_mic).performClick();
         waitFor(() -> queued() && chat.getView().findViewById(R.id.btn_cancel_request).isShown());
         chat.getView().findViewById(R.id.btn_cancel_request).performClick();

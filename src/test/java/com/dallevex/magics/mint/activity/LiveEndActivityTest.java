@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveEndActivityTest {
@@ -35,6 +36,8 @@ public class LiveEndActivityTest {
         assertEquals("34", text(end, R.id.discuss_value));
         assertEquals("5", text(end, R.id.sub_value));
         assertEquals("01:02:03", text(end, R.id.time_value));
+        RuntimeEnvironment.setQualifiers("+land"); // opened from a landscape stream, the landscape layout binds the same figures
+        assertEquals("12", text(Robolectric.buildActivity(LiveEndActivity.class, started).setup().get(), R.id.user_value));
 
         end.findViewById(R.id.close).performClick();
         assertTrue(end.isFinishing());

@@ -2,11 +2,16 @@ package com.dallevex.magics.mint.activity;
 
 import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
 
 import com.dallevex.live.R;
 import com.dallevex.live.beauty.BeautyTestApp;
@@ -18,12 +23,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Part 2: streaming a task: begin on the server, heartbeats, end with the live's figures. */
+/** Part 2: streaming a task: begin on the server, heartbeats, the settings board, end with the live's figures. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveStreamActivityTest {
 
@@ -45,8 +51,20 @@ public class LiveStreamActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         waitFor(() -> row.has("lLastHeartBeat"));
 
+        // the settings board opens over the live, and its barrage row hides the room's messages
+        assertTrue(stream.findViewById(R.id.message_list).isShown());
+        stream.findViewById(R.id.live_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View board = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        GridView rows = board.findViewById(R.id.grid_view);
+        View closeBarrage = BeautyTestApp.find(board, "关闭弹幕");
+        rows.performItemClick(closeBarrage, rows.indexOfChild(closeBarrage), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(stream.findViewById(R.id.message_list).isShown());
+
         stream.findViewById(R.id.live_stop).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
+        assertNotNull(BeautyTestApp.find(confirm.getWindow().getDecorView(), "确定要结束直播吗？"));
         confirm.findViewById(R.id.dialog_btn_confirm).performClick();
         waitFor(() -> shadowOf(stream).peekNextStartedActivity() != null);
         Intent end = shadowOf(stream).getNextStartedActivity();
@@ -54,5 +72,8 @@ public class LiveStreamActivityTest {
         assertEquals(4, row.get("iStatus").getAsInt());
         NoticeLiveEnd figures = end.getParcelableExtra("extra_notice");
         assertEquals(row.get("lLiveId").getAsLong(), figures.lLiveId);
+        // the end screen names each figure
+        LiveEndActivity endScreen = Robolectric.buildActivity(LiveEndActivity.class, end).setup().get();
+        assertNotNull(BeautyTestApp.find((View) endScreen.findViewById(R.id.user_value).getParent(), "观看人数"));
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.dallevex.dynamicres.api.DynamicResInterceptor;
 import com.dallevex.live.R;
+import com.dallevex.magics.commonui.DataPickerDialog;
 import com.dallevex.magics.commonui.PunishDialog;
 import com.dallevex.magics.homepage.home.MagicHomeActivity;
 import com.dallevex.magics.live.LiveTestApp;
@@ -27,6 +29,7 @@ import com.dallevex.oak.componentkit.service.ServiceCenter;
 import com.dallevex.server.MagicsServer;
 import com.duowan.Thor.LiveTaskInfo;
 import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +40,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Part 1: a frozen account refused; the home's live task tab: the anchor's tasks, a new task, opening one. */
+/**
+ * Part 1: a frozen account refused; the home's live task tab: the anchor's tasks, a new task, opening one, a new
+ * task under a picked theme listed in that theme's task list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTaskListFragmentTest {
     private ILoginModule login;
@@ -100,6 +106,42 @@ public class LiveTaskListFragmentTest {
         row.findViewById(R.id.start_live).performClick();
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(LiveStreamActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // a task made under the theme picked in the dialog goes to that channel, not the default one
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> {
+            root.findViewById(R.id.tv_create_live).performClick();
+            return ShadowDialog.getLatestDialog() instanceof CreateLiveDialog && ShadowDialog.getLatestDialog() != create;
+        });
+        Dialog themed = ShadowDialog.getLatestDialog();
+        ((EditText) themed.findViewById(R.id.et_title)).setText("Product demo");
+        shadowOf(Looper.getMainLooper()).idle();
+        themed.findViewById(R.id.theme).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DataPickerDialog)
+                .findFirst().get().getView().findViewById(R.id.tv_finish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        themed.findViewById(R.id.btn_create).performClick();
+        waitFor(() -> task("Product demo") != null);
+        assertEquals(101, task("Product demo").get("lChannelId").getAsLong());
+        assertEquals(MagicsServer.state.find("channels", "iDefault", 1).get("lChannelId"),
+                task("Quarterly review").get("lChannelId"));
+
+        // the theme's task list (主题任务 → 更多) lists it
+        CommonTabLayout listTabs = root.findViewById(R.id.tabLayout);
+        ((ViewGroup) listTabs.getChildAt(0)).getChildAt(1).performClick();
+        waitFor(() -> find(root, "更多") != null);
+        find(root, "更多").performClick();
+        Intent more = shadowOf(home).getNextStartedActivity();
+        assertEquals(101, more.getLongExtra(LiveListChannelActivity.PARAM_CHANNEL, 0));
+        View channel = Robolectric.buildActivity(LiveListChannelActivity.class, more).setup().get().getWindow().getDecorView();
+        waitFor(() -> find(channel, "Product demo") != null);
+    }
+
+    /** The anchor's task with the title on the server, or null. */
+    private static JsonObject task(String title) {
+        return MagicsServer.state.where("tasks", "lPresenterUid", 20001).stream()
+                .filter(t -> t.get("sTitle").getAsString().equals(title)).findFirst().orElse(null);
     }
 
     /** The view showing the text, or null. */

@@ -7,25 +7,46 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import com.dallevex.magics.live.LiveTestApp;
 import com.dallevex.mtpdemo.http.R;
+import com.dallevex.nstest.activity.HySignalBaseTestActivity;
 import com.dallevex.server.MagicsServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** A request over the long link reaches the online servant, which keeps the event, and its answer shows. */
+/**
+ * The hub and the HTTP-DNS screen show the environment the app started the link in, whose hosts resolve; a request over the long link
+ * reaches the online servant, which keeps the event, and its answer shows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HySignalBaseRequestActivityTest {
 
     @Test
     public void httpsRequestIsAnsweredByTheServer() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        MagicsServer.pointApp(app);
+        Context app = LiveTestApp.startApp();
+        LiveTestApp.idle(10);
+        HySignalBaseTestActivity hub = Robolectric.buildActivity(HySignalBaseTestActivity.class,
+                new Intent(app, HySignalBaseTestActivity.class)).setup().get();
+        String env = ((TextView) hub.findViewById(R.id.tv_now_env)).getText().toString();
+        // the app's build is a test one, at home
+        assertTrue(env, env.contains("当前环境: 国内测试"));
+        HySignalBaseHttpDnsTestActivity dns = Robolectric.buildActivity(HySignalBaseHttpDnsTestActivity.class,
+                new Intent(app, HySignalBaseHttpDnsTestActivity.class)).setup().get();
+        assertEquals("当前环境: 国内测试", ((TextView) dns.findViewById(R.id.tv_current_env)).getText().toString());
+        assertEquals(View.VISIBLE, dns.findViewById(R.id.bt_hysignal_requset_httpdns_china_test).getVisibility());
+        assertEquals(View.GONE, dns.findViewById(R.id.bt_hysignal_requset_httpdns_china).getVisibility());
+        // and resolves its hosts through the server's HTTP DNS
+        dns.findViewById(R.id.bt_hysignal_requset_httpdns_china_test).performClick();
+        String resolved = ((TextView) dns.findViewById(R.id.tv_request_info)).getText().toString();
+        assertTrue(resolved, resolved.contains("IP: [127.0.0.1], 数据源:【 httpdns】"));
+        assertTrue(resolved, resolved.contains("测试结果: 通过"));
+
         int events = MagicsServer.state.rows("userEvents").size();
         HySignalBaseRequestActivity page = Robolectric.buildActivity(HySignalBaseRequestActivity.class,
                 new Intent(app, HySignalBaseRequestActivity.class)).setup().get();

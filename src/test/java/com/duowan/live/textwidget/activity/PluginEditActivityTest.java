@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -65,8 +66,31 @@ public class PluginEditActivityTest {
         ILoginModule login = ServiceCenter.getService(ILoginModule.class);
         assertTrue(StickerSdkManager.getInstance().getIStickerSetting() != null);
 
-        // The streaming screen starts in landscape: the landscape editor saves what it shows.
-        PluginEditActivity editor = Robolectric.buildActivity(PluginEditLandActivity.class).setup().get();
+        // The streaming screen runs first: what the live module does for the anchor's task once the
+        // LiveCommonSdk resource has loaded.
+        LiveListViewMode tasks = new LiveListViewMode();
+        tasks.refreshData(0);
+        waitFor(() -> tasks.getLiveList().getValue() != null && login.getGetUserInfoRsp().getValue() != null);
+        LiveTaskInfo task = null;
+        for (LiveListBaseData item : tasks.getLiveList().getValue()) {
+            if (item instanceof LiveListItem && ((LiveListItem) item).taskInfo.lTaskId == 1002) {
+                task = ((LiveListItem) item).taskInfo;
+            }
+        }
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveStreamActivity.startLiveStreamActivity(home, task, login.getGetUserInfoRsp().getValue());
+        ActivityController<LiveStreamActivity> streaming = Robolectric.buildActivity(LiveStreamActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        LiveStreamActivity stream = streaming.get();
+        LivingStickerView living = stream.findViewById(R.id.living_sticker_view);
+        PluginLayout streamLayout = living.findViewById(R.id.plugin_layout);
+        // Its own restore of the saved stickers (none yet) has run and lets stickers be added.
+        waitFor(() -> ReflectionHelpers.<Boolean>getField(ReflectionHelpers.getField(living, "mStickerAddManager"), "mIsCanAdd"));
+
+        // The streaming screen is in landscape: the landscape editor, opened over it, saves what it shows.
+        streaming.pause();
+        ActivityController<PluginEditLandActivity> editing = Robolectric.buildActivity(PluginEditLandActivity.class).setup();
+        PluginEditActivity editor = editing.get();
+        streaming.stop();
         // With nothing saved the editor opens the sticker dialog, its tabs from the server.
         Fragment dialog = editor.getFragmentManager().findFragmentByTag("StickerTabDialogFragment");
         waitFor(() -> dialog.getView() != null && views(dialog.getView(), RecyclerView.class).size() > 0
@@ -115,24 +139,12 @@ public class PluginEditActivityTest {
             saved.add(info.text);
         }
         assertEquals("[欢迎来到直播间]", saved.toString());
+        editing.pause();
+        streaming.restart().resume();
+        editing.stop().destroy();
 
-        // What the live module does for the anchor's task once the LiveCommonSdk resource has loaded.
-        LiveListViewMode tasks = new LiveListViewMode();
-        tasks.refreshData(0);
-        waitFor(() -> tasks.getLiveList().getValue() != null && login.getGetUserInfoRsp().getValue() != null);
-        LiveTaskInfo task = null;
-        for (LiveListBaseData item : tasks.getLiveList().getValue()) {
-            if (item instanceof LiveListItem && ((LiveListItem) item).taskInfo.lTaskId == 1002) {
-                task = ((LiveListItem) item).taskInfo;
-            }
-        }
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        LiveStreamActivity.startLiveStreamActivity(home, task, login.getGetUserInfoRsp().getValue());
-        LiveStreamActivity stream = Robolectric.buildActivity(LiveStreamActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-
-        // The streaming screen shows the sticker over the preview, and its picture reaches the stream.
-        LivingStickerView living = stream.findViewById(R.id.living_sticker_view);
-        PluginLayout streamLayout = living.findViewById(R.id.plugin_layout);
+        // Back on the streaming screen, it shows the saved sticker over the preview, and its picture
+        // reaches the stream.
         waitFor(() -> streamLayout.getAllStickerSize() == 1);
         waitFor(() -> cover(stream, 8) instanceof BitmapCoverData && ((BitmapCoverData) cover(stream, 8)).bitmap != null);
     }

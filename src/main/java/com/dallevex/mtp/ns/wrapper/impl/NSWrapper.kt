@@ -1,5 +1,7 @@
 package com.dallevex.mtp.ns.wrapper.impl
 
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import com.dallevex.hysignal.listener.HySignalGuidListener
 import com.dallevex.mtp.dynamicconfig.wrapper.api.IDynamicConfigWrapper
@@ -9,6 +11,7 @@ import com.dallevex.mtp.furion.core.cache.ns
 import com.dallevex.mtp.furion.core.hub.Kernel
 import com.dallevex.mtp.furion.core.message.INecessaryMessage
 import com.dallevex.mtp.furion.core.tools.StorageUtils
+import com.dallevex.mtp.hyns.NS
 import com.dallevex.mtp.hyns.NSEasy
 import com.dallevex.mtp.hyns.api.NSUserInfoApi
 import com.dallevex.mtp.hyns.hysignal.HalConfigWrapper
@@ -33,21 +36,6 @@ class NSWrapper : AbsXService(), INSWrapper {
 
     override fun init() {
         val rootDir = File(StorageUtils.getCacheDir(Kernel.application), "HttpDnsCache")
-
-        val userInfoBuilder = NSUserInfoApi.NSUserInfo.Builder()
-        // The !! throws if dependencyUid has no value yet, so the uid must be set before init.
-        userInfoBuilder.setUid(Warehouse.dependencyUid.get()!!)
-
-        val isUserLogin = Furion.getSDKService(IUDBWrapper::class.java).isLogin()
-        userInfoBuilder.setLogin(isUserLogin)
-        // Token and token type are sent only for a logged-in user. Otherwise only token type 10 is
-        // set.
-        if (isUserLogin) {
-            userInfoBuilder.setToken(Furion.getSDKService(IUDBWrapper::class.java).getLoginToken())
-            userInfoBuilder.setTokenType(Furion.getSDKService(IUDBWrapper::class.java).getLoginTokenType())
-        } else {
-            userInfoBuilder.setTokenType(10)
-        }
 
         val data = Furion.getSDKService(IDynamicConfigWrapper::class.java)
             .getDynamicConfig()
@@ -80,7 +68,7 @@ class NSWrapper : AbsXService(), INSWrapper {
                     Warehouse.guid = gid
                 }
             })
-            .setUserInfo(userInfoBuilder.build())
+            .setUserInfo(userInfo())
             .setCacheDir(rootDir.absolutePath)
             .setAppSrc(Warehouse.appSrc)
             .setGuid(Warehouse.guid)
@@ -99,6 +87,33 @@ class NSWrapper : AbsXService(), INSWrapper {
 
         // The same oversea and testEnv flags go to both the config and this call.
         NSEasy.initNSSignal(halConfig, Warehouse.oversea, Warehouse.testEnv)
+        // A sign-in after this start sets the uid before its handler keeps the token: the user is
+        // handed on once that handler is done.
+        Warehouse.dependencyUid.bind(object : DependencyProperty.Observer<Long> {
+            override fun onPropChange(t: Long?) {
+                Handler(Looper.getMainLooper()).post {
+                    NS.get(NSUserInfoApi::class.java).updateUserInfo(userInfo())
+                }
+            }
+        })
+    }
+
+    private fun userInfo(): NSUserInfoApi.NSUserInfo {
+        val userInfoBuilder = NSUserInfoApi.NSUserInfo.Builder()
+        // The !! throws if dependencyUid has no value yet, so the uid must be set before init.
+        userInfoBuilder.setUid(Warehouse.dependencyUid.get()!!)
+
+        val isUserLogin = Furion.getSDKService(IUDBWrapper::class.java).isLogin()
+        userInfoBuilder.setLogin(isUserLogin)
+        // Token and token type are sent only for a logged-in user. Otherwise only token type 10 is
+        // set.
+        if (isUserLogin) {
+            userInfoBuilder.setToken(Furion.getSDKService(IUDBWrapper::class.java).getLoginToken())
+            userInfoBuilder.setTokenType(Furion.getSDKService(IUDBWrapper::class.java).getLoginTokenType())
+        } else {
+            userInfoBuilder.setTokenType(10)
+        }
+        return userInfoBuilder.build()
     }
 
     override fun getInitDoneMsg(): INecessaryMessage {

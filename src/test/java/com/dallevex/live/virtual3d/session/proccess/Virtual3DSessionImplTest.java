@@ -2,12 +2,17 @@ package com.dallevex.live.virtual3d.session.proccess;
 
 import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import com.dallevex.live.virtual3d.virtualimage.bean.VirtualImageInterface;
 import com.dallevex.magics.live.LiveTestApp;
 import com.dallevex.magics.live.virtual.virtual2d.VirtualLiveProviderHelper;
 import com.dallevex.magics.live.virtual.virtual2d.impl.VirtualLiveConfigProviderImpl;
 import com.dallevex.mint.client.base.video.VideoConfig;
 import com.dallevex.server.MagicsServer;
+import com.duowan.auk.ArkUtils;
+import com.duowan.auk.signal.IASlot;
+import com.duowan.live.livevirtual.VirtualLiveConfigContext;
 import com.duowan.live.virtual.model.ModelItem;
 import com.duowan.live.virtual.util.session.VirtualSessionBusUtils;
 import com.duowan.live.virtualsession.out.process.VirtualSession;
@@ -19,11 +24,12 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Issue 16 part 3: a 3D avatar session of the signed-in anchor starts a cloud game on the server
- * stand-in, joins its room over the websocket, beats and stops.
+ * stand-in, joins its room over the websocket, beats and stops; issue 24: with no start error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Virtual3DSessionImplTest {
@@ -35,6 +41,13 @@ public class Virtual3DSessionImplTest {
 
     @Test
     public void sessionStartsBeatsAndStops() {
+        List<Object> errors = new ArrayList<>();
+        ArkUtils.register(new Object() {
+            @IASlot(executorID = 1)
+            public void onStartCloudGameError(VirtualImageInterface.StartCloudGameError error) {
+                errors.add(error);
+            }
+        });
         String streamName = start();
 
         // the room was opened for the anchor, the game answered over the websocket, the avatar was
@@ -45,6 +58,9 @@ public class Virtual3DSessionImplTest {
         assertEquals(streamName, room().get("sStreamName").getAsString());
         // heartbeats to the servant and to the game, every 5 s
         waitFor(() -> room().has("iGameBeats") && room().get("iHeartBeats").getAsInt() > 0);
+        // the stream name was kept for the handler that checks it: no start error
+        assertEquals(streamName, VirtualLiveConfigContext.getInstance().getVirtual3DStreamName());
+        assertTrue(errors.isEmpty());
 
         // started again while the game runs (a new stream name, then a beat later): its room is kept
         VirtualSessionBusUtils.start3D(new ModelItem("actor_female_01", "", "3001", "", "", "1"), false);

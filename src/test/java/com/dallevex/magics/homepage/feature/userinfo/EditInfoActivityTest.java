@@ -2,10 +2,14 @@ package com.dallevex.magics.homepage.feature.userinfo;
 
 import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
 import static com.dallevex.magics.live.LiveTestApp.signedInViewer;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import com.dallevex.magics.homepage.R;
@@ -18,7 +22,10 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: a nickname edited in EditInfoActivity is saved to the server and shown by UserInfoActivity. */
+/**
+ * Job 6: a nickname edited in EditInfoActivity is saved to the server and shown by UserInfoActivity;
+ * the avatar's camera opens once its permission is granted.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditInfoActivityTest {
 
@@ -43,5 +50,10 @@ public class EditInfoActivityTest {
 
         waitFor(() -> "Viewer Two".equals(MagicsServer.state.find("users", "lUid", 10001).get("sNick").getAsString()));
         waitFor(() -> "Viewer Two".equals(nickname.getContent()));
+
+        // 头像, 拍照: the camera permission that it asks for, once granted, opens the camera.
+        shadowOf(info.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        info.onRequestPermissionsResult(659, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(info).getNextStartedActivityForResult().intent.getAction());
     }
 }

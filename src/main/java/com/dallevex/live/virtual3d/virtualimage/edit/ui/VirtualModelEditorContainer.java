@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -86,6 +87,9 @@ public class VirtualModelEditorContainer extends FrameLayout implements VirtualI
         if (editor == null || editor.getContext() != context) {
             editor = new VirtualModelEditorContainer(context);
             sInstance = new WeakReference<>(editor);
+        } else if (editor.getParent() instanceof ViewGroup) {
+            // still in the window of the editor dialog closed before: the new one shows it
+            ((ViewGroup) editor.getParent()).removeView(editor);
         }
         editor.open(isEditMode, isLand, callBack);
         return editor;

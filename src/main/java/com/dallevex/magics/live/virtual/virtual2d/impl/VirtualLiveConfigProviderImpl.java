@@ -6,8 +6,8 @@ import com.duowan.live.livevirtual.iinterface.IVirtualLiveConfigProvider;
 import com.dallevex.mint.client.base.video.VideoConfig;
 
 /**
- * Config for the virtual live library. Most answers are fixed constants; only game id, game name
- * and video settings come from live state.
+ * Config for the virtual live library. Most answers are fixed constants; only game id, game name,
+ * video settings and the 3D stream name come from live state.
  */
 public class VirtualLiveConfigProviderImpl implements IVirtualLiveConfigProvider {
 
@@ -15,6 +15,8 @@ public class VirtualLiveConfigProviderImpl implements IVirtualLiveConfigProvider
      * Static, so one value from setVideoConfig is shared by all instances until it is replaced.
      */
     private static VideoConfig mVideoConfig;
+
+    private String mVirtual3DStreamName = "";
 
     @Override
     public int getGameId() {
@@ -125,12 +127,12 @@ public class VirtualLiveConfigProviderImpl implements IVirtualLiveConfigProvider
 
     @Override
     public void setVirtual3DStreamName(String string) {
-
+        mVirtual3DStreamName = string;
     }
 
     @Override
     public String getVirtual3DStreamName() {
-        return "";
+        return mVirtual3DStreamName;
     }
 
     /**

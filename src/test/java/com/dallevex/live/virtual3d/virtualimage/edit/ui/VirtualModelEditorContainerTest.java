@@ -4,15 +4,17 @@ import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.live.virtual3d.R;
 import com.dallevex.live.virtual3d.bean.HUYA.HuyaMyVirtualActorIdolInfo;
 import com.dallevex.live.virtual3d.bean.HUYA.VirtualIdolInfo;
-import com.dallevex.live.virtual3d.session.proccess.IVirtual3DSession;
 import com.dallevex.live.virtual3d.session.proccess.Virtual3DSessionImplTest;
 import com.dallevex.live.virtual3d.virtualimage.VirtualImageManager;
 import com.dallevex.live.virtual3d.virtualimage.bean.VirtualImageInterface;
@@ -21,6 +23,8 @@ import com.dallevex.live.virtual3d.virtualimage.helper.VirtualImageModule;
 import com.dallevex.live.virtual3d.virtualimage.listener.Virtual3DDeleListener;
 import com.dallevex.live.virtual3d.virtualimage.modifyimage.VirtualCloudDataCacheManager;
 import com.dallevex.server.MagicsServer;
+import com.duowan.live.virtual.fragment.Virtual3DNewImageUtils;
+import com.duowan.live.virtual.fragment.VirtualModelEditorHostFragment;
 import com.duowan.live.virtualsession.out.process.VirtualSession;
 import com.duowan.taf.jce.JceInputStream;
 import com.google.gson.JsonObject;
@@ -39,6 +43,8 @@ import java.util.List;
 /**
  * Issue 16 part 3: in a running 3D avatar session the image editor saves a new avatar on the
  * presenter servant and updates it when it is edited again; a saved avatar is deleted there.
+ * Issue 24: the editor, opened as the app opens it, shows the material types and items with their
+ * icons, and opens again after a save.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VirtualModelEditorContainerTest {
@@ -51,10 +57,10 @@ public class VirtualModelEditorContainerTest {
     @Test
     public void editorSavesUpdatesAndDeletesAnAvatar() {
         Virtual3DSessionImplTest.start();
-        IVirtual3DSession session = (IVirtual3DSession) VirtualSession.getVirtualSession3D();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        // a new avatar: the second item of the first material type
-        edit(host, session.getAddNewModelView(host, false, null), 1);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // a new avatar (新建3D形象): the second item of the first material type
+        Virtual3DNewImageUtils.showVirtualModelEditorFragment(false, false, host);
+        edit(host, 1);
         waitFor(() -> idols().size() == 1);
         assertEquals(1, saved().vecMaterial.get(0).itemIndex);
         String id = idols().get(0).get("sId").getAsString();
@@ -63,9 +69,10 @@ public class VirtualModelEditorContainerTest {
         VirtualImageModule.getInstance().GetVirtualImageIdol(new VirtualImageInterface.GetVirtualIdolInfo(null), id);
         waitFor(() -> VirtualCloudDataCacheManager.getInstance().getAllImageData().size() == 1);
         VirtualImageServerBean bean = VirtualCloudDataCacheManager.getInstance().getAllImageData().get(0);
-        View editor = session.getEditModelView(bean, host, false, null);
+        VirtualCloudDataCacheManager.getInstance().setEditingServerBean(bean);
         VirtualImageManager.selectCustomImage(bean.getIdolInfo());
-        edit(host, editor, 0);
+        Virtual3DNewImageUtils.showVirtualModelEditorFragment(true, false, host);
+        edit(host, 0);
         waitFor(() -> saved().vecMaterial.get(0).itemIndex == 0);
         assertEquals(1, idols().size());
         assertEquals("actor_female_01", saved().actorId);
@@ -88,18 +95,44 @@ public class VirtualModelEditorContainerTest {
         VirtualSession.getVirtualSession3D().stop();
     }
 
-    /** Shows the editor, chooses an item of the first material type once the game's materials are in, saves. */
-    private static void edit(Activity host, View editor, int item) {
-        host.setContentView(editor);
+    /**
+     * Shows the editor; once the game's materials are in, the material types (face, hair, cloth)
+     * and the items of the first show the icons that the resource servant names; chooses an
+     * item, saves.
+     */
+    private static void edit(FragmentActivity host, int item) {
+        waitFor(() -> editorDialog(host) != null);
+        View editor = editorDialog(host).getEditorContainer();
+        RecyclerView types = editor.findViewById(R.id.rv_virtual_cate);
         RecyclerView items = editor.findViewById(R.id.rv_virtual_detail);
-        waitFor(() -> {
-            items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-            items.layout(0, 0, 1080, 200);
-            return items.getChildCount() == 2;
-        });
+        waitFor(() -> shown(types, 3) && shown(items, 2));
         items.getChildAt(item).performClick();
         editor.findViewById(R.id.tv_virtual_save).performClick();
+        waitFor(() -> editorDialog(host) == null);
+    }
+
+    /** The editor's dialog open over the screen, or null. */
+    private static VirtualModelEditorHostFragment editorDialog(FragmentActivity host) {
+        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof VirtualModelEditorHostFragment) {
+                return (VirtualModelEditorHostFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the list lays out that many rows, each with its icon loaded. */
+    private static boolean shown(RecyclerView list, int rows) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 200);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ImageView icon = list.getChildAt(i).findViewById(R.id.iv_icon);
+            if (!(icon.getDrawable() instanceof BitmapDrawable)) {
+                return false;
+            }
+        }
+        return list.getChildCount() == rows;
     }
 
     /** The avatar the server keeps for the anchor. */
