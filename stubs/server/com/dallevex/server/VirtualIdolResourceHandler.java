@@ -6,16 +6,13 @@ import com.dallevex.live.HUYA.virtualbean.VirtualIdolResource;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 
 /**
  * The presenter servant's ("presenterui") avatar resources of a game: the 3D actors of the
  * "virtualModels" rows (iSpaceType 3) as type 1 resources, and the icons of the "virtualActors"
  * materials as type 2 resources (under the material's name, and its name + "_selected", which
- * the 3D editor's category tabs ask for), each "icon" served under /files/ from data/files.
+ * the 3D editor's category tabs ask for), each "icon" a file of data/files, which /files/ serves.
  */
 public class VirtualIdolResourceHandler extends Handler {
     public VirtualIdolResourceHandler() {
@@ -47,11 +44,6 @@ public class VirtualIdolResourceHandler extends Handler {
                     continue;
                 }
                 String icon = material.get("icon").getAsString();
-                try {
-                    FilesHandler.put(icon, Files.readAllBytes(Paths.get("stubs/server/data/files", icon)));
-                } catch (IOException e) {
-                    throw new Fail(500, "icon " + e.getMessage());
-                }
                 for (String key : new String[]{"", "_selected"}) {
                     VirtualIdolResource resource = new VirtualIdolResource();
                     resource.iType = 2;
