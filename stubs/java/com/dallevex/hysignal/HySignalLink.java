@@ -9,6 +9,7 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.Call;
 import okhttp3.HttpUrl;
@@ -41,6 +42,7 @@ public class HySignalLink {
     private final String mGuid;
     private final PushHandler mHandler;
     private volatile boolean mClosed;
+    private final AtomicBoolean mConnected = new AtomicBoolean();
     private Thread mPoller;
 
     /** host empty: no address, every request fails. */
@@ -65,6 +67,7 @@ public class HySignalLink {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                answered();
                 byte[] bytes = response.body().bytes();
                 if (response.code() == 200) {
                     callback.onResponse(bytes, 0, 0);
@@ -84,6 +87,7 @@ public class HySignalLink {
                 .url(mBase + "/push/" + (join ? "register" : "unregister") + "?client=" + mGuid)
                 .post(RequestBody.create(BYTES, String.join("\n", groups))).build();
         try (Response response = mClient.newCall(request).execute()) {
+            answered();
             if (response.code() != 200) {
                 return false;
             }
@@ -103,7 +107,13 @@ public class HySignalLink {
         mPoller = new Thread(this::poll, "HySignalLink-push");
         mPoller.setDaemon(true);
         mPoller.start();
-        mHandler.onLinkStateChange(4);
+    }
+
+    /** The server answered: the link is connected (4), told once. */
+    private void answered() {
+        if (mConnected.compareAndSet(false, true)) {
+            mHandler.onLinkStateChange(4);
+        }
     }
 
     private void poll() {

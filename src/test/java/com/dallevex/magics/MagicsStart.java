@@ -66,7 +66,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -100,8 +99,9 @@ import java.util.Set;
  * Starts the server stand-in, points the proxy setting at it, starts the launcher activity of the
  * manifest (or the given one), does the steps one after the other as a finger and a keyboard do,
  * then prints the activity shown and the texts on screen and writes a picture of the screen.
- * A step is a text to tap, {@code @name} to tap the view with that id name (a tap is a touch down and
- * up on the view, which reaches the topmost window that holds it: a popup, a dialog, the activity),
+ * A step is a text to tap, {@code @name} to tap the view with that id name, {@code @name#n} the n-th of
+ * those where list items share it (a tap is a touch down and up on the view, which reaches the topmost
+ * window that holds it: a popup, a dialog, the activity),
  * {@code <hint or @name>=<value>[:go|search|send|next|done]} to type the value into the field with
  * that hint or id name, or into the field that the view holds, and send the keyboard action (the value
  * {@code ?} is read from the terminal; on a seek bar the value is the progress it is dragged to), or
@@ -570,8 +570,8 @@ public class MagicsStart {
             packages.addActivityIfNotPresent(app);
             packages.addIntentFilterForActivity(app, filter);
         }
-        SharedStorage storage = Robolectric.setupContentProvider(SharedStorage.class, MediaStore.AUTHORITY);
-        ShadowContentResolver.registerProviderInternal(DOCUMENTS, storage);
+        // one provider under both addresses: it answers (and its authority check passes) for each
+        Robolectric.setupContentProvider(SharedStorage.class, MediaStore.AUTHORITY + ";" + DOCUMENTS);
         ComponentName documents = new ComponentName("com.android.externalstorage", SharedStorage.class.getName());
         packages.addProviderIfNotPresent(documents).authority = DOCUMENTS;
         packages.addIntentFilterForProvider(documents, new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
@@ -764,12 +764,15 @@ public class MagicsStart {
     }
 
     /**
-     * The view with the text (a field: with the hint), or with the id name after an @, in the topmost
-     * window that shows one; a window that takes all touches (a dialog, a focused popup) hides those below.
+     * The view with the text (a field: with the hint), or with the id name after an @ (with {@code #n}: the
+     * n-th such view), in the topmost window that shows one; a window that takes all touches (a dialog, a
+     * focused popup) hides those below.
      */
     private View find(String name, boolean field) {
+        boolean nth = name.matches("@.+#\\d+");
         for (View window : windows()) {
-            View found = find(window, name, field);
+            View found = find(window, nth ? name.substring(0, name.lastIndexOf('#')) : name, field,
+                    new int[]{nth ? Integer.parseInt(name.substring(name.lastIndexOf('#') + 1)) : 1});
             int flags = ((WindowManager.LayoutParams) window.getLayoutParams()).flags;
             if (found != null || (flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0) {
                 return found;
@@ -778,15 +781,15 @@ public class MagicsStart {
         return null;
     }
 
-    /** The shown view with the text (a field: with the hint), or with the id name after an @. */
-    private static View find(View view, String name, boolean field) {
+    /** The shown view with the text (a field: with the hint), or with the id name after an @: the left[0]-th such. */
+    private static View find(View view, String name, boolean field, int[] left) {
         if (view.isShown() && (name.startsWith("@") ? name.substring(1).equals(idName(view))
                 : view instanceof TextView && name.contentEquals(String.valueOf(field ? ((TextView) view).getHint()
-                : ((TextView) view).getText())))) {
+                : ((TextView) view).getText()))) && --left[0] == 0) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), name, field);
+            View found = find(((ViewGroup) view).getChildAt(i), name, field, left);
             if (found != null) {
                 return found;
             }

@@ -55,9 +55,7 @@ class FspSocketActivity : Activity() {
 
         manager?.addPushListener(object : FspPushListener {
             override fun onPush(message: NSLongLinkApi.HySignalMessage?) {
-                // Post-increment shows the count before this push, so the first push displays 0
-                // and the third displays 2.
-                findViewById<TextView>(R.id.tv_all_count).text = "推送消息总数：${pushcount++}"
+                runOnUiThread { findViewById<TextView>(R.id.tv_all_count).text = "推送消息总数：${++pushcount}" }
                 message?.apply {
                     val text = "group:%s, uri:%d, msgid:%d."
                     addTest(String.format(text, sGroupId, iUri, msgId))

@@ -6,6 +6,8 @@ import static com.dallevex.magics.live.LiveTestApp.signedInViewer;
 import static com.dallevex.magics.live.LiveTestApp.views;
 import static org.junit.Assert.assertEquals;
 
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Part 2: a signed-in viewer enters live rooms through the live module. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +60,24 @@ public class LiveActivityTest {
         assertEquals(View.VISIBLE, lockedState.getVisibility());
         type(password, "135790");
         waitFor(() -> lockedState.getVisibility() == View.GONE);
+
+        // full screen turns the device, and the video, two thirds of the width upright, then
+        // fills the landscape screen
+        View content = live.findViewById(android.R.id.content);
+        View video = live.findViewById(R.id.media_player_area);
+        layOut(content, 1080, 1920);
+        assertEquals(720, video.getHeight());
+        live.findViewById(R.id.iv_full_screen).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, live.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+land");
+        live.onConfigurationChanged(new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
+        layOut(content, 1920, 1080);
+        assertEquals(1080, video.getHeight());
+    }
+
+    private static void layOut(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
     }
 
     private static void type(LivePasswordView view, String digits) {

@@ -1,11 +1,18 @@
 package com.dallevex.magics.replay;
 
 import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
+import static com.dallevex.magics.live.LiveTestApp.idle;
 import static com.dallevex.magics.live.LiveTestApp.openChannelTask;
 import static com.dallevex.magics.live.LiveTestApp.signedInViewer;
+import static com.dallevex.magics.live.LiveTestApp.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Part 5: an ended task's replay plays its parts one after the other. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +52,63 @@ public class ReplayActivityTest {
         assertTrue(next.isShown() && replay.findViewById(R.id.value_state_view).getVisibility() == View.GONE);
         next.performClick();
         waitFor(() -> room.getPlayIndex().getValue() == 1);
+        // what a seek, a pause or the end shows does not cover the picture until then
+        for (int overlay : new int[]{R.id.video_progress_state_view, R.id.replay_end_view, R.id.btn_start_paly}) {
+            assertEquals(View.GONE, replay.findViewById(overlay).getVisibility());
+        }
+
+        // the setting board's speed list: a speed tapped on its label is picked
+        replay.findViewById(R.id.iv_setting).performClick();
+        tap(ShadowDialog.getLatestDialog(), "倍速播放");
+        tap(ShadowDialog.getLatestDialog(), "1.5 倍");
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content);
+        assertEquals("您已选择1.5倍速度播放", toast.getText().toString());
+
+        // full screen turns the device, and the video, two thirds of the width upright, then fills the
+        // landscape screen, with the landscape controls at its bottom and their speed list over the picture
+        View content = replay.findViewById(android.R.id.content);
+        View video = replay.findViewById(R.id.media_player_area);
+        layOut(content, 1080, 1920);
+        assertEquals(720, video.getHeight());
+        replay.findViewById(R.id.iv_full_screen).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, replay.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+land");
+        replay.onConfigurationChanged(new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
+        layOut(content, 1920, 1080);
+        assertEquals(1080, video.getHeight());
+        View bottomBar = replay.findViewById(R.id.layout_bottom);
+        int[] at = new int[2];
+        bottomBar.getLocationInWindow(at);
+        assertTrue(bottomBar.isShown() && at[1] + bottomBar.getHeight() > 1080 * 3 / 4);
+        replay.findViewById(R.id.tv_speed).performClick();
+        layOut(content, 1920, 1080);
+        assertTrue(replay.findViewById(R.id.speed_select).isShown() && !bottomBar.isShown());
+    }
+
+    private static void layOut(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+    }
+
+    /** A finger's tap on the view showing this text, which the touch reaches as on a device. */
+    private static void tap(Dialog dialog, String text) {
+        View board = dialog.getWindow().getDecorView();
+        board.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        board.layout(0, 0, 720, board.getMeasuredHeight());
+        for (TextView view : views(board, TextView.class)) {
+            if (text.contentEquals(view.getText())) {
+                int[] at = new int[2];
+                view.getLocationInWindow(at);
+                float x = at[0] + view.getWidth() / 2f;
+                float y = at[1] + view.getHeight() / 2f;
+                long now = SystemClock.uptimeMillis();
+                board.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                board.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+                idle(1);
+                return;
+            }
+        }
+        throw new AssertionError(text + " not shown");
     }
 }

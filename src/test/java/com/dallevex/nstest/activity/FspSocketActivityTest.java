@@ -1,5 +1,6 @@
 package com.dallevex.nstest.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,11 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.function.BooleanSupplier;
 
-/** Over the FSP websocket, to the host its HTTP DNS gives: a request is answered, a group is joined and its push arrives. */
+/** Over the FSP websocket, to the host its HTTP DNS gives: a request is answered, a group is joined and its push arrives, counted. */
 @RunWith(RobolectricTestRunner.class)
+// the page drawn as on a device, where a view changed off the UI thread throws
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FspSocketActivityTest {
 
     @Test
@@ -55,6 +59,7 @@ public class FspSocketActivityTest {
         assertTrue(text, text.contains("0.请求成功, 回包长度："));
         assertTrue(text, text.contains("进组成功:magics:fsp"));
         assertTrue(text, text.contains("group:magics:fsp, uri:1100"));
+        assertEquals("推送消息总数：1", ((TextView) page.findViewById(R.id.tv_all_count)).getText().toString());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -11,16 +11,18 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.dallevex.live.R;
 import com.dallevex.live.beauty.BeautyTestApp;
 import com.dallevex.magics.image.ImagePickerActivity;
 import com.dallevex.magics.mint.activity.LiveStreamActivity;
 import com.duowan.live.cropimg.CropImageActivity;
 import com.duowan.live.livevirtual.VirtualLiveConfigContext;
-import com.duowan.live.livevirtual.VirtualServiceImpl;
 import com.duowan.live.livevirtual.iinterface.VirtualLiveLiveModeProviderManager;
 import com.duowan.live.livevirtual.iinterface.VirtualLiveLiveModeProviderSample;
 import com.duowan.live.virtual.model.ModelItem;
@@ -37,7 +39,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Part 2's custom background on the streaming screen: the portrait avatar panel's background page
+ * Part 2's custom background on the streaming screen turned upright: the portrait avatar panel's background page
  * "自定义背景" opens the album-only selector, the app's picker hands the album's photo back, the crop screen cuts it, and
  * the result becomes the custom background that the model keeps and the 2D render is given.
  */
@@ -52,8 +54,10 @@ public class VirtualCustomBkgTest {
     @Test
     public void aPickedPhotoBecomesTheCustomBackground() throws Exception {
         LiveStreamActivity stream = BeautyTestApp.streamingScreen();
-        // the portrait panel: the streaming screen's menu opens the landscape one, which has no entrance
-        VirtualServiceImpl.getInstance().showVirtualModelDialog(stream.getSupportFragmentManager(), false, false);
+        // turned upright, the streaming screen's menu opens the portrait panel, the one with the entrance
+        tap(stream, "横屏直播");
+        stream.findViewById(R.id.iv_beauty_pre).performClick();
+        tap(stream, "虚拟形象");
         Thread.sleep(900);
         tap(stream, "日和");
         waitFor(() -> VirtualLiveConfigContext.getInstance().getLiveMode() == 1);
@@ -100,6 +104,10 @@ public class VirtualCustomBkgTest {
         assertEquals("cut to the background's 288x512", 288 * 10000 + 512, size.outWidth * 10000 + size.outHeight);
         assertEquals(1, VirtualModelManager.getInstance().getItemsCustomBkg().size());
         waitFor(() -> rootShowing(stream, "自定义1") != null);
+        // its cell shows the photo's thumbnail
+        View name = BeautyTestApp.find(rootShowing(stream, "自定义1"), "自定义1");
+        ImageView thumb = (ImageView) ((ViewGroup) name.getParent()).getChildAt(0);
+        waitFor(() -> thumb.getDrawable() != null);
         VirtualLiveLiveModeProviderManager.rmListener(render);
     }
 

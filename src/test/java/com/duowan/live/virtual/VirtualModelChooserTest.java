@@ -2,20 +2,26 @@ package com.duowan.live.virtual;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.dallevex.live.glide.GlideImageLoader;
+import com.dallevex.live.utils.image.ImageLoaderProxy;
 import com.dallevex.magice.util.PrivacyUtils;
 import com.dallevex.magics.MagicsApplication;
 import com.dallevex.magics.live.virtual.virtual2d.VirtualLiveProviderHelper;
@@ -76,6 +82,8 @@ public class VirtualModelChooserTest {
         }
         // Ark's context is set by the live module's start, which waits for the streaming screen
         ArkValue.init(RuntimeEnvironment.getApplication());
+        // and so is the image loader that shows the dress panel's icons
+        ImageLoaderProxy.getInstance().setImageLoader(new GlideImageLoader());
         mActivity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ArkUtils.register(this);
         VirtualLiveProviderHelper.initProvider();
@@ -137,6 +145,10 @@ public class VirtualModelChooserTest {
         Thread.sleep(900);
         cell("小猫").performClick();
         View hair102 = waitForView(() -> material(102));
+        // each part's tab shows its own icon from the server, so 发型 and 服装 can be told apart
+        ViewGroup tabs = (ViewGroup) waitForView(() -> view(v -> v.getId() == R.id.imgVirtualDressItemBody)).getParent().getParent();
+        waitFor(() -> tabs.getChildCount() == 2 && iconColour(tabs, 0) != 0 && iconColour(tabs, 1) != 0);
+        assertNotEquals(iconColour(tabs, 0), iconColour(tabs, 1));
         hair102.performClick();
         View save = waitForView(() -> text("保存"));
         save.performClick();
@@ -180,6 +192,22 @@ public class VirtualModelChooserTest {
             }
         }
         return null;
+    }
+
+    private View view(Match match) {
+        for (View root : dialogRoots()) {
+            View found = find(root, match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The colour of a dress tab's icon, 0 while it has none. */
+    private static int iconColour(ViewGroup tabs, int index) {
+        Drawable icon = ((ImageView) tabs.getChildAt(index).findViewById(R.id.imgVirtualDressItemBody)).getDrawable();
+        return icon instanceof BitmapDrawable ? ((BitmapDrawable) icon).getBitmap().getPixel(0, 0) : 0;
     }
 
     private java.util.List<View> dialogRoots() {

@@ -267,7 +267,7 @@ public class LivePresent {
 
             @Override
             public void onClickVirtual() {
-                VirtualServiceImpl.getInstance().showVirtualModelDialog(mManager,true, false);
+                VirtualServiceImpl.getInstance().showVirtualModelDialog(mManager,BeautyPanelManager.getInstance().isLandscape(), false);
             }
 
             @Override

@@ -25,12 +25,14 @@ import com.duowan.live.virtual.listener.BackgroundListener;
 import com.duowan.live.virtual.listener.ModelListener;
 import com.duowan.live.virtual.model.ModelItem;
 import com.duowan.live.virtual.util.VirtualModelTranslateHelper;
+import com.duowan.live.virtualsession.out.process.VirtualSession;
 import com.duowan.live.virtuallivebus.impl.R;
 import com.dallevex.live.downloader.AbstractLoader;
 import com.dallevex.live.downloader.DownloaderManager;
 import com.dallevex.live.virtualbase.delegate.VirtualImageDelegate;
 import com.dallevex.virtual2dsession.business.download.ModelItemDownloader;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -263,6 +265,10 @@ public class VirtualModelContainerNew extends FrameLayout {
             final ModelItem item = mData.get(position);
             if (item.iconResId > 0) {
                 holder.icon.setImageResource(item.iconResId);
+            } else if (item.isCustomBkg()) {
+                // a custom background's thumbnail is kept relative to the 2D cache, as its bkgKey is
+                VirtualImageDelegate.displayImageFromPath(getContext(), holder.icon,
+                        VirtualSession.getVirtual2DCacheRootPath() + File.separator + item.thumbName, 0);
             } else if (!TextUtils.isEmpty(item.thumbName) && item.thumbName.contains("/")) {
                 VirtualImageDelegate.displayImageFromPath(getContext(), holder.icon, item.thumbName, 0);
             } else {

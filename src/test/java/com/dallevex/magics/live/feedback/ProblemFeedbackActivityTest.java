@@ -7,6 +7,7 @@ import static com.dallevex.magics.live.LiveTestApp.signedInViewer;
 import static com.dallevex.magics.live.LiveTestApp.started;
 import static com.dallevex.magics.live.LiveTestApp.views;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,11 @@ public class ProblemFeedbackActivityTest {
         View row = text(ShadowDialog.getLatestDialog(), "问题反馈");
         ((View) row.getParent()).performClick();
         ProblemFeedbackActivity fromRoom = started(live, ProblemFeedbackActivity.class);
+        // 提交 waits for a picked type, and the success state for a sent report
+        TextView submit = fromRoom.findViewById(R.id.tv_submit);
+        assertEquals("提交", submit.getText().toString());
+        assertFalse(submit.isEnabled());
+        assertEquals(View.GONE, fromRoom.findViewById(R.id.layout_success_state).getVisibility());
         fromRoom.findViewById(R.id.layout_choose_problem).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.wheel_recycler) != null);
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -80,9 +86,12 @@ public class ProblemFeedbackActivityTest {
         assertTrue(types.toString(), types.containsAll(Arrays.asList("卡顿", "黑屏")));
         picker.findViewById(R.id.tv_finish).performClick();
         assertEquals("卡顿", ((TextView) fromRoom.findViewById(R.id.tv_problem_type)).getText().toString());
+        assertTrue(submit.isEnabled());
         idle(1);
-        fromRoom.findViewById(R.id.tv_submit).performClick();
+        submit.performClick();
         waitFor(() -> fromRoom.findViewById(R.id.layout_success_state).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, fromRoom.findViewById(R.id.layout_form).getVisibility());
+        assertEquals("提交成功，感谢您的反馈", views(fromRoom.findViewById(R.id.layout_success_state), TextView.class).get(0).getText().toString());
         waitFor(() -> sent.list().length == 2);
     }
 

@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.dallevex.live.R;
 import com.dallevex.live.beauty.BeautyTestApp;
@@ -61,6 +64,20 @@ public class LiveStreamActivityTest {
         rows.performItemClick(closeBarrage, rows.indexOfChild(closeBarrage), 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(stream.findViewById(R.id.message_list).isShown());
+        // its 性能检测 row shows each figure beside its label, on a dark panel
+        stream.findViewById(R.id.live_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        board = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        rows = board.findViewById(R.id.grid_view);
+        View performance = BeautyTestApp.find(board, "性能检测");
+        rows.performItemClick(performance, rows.indexOfChild(performance), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View panel = stream.getSupportFragmentManager().findFragmentByTag("PerformanceDetectFragment").getView();
+        TextView lossRate = panel.findViewById(R.id.tv_loss_rate);
+        assertEquals("0%", lossRate.getText().toString());
+        assertNotNull(BeautyTestApp.find((View) lossRate.getParent(), "丢包率"));
+        int background = ((ColorDrawable) panel.getBackground()).getColor();
+        assertTrue(Color.alpha(background) > 0xCC && Color.luminance(background) < 0.2f);
 
         stream.findViewById(R.id.live_stop).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();

@@ -40,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalTime;
+
 /**
  * Part 1: a frozen account refused; the home's live task tab: the anchor's tasks, a new task, opening one, a new
  * task under a picked theme listed in that theme's task list.
@@ -83,7 +85,9 @@ public class LiveTaskListFragmentTest {
         View root = home.getWindow().getDecorView();
         waitFor(() -> find(root, "Onboarding") != null);
 
-        // a new task, made in the create dialog, comes back from the server into the list
+        // a new task, made in the create dialog, comes back from the server into the list; the dialog's default
+        // start, the minute it opens in, is refused once the next minute has begun: it opens early in a minute
+        waitFor(() -> LocalTime.now().getSecond() < 50);
         waitFor(() -> {
             root.findViewById(R.id.tv_create_live).performClick();
             return ShadowDialog.getLatestDialog() instanceof CreateLiveDialog;
@@ -109,6 +113,7 @@ public class LiveTaskListFragmentTest {
 
         // a task made under the theme picked in the dialog goes to that channel, not the default one
         shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> LocalTime.now().getSecond() < 50);
         waitFor(() -> {
             root.findViewById(R.id.tv_create_live).performClick();
             return ShadowDialog.getLatestDialog() instanceof CreateLiveDialog && ShadowDialog.getLatestDialog() != create;

@@ -20,9 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 /**
  * The hub and the HTTP-DNS screen show the environment the app started the link in, whose hosts resolve; a request over the long link
- * reaches the online servant, which keeps the event, and its answer shows.
+ * reaches the online servant, which keeps the event, and its answer and the connected link show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HySignalBaseRequestActivityTest {
@@ -60,5 +62,9 @@ public class HySignalBaseRequestActivityTest {
 
         assertTrue(info.getText().toString(), info.getText().toString().contains("成功: true, 错误码: 0, 错误类型: 0"));
         assertEquals(events + 1, MagicsServer.state.rows("userEvents").size());
+        // the status, refreshed each 500 ms, shows the link that answered as connected
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        String status = ((TextView) page.findViewById(R.id.tv_long_link_status)).getText().toString();
+        assertTrue(status, status.contains("Ws: 已连接"));
     }
 }

@@ -2,16 +2,21 @@ package com.dallevex.magics.homepage.feature.search;
 
 import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
 import static com.dallevex.magics.live.LiveTestApp.signedInViewer;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dallevex.live.beauty.BeautyTestApp;
 import com.dallevex.magics.homepage.R;
+import com.dallevex.magics.homepage.feature.channeldetail.ChannelDetailActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,5 +46,11 @@ public class SubscribeSearchActivityTest {
         waitFor(() -> list.getChildCount() > 1 && "Weekly training".contentEquals(
                 ((TextView) list.getChildAt(0).findViewById(R.id.search_channelTitle)).getText()));
         assertTrue("Onboarding".contentEquals(((TextView) list.getChildAt(1).findViewById(R.id.firstTitle)).getText()));
+
+        // the channel's 更多 opens its detail
+        BeautyTestApp.find(list.getChildAt(0), "更多").performClick();
+        Intent detail = shadowOf(search).getNextStartedActivity();
+        assertEquals(ChannelDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(102L, detail.getLongExtra("channel_id", -1));
     }
 }

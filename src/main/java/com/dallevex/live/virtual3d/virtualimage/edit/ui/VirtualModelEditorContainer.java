@@ -42,6 +42,7 @@ import com.dallevex.live.virtual3d.virtualimage.modifyimage.VirtualModifyImageMa
 import com.dallevex.live.virtual3d.virtualimage.modifyimage.VirtualScaleManager;
 import com.dallevex.live.virtualbase.delegate.VirtualLog;
 import com.dallevex.live.virtualbase.ui.calback.VirtualViewEditorCallBack;
+import com.duowan.live.virtual.util.VirtualMyImageSelectMnagaer;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -287,14 +288,22 @@ public class VirtualModelEditorContainer extends FrameLayout implements VirtualI
         return VirtualImageModifyHelper.getInstance().getHuyaVirtualActorEditItemList(edits);
     }
 
-    /** The saved avatar being edited, or null when the editor makes a new one. */
+    /**
+     * The saved avatar being edited: the one the user selected (on air, the session keeps an
+     * official editing bean for it), or null when the editor makes a new one.
+     */
     private VirtualIdolInfo editedInfo() {
-        VirtualImageServerBean editing = VirtualCloudDataCacheManager.getInstance().getEditingServerBean();
-        if (!mIsEditMode || editing == null || editing.isOfficialImage() || editing.getInfo() == null
-                || TextUtils.isEmpty(editing.getInfo().sId)) {
-            return null;
+        String selected = VirtualMyImageSelectMnagaer.getInstance().getImageId();
+        List<VirtualImageServerBean> all = VirtualCloudDataCacheManager.getInstance().getAllImageData();
+        synchronized (all) {
+            for (VirtualImageServerBean saved : all) {
+                if (mIsEditMode && !TextUtils.isEmpty(selected) && saved.getInfo() != null
+                        && selected.equals(saved.getInfo().sId)) {
+                    return saved.getInfo();
+                }
+            }
         }
-        return editing.getInfo();
+        return null;
     }
 
     private void save() {

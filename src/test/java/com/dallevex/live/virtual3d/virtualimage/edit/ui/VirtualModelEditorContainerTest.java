@@ -16,15 +16,15 @@ import com.dallevex.live.virtual3d.R;
 import com.dallevex.live.virtual3d.bean.HUYA.HuyaMyVirtualActorIdolInfo;
 import com.dallevex.live.virtual3d.bean.HUYA.VirtualIdolInfo;
 import com.dallevex.live.virtual3d.session.proccess.Virtual3DSessionImplTest;
-import com.dallevex.live.virtual3d.virtualimage.VirtualImageManager;
 import com.dallevex.live.virtual3d.virtualimage.bean.VirtualImageInterface;
-import com.dallevex.live.virtual3d.virtualimage.bean.VirtualImageServerBean;
 import com.dallevex.live.virtual3d.virtualimage.helper.VirtualImageModule;
 import com.dallevex.live.virtual3d.virtualimage.listener.Virtual3DDeleListener;
 import com.dallevex.live.virtual3d.virtualimage.modifyimage.VirtualCloudDataCacheManager;
 import com.dallevex.server.MagicsServer;
 import com.duowan.live.virtual.fragment.Virtual3DNewImageUtils;
 import com.duowan.live.virtual.fragment.VirtualModelEditorHostFragment;
+import com.duowan.live.virtual.util.VirtualUtil;
+import com.duowan.live.virtual.util.session.VirtualSessionBusUtils;
 import com.duowan.live.virtualsession.out.process.VirtualSession;
 import com.duowan.taf.jce.JceInputStream;
 import com.google.gson.JsonObject;
@@ -65,16 +65,17 @@ public class VirtualModelEditorContainerTest {
         assertEquals(1, saved().vecMaterial.get(0).itemIndex);
         String id = idols().get(0).get("sId").getAsString();
 
-        // the user's avatars from the server; the one saved is shown and edited again: updated
-        VirtualImageModule.getInstance().GetVirtualImageIdol(new VirtualImageInterface.GetVirtualIdolInfo(null), id);
-        waitFor(() -> VirtualCloudDataCacheManager.getInstance().getAllImageData().size() == 1);
-        VirtualImageServerBean bean = VirtualCloudDataCacheManager.getInstance().getAllImageData().get(0);
-        VirtualCloudDataCacheManager.getInstance().setEditingServerBean(bean);
-        VirtualImageManager.selectCustomImage(bean.getIdolInfo());
+        // saved, it is selected and the user's avatars are fetched again (VirtualModelHandler); tapped
+        // again in 我的 it is put on air (the session keeps an official bean for it) and edited: updated
+        VirtualCloudDataCacheManager cache = VirtualCloudDataCacheManager.getInstance();
+        waitFor(() -> cache.getEditingServerBean() != null && cache.getEditingServerBean().getInfo() != null
+                && id.equals(cache.getEditingServerBean().getInfo().sId));
+        VirtualSessionBusUtils.selectModel3D(VirtualUtil.createVirtualModel3DBeanMyImage(cache.getEditingServerBean()));
         Virtual3DNewImageUtils.showVirtualModelEditorFragment(true, false, host);
         edit(host, 0);
         waitFor(() -> saved().vecMaterial.get(0).itemIndex == 0);
         assertEquals(1, idols().size());
+        assertEquals(id, idols().get(0).get("sId").getAsString());
         assertEquals("actor_female_01", saved().actorId);
 
         String[] deleted = {null};
