@@ -50,7 +50,7 @@ public class ChatServantHandler extends Handler {
     }
 
     public GetLiveConfRsp getLiveConf(GetLiveConfReq req) {
-        return new GetLiveConfRsp(0, "http://127.0.0.1:" + MagicsServer.start() + "/files/");
+        return new GetLiveConfRsp(0, MagicsServer.filesUrl());
     }
 
     public IsForbidUserRsp isForbidUser(IsForbidUserReq req) {

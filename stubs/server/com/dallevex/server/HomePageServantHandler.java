@@ -60,7 +60,7 @@ public class HomePageServantHandler extends Handler {
         rsp.iRelation = subscription(req.tId, rsp.lChannelId) == null ? 0 : 1;
         rsp.vRecordList = new ArrayList<>();
         if (rsp.iRet == 0) {
-            String files = "http://127.0.0.1:" + MagicsServer.start() + "/files/";
+            String files = MagicsServer.filesUrl();
             for (JsonObject row : state.where("records", "lTaskId", rsp.lTaskId)) {
                 LiveRecord record = state.as(row, LiveRecord.class);
                 record.sUrl = files + record.sUrl;

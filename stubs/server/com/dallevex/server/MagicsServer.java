@@ -135,6 +135,11 @@ public final class MagicsServer {
         return server.getAddress().getPort();
     }
 
+    /** The address under which /files/ serves the stored files, for the answers that name them. */
+    public static String filesUrl() {
+        return "http://127.0.0.1:" + start() + "/files/";
+    }
+
     /**
      * Starts the server and points the app's proxy setting at it, as DebugActivity saves it; the
      * link is restarted from that setting, as NSWrapper makes it, now and at an NS start to come.

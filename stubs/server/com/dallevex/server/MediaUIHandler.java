@@ -30,7 +30,7 @@ public class MediaUIHandler extends Handler {
             long now = System.currentTimeMillis() / 1000;
             long from = req.iInterval > 0 ? Math.max(start, now - req.iInterval) : start;
             RecordInfo info = new RecordInfo();
-            info.sUrl = "http://127.0.0.1:" + MagicsServer.start() + "/files/live-" + task.get("lTaskId").getAsLong() + ".m3u8";
+            info.sUrl = MagicsServer.filesUrl() + "live-" + task.get("lTaskId").getAsLong() + ".m3u8";
             info.iStartTime = (int) from;
             info.iEndTime = (int) now;
             info.fDuration = Math.max(0, now - from);

@@ -50,6 +50,6 @@ public class MidExtQueryUIHandler extends Handler {
     }
 
     private static String url(JsonObject row) throws UnsupportedEncodingException {
-        return URLEncoder.encode("http://127.0.0.1:" + MagicsServer.start() + "/files/" + row.get("bundle").getAsString(), "UTF-8");
+        return URLEncoder.encode(MagicsServer.filesUrl() + row.get("bundle").getAsString(), "UTF-8");
     }
 }

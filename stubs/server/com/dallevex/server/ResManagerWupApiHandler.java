@@ -32,7 +32,7 @@ public class ResManagerWupApiHandler extends Handler {
     }
 
     public GetPresenterResourceRsp getPresenterResource(GetPresenterResourceReq req) {
-        String files = "http://127.0.0.1:" + MagicsServer.start() + "/files/";
+        String files = MagicsServer.filesUrl();
         ArrayList<PresenterResourceConf> list = new ArrayList<>();
         for (JsonElement element : state.rows("presenterResources")) {
             JsonObject row = element.getAsJsonObject();

@@ -103,6 +103,6 @@ public class VirtualGameUIHandler extends Handler {
         byte[] bytes = out.toByteArray();
         String name = FilesHandler.md5(bytes) + ".zip";
         FilesHandler.put(name, bytes);
-        return "http://127.0.0.1:" + MagicsServer.start() + "/files/" + name;
+        return MagicsServer.filesUrl() + name;
     }
 }

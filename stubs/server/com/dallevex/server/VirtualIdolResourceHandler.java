@@ -36,7 +36,7 @@ public class VirtualIdolResourceHandler extends Handler {
             resource.sVersion = row.get("sVersion").getAsString();
             rsp.vAllResource.add(resource);
         }
-        String files = "http://127.0.0.1:" + MagicsServer.start() + "/files/";
+        String files = MagicsServer.filesUrl();
         for (JsonElement actor : state.rows("virtualActors")) {
             for (JsonElement element : actor.getAsJsonObject().getAsJsonArray("vecMaterial")) {
                 JsonObject material = element.getAsJsonObject();

@@ -19,4 +19,17 @@ public final class VersionUtils {
         }
         return result;
     }
+
+    /** Compares two versions part by part as numbers ("1.10.0" is newer than "1.9.2"); a missing part counts 0. */
+    public static int compare(String a, String b) {
+        int[] x = split(a);
+        int[] y = split(b);
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? x[i] : 0, i < y.length ? y[i] : 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.android.volley.VolleyError;
 import com.dallevex.magice.util.ToastUtil;
+import com.dallevex.hybrid.react.utils.VersionUtils;
 import com.dallevex.magics.base.CommonUtils;
 import com.dallevex.mtp.logwrapper.KLog;
 import com.duowan.HUYA.GetConfigReq;
@@ -59,7 +60,7 @@ public class VersionCheck {
                 String installed = CommonUtils.getVersionName(activity);
                 KLog.info(TAG, "newest:" + newest + " installed:" + installed);
                 int result = RESULT_LATEST;
-                if (newest != null && compare(newest, installed) > 0) {
+                if (newest != null && VersionUtils.compare(newest, installed) > 0) {
                     String notes = config.get("notes");
                     ToastUtil.showToastWithTitle("发现新版本 " + newest, notes == null ? "" : notes);
                     result = RESULT_NEW_VERSION;
@@ -92,29 +93,5 @@ public class VersionCheck {
                 return "mobileui";
             }
         }.execute();
-    }
-
-    /**
-     * Compares dotted version names part by part as numbers ("1.10.0" is newer than "1.9.2"); a
-     * missing or non-numeric part counts as 0.
-     */
-    static int compare(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b == null ? new String[0] : b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int d = Integer.compare(part(x, i), part(y, i));
-            if (d != 0) {
-                return d;
-            }
-        }
-        return 0;
-    }
-
-    private static int part(String[] parts, int i) {
-        try {
-            return i < parts.length ? Integer.parseInt(parts[i].trim()) : 0;
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

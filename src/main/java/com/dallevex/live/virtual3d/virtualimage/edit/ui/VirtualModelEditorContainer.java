@@ -294,11 +294,13 @@ public class VirtualModelEditorContainer extends FrameLayout implements VirtualI
      */
     private VirtualIdolInfo editedInfo() {
         String selected = VirtualMyImageSelectMnagaer.getInstance().getImageId();
+        if (!mIsEditMode || TextUtils.isEmpty(selected)) {
+            return null;
+        }
         List<VirtualImageServerBean> all = VirtualCloudDataCacheManager.getInstance().getAllImageData();
         synchronized (all) {
             for (VirtualImageServerBean saved : all) {
-                if (mIsEditMode && !TextUtils.isEmpty(selected) && saved.getInfo() != null
-                        && selected.equals(saved.getInfo().sId)) {
+                if (saved.getInfo() != null && selected.equals(saved.getInfo().sId)) {
                     return saved.getInfo();
                 }
             }
