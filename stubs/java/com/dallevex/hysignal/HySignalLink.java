@@ -31,7 +31,7 @@ public class HySignalLink {
     }
 
     public interface PushHandler {
-        void onPush(int uri, byte[] msg, String groupId);
+        void onPush(int uri, byte[] msg, String groupId, long msgId);
 
         void onLinkStateChange(int state);
     }
@@ -125,11 +125,12 @@ public class HySignalLink {
                 }
                 DataInputStream in = new DataInputStream(new ByteArrayInputStream(response.body().bytes()));
                 while (!mClosed && in.available() > 0) {
+                    long msgId = in.readLong();
                     int uri = in.readInt();
                     String group = in.readUTF();
                     byte[] msg = new byte[in.readInt()];
                     in.readFully(msg);
-                    mHandler.onPush(uri, msg, group);
+                    mHandler.onPush(uri, msg, group, msgId);
                 }
             } catch (IOException e) {
                 try {

@@ -56,6 +56,7 @@ public class LiveServantHandler extends Handler {
         task.addProperty("iStatus", 2);
         task.addProperty("lLiveId", liveId);
         task.addProperty("lLiveStartTime", liveId);
+        task.addProperty("iScreenStyle", req.iScreenStyle);
         BeginLiveRsp rsp = new BeginLiveRsp();
         rsp.lUid = req.tId.lUid;
         rsp.lRoomId = task.get("lRoomId").getAsLong();

@@ -42,7 +42,8 @@ import java.util.concurrent.Executors;
  * Wire (the client side is com.dallevex.hysignal in stubs/java):
  *   POST /servant/function   body = request UniPacket bytes, answer = reply UniPacket bytes
  *   POST /push/register, /push/unregister   body = group names, one a line
- *   GET  /push?client=id   long poll: the pushes queued for the groups that client joined
+ *   GET  /push?client=id   long poll: the pushes queued for the groups that client joined, each its
+ *                          id (long), uri (int), group (UTF), length (int) and bytes
  *   GET  /time             the server's clock in ms (the app's time sync)
  *   GET  /dns?host=name    HTTP DNS: the name's addresses, one a line
  * Websockets (FSP) go to a port of their own, see {@link SocketServer}.
@@ -184,6 +185,7 @@ public final class MagicsServer {
                 if (client.getValue().contains(group)) {
                     try {
                         DataOutputStream out = new DataOutputStream(queues.get(client.getKey()));
+                        out.writeLong(SocketServer.sMsgId.getAndIncrement());
                         out.writeInt(uri);
                         out.writeUTF(group);
                         out.writeInt(msg.length);

@@ -40,7 +40,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * whose vData is a UniPacket, answered by the servant handlers under the same type.
  */
 final class SocketServer extends WebSocketServer {
-    private static final AtomicLong sMsgId = new AtomicLong(1);
+    /** The pushes' ids, on the FSP sockets and the signal link's long poll alike. */
+    static final AtomicLong sMsgId = new AtomicLong(1);
 
     /** Per FSP socket: the groups it is in. */
     private static final class Fsp {

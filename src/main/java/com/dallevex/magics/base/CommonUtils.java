@@ -158,8 +158,26 @@ public class CommonUtils {
         return slide(context, true);
     }
 
+    /**
+     * The panel slides out as it came in, and is gone when the animation ends.
+     */
     public static Animation getExitAnim(Context context, View view) {
-        return slide(context, false);
+        Animation animation = slide(context, false);
+        animation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                view.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+        return animation;
     }
 
     private static Animation slide(Context context, boolean enter) {

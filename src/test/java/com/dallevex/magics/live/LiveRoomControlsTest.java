@@ -4,11 +4,17 @@ import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
 import static com.dallevex.magics.live.LiveTestApp.fragment;
 import static com.dallevex.magics.live.LiveTestApp.liveRoom;
 import static com.dallevex.magics.live.LiveTestApp.signedInViewer;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.live.R;
 import com.dallevex.magics.live.audience.AudienceFragment;
+import com.dallevex.magics.live.mediaarea.PortraitMediaAreaFragment;
 import com.dallevex.server.MagicsServer;
 import com.google.gson.JsonObject;
 
@@ -19,7 +25,10 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Part 4: entering shows the audience, the subscribe button subscribes, leaving takes the viewer out. */
+/**
+ * Part 4: entering shows the audience, the subscribe button subscribes, leaving takes the viewer out;
+ * a portrait task's room lays its views out over the video.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomControlsTest {
 
@@ -46,6 +55,24 @@ public class LiveRoomControlsTest {
 
         controller.pause().stop().destroy();
         waitFor(() -> online(10001) == null);
+
+        // a portrait task's room: the video fills the screen, the title, the anchor bar and the chat over it
+        MagicsServer.state.find("tasks", "lTaskId", 1001).addProperty("iScreenStyle", 1);
+        LiveActivity portrait = liveRoom().get();
+        View bar = fragment(portrait, PortraitMediaAreaFragment.class).getView().findViewById(R.id.top_bar);
+        View screen = portrait.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        View video = portrait.findViewById(R.id.main_player_area);
+        assertTrue(video.getWidth() == 1080 && video.getHeight() >= 1920 * 9 / 10);
+        TextView title = portrait.findViewById(R.id.tv_title);
+        assertEquals(MagicsServer.state.find("tasks", "lTaskId", 1001).get("sTaskName").getAsString(), title.getText().toString());
+        for (View view : new View[]{title, bar, portrait.findViewById(R.id.message_list), portrait.findViewById(R.id.input_layout_for_show)}) {
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                    && at[0] + view.getWidth() <= 1080 && at[1] + view.getHeight() <= 1920);
+        }
     }
 
     private static JsonObject online(long uid) {

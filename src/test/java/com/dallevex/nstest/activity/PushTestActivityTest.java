@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +18,8 @@ import com.dallevex.mtpdemo.http.R;
 import com.dallevex.nstest.activity.hysignalbasetest.HySignalBasePushTestActivity;
 import com.dallevex.server.MagicsServer;
 import com.duowan.HUYA.UserLogin;
+import com.duowan.Thor.EURI;
+import com.duowan.Thor.NoticeChatMsg;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +27,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * After joining chat:1008612 the page shows the server's push to that group, and no longer to the one it left; its
- * lists show the groups joined; the signed-in viewer's token verifies on the HySignal push screen; IAGame's joins toast.
+ * lists show the groups joined; the signed-in viewer's token verifies on the HySignal push screen; IAGame's joins toast;
+ * the signal config screen's pushes carry rising ids.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTestActivityTest {
@@ -77,5 +86,25 @@ public class PushTestActivityTest {
         items.getAdapter().getView(2, null, items).performClick();
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("退组"));
         assertEquals("退组成功, id:chat:77887788, state:0", ShadowToast.getTextOfLatestToast());
+
+        // the signal config screen's joined group gets two pushes, each with an id of its own, rising
+        SignalConfigActivity config = Robolectric.buildActivity(SignalConfigActivity.class,
+                new Intent(app, SignalConfigActivity.class)).setup().get();
+        TextView shown = config.findViewById(R.id.tv_msg_show);
+        ((EditText) config.findViewById(R.id.edt_signalconfig_group)).setText("magics:config");
+        config.joinGroup(null);
+        waitFor(() -> shown.getText().toString().contains("进组成功"));
+        // two chats
+        MagicsServer.push("magics:config", EURI._EUriNoticeChatMsg, new NoticeChatMsg(null, 2, 1001, 0, 0));
+        MagicsServer.push("magics:config", EURI._EUriNoticeChatMsg, new NoticeChatMsg(null, 2, 1001, 0, 0));
+        waitFor(() -> shown.getText().toString().split("uri:2100").length > 2);
+        // the newest line first
+        Matcher ids = Pattern.compile("msgId:(\\d+), uri:2100").matcher(shown.getText());
+        List<Long> msgIds = new ArrayList<>();
+        while (ids.find()) {
+            msgIds.add(0, Long.parseLong(ids.group(1)));
+        }
+        assertEquals(shown.getText().toString(), 2, msgIds.size());
+        assertTrue(shown.getText().toString(), msgIds.get(0) > 0 && msgIds.get(1) > msgIds.get(0));
     }
 }

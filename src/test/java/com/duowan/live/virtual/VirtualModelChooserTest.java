@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.live.glide.GlideImageLoader;
 import com.dallevex.live.utils.image.ImageLoaderProxy;
@@ -37,6 +38,7 @@ import com.duowan.auk.signal.IASlot;
 import com.duowan.live.livevirtual.VirtualServiceImpl;
 import com.duowan.live.virtual.dress.cache.VirtualDressEditCacheUtils;
 import com.duowan.live.virtual.dress.cache.VirtualDressModelData;
+import com.duowan.live.virtual.dress.ui.adapter.Virtual2DDressHairColorListAdapter;
 import com.duowan.live.virtual.dress.ui.viewmodel.VirtualDressCategoryDetailViewModel;
 import com.duowan.live.virtual.model.ModelItem;
 import com.duowan.live.virtuallivebus.impl.R;
@@ -150,6 +152,8 @@ public class VirtualModelChooserTest {
         waitFor(() -> tabs.getChildCount() == 2 && iconColour(tabs, 0) != 0 && iconColour(tabs, 1) != 0);
         assertNotEquals(iconColour(tabs, 0), iconColour(tabs, 1));
         hair102.performClick();
+        RecyclerView colours = (RecyclerView) waitForView(() -> colourList(null));
+        colours.getChildAt(1).performClick();
         View save = waitForView(() -> text("保存"));
         save.performClick();
         idle();
@@ -158,7 +162,26 @@ public class VirtualModelChooserTest {
         assertEquals(1, saved.size());
         assertEquals("Mao", saved.get(0).sActorType);
         assertEquals(102, saved.get(0).materials.get(0).iMaterialId);
+        assertEquals("the hair's second colour", Integer.valueOf(1), saved.get(0).colors.get(1));
         waitFor(() -> text(saved.get(0).name) != null);
+
+        // the saved dress, tapped again, reopens with its hair colour picked, and keeps it when saved again
+        Thread.sleep(900);
+        cell(saved.get(0).name).performClick();
+        RecyclerView reopened = (RecyclerView) waitForView(() -> colourList(colours));
+        assertNotNull(((ImageView) reopened.getChildAt(1).findViewById(R.id.iv_icon)).getDrawable());
+        assertNull(((ImageView) reopened.getChildAt(0).findViewById(R.id.iv_icon)).getDrawable());
+        waitForView(() -> text("保存")).performClick();
+        idle();
+        List<VirtualDressModelData> again = VirtualDressEditCacheUtils.getCustomModelDataList();
+        assertEquals(1, again.size());
+        assertEquals(Integer.valueOf(1), again.get(0).colors.get(1));
+    }
+
+    /** The dress panel's list of two hair colours, other than the given one. */
+    private View colourList(View other) {
+        return view(v -> v != other && v instanceof RecyclerView && ((RecyclerView) v).getChildCount() == 2
+                && ((RecyclerView) v).getAdapter() instanceof Virtual2DDressHairColorListAdapter);
     }
 
     private static String selectedName() {

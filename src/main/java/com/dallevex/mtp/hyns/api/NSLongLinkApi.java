@@ -28,7 +28,7 @@ public interface NSLongLinkApi {
         public int iUri;
         public byte[] sMsg;
         public String sGroupId;
-        /** The push's id; the link stand-in's pushes carry none. */
+        /** The push's id. */
         public long msgId;
 
         public HySignalMessage(int iUri, byte[] sMsg, String sGroupId) {

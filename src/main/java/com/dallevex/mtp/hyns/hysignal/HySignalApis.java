@@ -103,8 +103,8 @@ public class HySignalApis implements NSLongLinkApi, NSRegisterApi, NSLaunchApi, 
     }
 
     @Override
-    public void onPush(int uri, byte[] msg, String groupId) {
-        HySignalMessage message = new HySignalMessage(uri, msg, groupId);
+    public void onPush(int uri, byte[] msg, String groupId, long msgId) {
+        HySignalMessage message = new HySignalMessage(uri, msg, groupId, msgId, true, "HySignal");
         for (PushListener listener : mListeners) {
             listener.onPush(message);
         }

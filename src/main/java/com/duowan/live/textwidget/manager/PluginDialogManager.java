@@ -93,7 +93,7 @@ public class PluginDialogManager implements IPluginDialogManager {
 
     @Override
     public void updateSticker() {
-        if (mTabDialogFragment != null) {
+        if (mTabDialogFragment != null && mTabDialogFragment.isVisible()) {
             mTabDialogFragment.updateData();
         }
     }

@@ -18,6 +18,7 @@ import com.duowan.live.virtual.VirtualModelManager;
 import com.duowan.live.virtual.event.ClickVirtualModel;
 import com.duowan.live.virtual.event.VirtualModelSelectedNotice;
 import com.duowan.live.virtual.event.VirtualShowEmotionEvent;
+import com.duowan.live.virtual.manager.StopCloudGameManager;
 import com.duowan.live.virtual.model.ModelItem;
 import com.duowan.live.virtual.pk.Virtual3DPKStatusManager;
 import com.duowan.live.virtual.statistics.VirtualReportDauLiveManager;
@@ -192,9 +193,12 @@ public class ModelListener implements View.OnClickListener {
             //3D数据上报
             VirtualListenerUtil.reportVirtualNoLoadSuccessWhenClose();
             VirtualStatisticsManager.report3DGame();
-            // Must run before the 3D flag is cleared on the next line, or the 3D-to-2D report
-            // branch is never taken.
+            // Must run before the 3D flag is cleared below, or the 3D-to-2D report branch is
+            // never taken.
             reportClick2D(item);
+            if (VirtualModelManager.getInstance().is3DVirtualModelLiving()) { //切换到2D当前如果游戏开启，关闭游戏
+                StopCloudGameManager.stopCloudGame();
+            }
             VirtualModelManager.getInstance().set3DVirtualModelLiving(false);
             // Read before the overwrite below, so the comparison in the 2D-live branch is against
             // the previous selection.

@@ -13,7 +13,10 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.hybrid.react.ui.view.HYReactRootView;
 import com.dallevex.live.R;
@@ -26,9 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Part 3: the room's chat history, and a message sent that comes back as a push. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ChatRoomFragmentTest {
 
     @After
@@ -51,18 +56,29 @@ public class ChatRoomFragmentTest {
         assertEquals(1, count(chat, "Is there a recording?"));
 
         // laid out as a screen, the message list is what stretches and shows the message
-        View screen = chat.getActivity().getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
-        View list = chat.getView().findViewById(R.id.message_list);
-        boolean shown = false;
-        for (TextView line : views(list, TextView.class)) {
-            shown |= line.isShown() && line.getHeight() > 0 && line.getText().toString().endsWith("Is there a recording?");
-        }
-        assertTrue(shown);
+        assertTrue(shows(chat, "Is there a recording?"));
 
         // the room's back goes on: no emoji panel is open for the chat to close first
         assertFalse(chat.onBackPressed());
+
+        // the emoji switch opens the grid of emoji pictures, each of one fixed size; the first one picked
+        // and sent shows in the list above the open grid, and back closes the grid first
+        chat.getView().findViewById(R.id.iv_select_emoji).performClick();
+        RecyclerView emojis = chat.getView().findViewById(R.id.rv_emoji);
+        layOut(chat);
+        assertTrue(emojis.isShown());
+        ImageView first = emojis.getChildAt(0).findViewById(R.id.iv);
+        ImageView second = emojis.getChildAt(1).findViewById(R.id.iv);
+        assertTrue(first.getDrawable() != null && first.getWidth() > 0 && first.getWidth() < 1080 / 8);
+        assertEquals(first.getWidth(), first.getHeight());
+        assertEquals(first.getWidth(), second.getWidth());
+        emojis.getChildAt(0).performClick();
+        chat.getView().findViewById(R.id.btn_send).performClick();
+        waitFor(() -> "[smile]".equals(last().get("sMessage").getAsString()));
+        waitFor(() -> shows(chat, "Viewer One：[smile]"));
+        assertTrue(emojis.isShown());
+        assertTrue(chat.onBackPressed());
+        assertFalse(emojis.isShown());
 
         // the room's mini-app button opens the panel's grid, and a mini app there opens its page
         View miniAppButton = chat.getView().findViewById(R.id.btn_mini_app);
@@ -74,6 +90,28 @@ public class ChatRoomFragmentTest {
         assertTrue(grid.isShown());
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         waitFor(() -> panel.findViewById(R.id.layout_fragment_container).isShown() && !views(panel, HYReactRootView.class).isEmpty());
+    }
+
+    private static void layOut(ChatRoomFragment chat) {
+        View screen = chat.getActivity().getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+    }
+
+    /** Laid out as a screen, a line of the message list that ends with the text is wholly in the list's box. */
+    private static boolean shows(ChatRoomFragment chat, String text) {
+        layOut(chat);
+        View list = chat.getView().findViewById(R.id.message_list);
+        int[] listAt = new int[2];
+        list.getLocationOnScreen(listAt);
+        boolean shown = false;
+        for (TextView line : views(list, TextView.class)) {
+            int[] at = new int[2];
+            line.getLocationOnScreen(at);
+            shown |= line.isShown() && line.getText().toString().endsWith(text) && line.getHeight() > 0
+                    && at[1] >= listAt[1] && at[1] + line.getHeight() <= listAt[1] + list.getHeight();
+        }
+        return shown;
     }
 
     private static void send(ChatRoomFragment chat, String text) {

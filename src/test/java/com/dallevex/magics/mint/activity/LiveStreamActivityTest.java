@@ -50,6 +50,8 @@ public class LiveStreamActivityTest {
         stream.findViewById(R.id.tv_start_live).performClick();
         JsonObject row = MagicsServer.state.find("tasks", "lTaskId", 1002);
         waitFor(() -> row.get("iStatus").getAsInt() == 2 && stream.findViewById(R.id.live_stop).isShown());
+        // the task keeps the live's screen style (0 landscape), which the viewers' room is laid out by
+        assertEquals(0, row.get("iScreenStyle").getAsInt());
         // the heartbeat every 10 s names the live that began
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         waitFor(() -> row.has("lLastHeartBeat"));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Fragment;
 import android.util.SparseArray;
 import android.view.MotionEvent;
@@ -44,7 +45,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -62,7 +65,7 @@ public class PluginEditActivityTest {
 
     @Test
     public void addsATextStickerFromTheServerAndSavesIt() {
-        LiveTestApp.signedInAnchor(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Application app = LiveTestApp.signedInAnchor(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         ILoginModule login = ServiceCenter.getService(ILoginModule.class);
         assertTrue(StickerSdkManager.getInstance().getIStickerSetting() != null);
 
@@ -147,6 +150,10 @@ public class PluginEditActivityTest {
         // reaches the stream.
         waitFor(() -> streamLayout.getAllStickerSize() == 1);
         waitFor(() -> cover(stream, 8) instanceof BitmapCoverData && ((BitmapCoverData) cover(stream, 8)).bitmap != null);
+        // Nothing reached the crash report's handler: the editor's sticker list, which may arrive
+        // before the dialog's view, did not fail.
+        String[] crashes = new File(app.getFilesDir(), "crash").list();
+        assertTrue(Arrays.toString(crashes), crashes == null || crashes.length == 0);
     }
 
     /** The engine stand-in's cover under that id over the stream's own video, once the stream runs. */

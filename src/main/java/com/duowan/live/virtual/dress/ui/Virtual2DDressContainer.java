@@ -181,6 +181,7 @@ public class Virtual2DDressContainer extends FrameLayout {
         }
         if (paramDressModel != null) {
             VirtualDressModelInfoCenter.getInstance().setMaterialInfoLocalBeansSelect(paramDressModel.materials);
+            mColors.putAll(paramDressModel.colors);
             applyTextures();
         }
         List<VirtualDressCategoryTabViewModel> tabs = new ArrayList<>();
