@@ -4,6 +4,7 @@ import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
 import static com.dallevex.magics.live.LiveTestApp.fragment;
 import static com.dallevex.magics.live.LiveTestApp.liveRoom;
 import static com.dallevex.magics.live.LiveTestApp.signedInViewer;
+import static com.dallevex.magics.live.LiveTestApp.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -72,6 +73,16 @@ public class LiveRoomControlsTest {
             view.getLocationOnScreen(at);
             assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
                     && at[0] + view.getWidth() <= 1080 && at[1] + view.getHeight() <= 1920);
+        }
+        // a chat line over the video is as high as its text: its background does not stretch it
+        waitFor(() -> views(portrait.findViewById(R.id.message_list), TextView.class).stream()
+                .anyMatch(line -> line.getText().toString().endsWith("Hello from the audience")));
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        for (TextView line : views(portrait.findViewById(R.id.message_list), TextView.class)) {
+            if (line.getText().toString().endsWith("Hello from the audience")) {
+                assertEquals(line.getLayout().getHeight() + line.getPaddingTop() + line.getPaddingBottom(), line.getHeight());
+            }
         }
     }
 

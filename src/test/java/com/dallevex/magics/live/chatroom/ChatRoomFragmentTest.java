@@ -57,6 +57,16 @@ public class ChatRoomFragmentTest {
 
         // laid out as a screen, the message list is what stretches and shows the message
         assertTrue(shows(chat, "Is there a recording?"));
+        // the anchor's message carries its labelled tag on its line, before the text
+        int tagged = 0;
+        for (TextView line : views(chat.getView().findViewById(R.id.message_list), TextView.class)) {
+            if (line.getText().toString().endsWith("Welcome to the spring launch")) {
+                TextView tag = ((View) line.getParent()).findViewById(R.id.tv_anchor_tag);
+                assertTrue(tag.isShown() && tag.getText().length() > 0 && tag.getTop() == line.getTop() && tag.getRight() <= line.getLeft());
+                tagged++;
+            }
+        }
+        assertEquals(1, tagged);
 
         // the room's back goes on: no emoji panel is open for the chat to close first
         assertFalse(chat.onBackPressed());
