@@ -3,6 +3,7 @@ package com.dallevex.magics.live;
 import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
 import static com.dallevex.magics.live.LiveTestApp.fragment;
 import static com.dallevex.magics.live.LiveTestApp.idle;
+import static com.dallevex.magics.live.LiveTestApp.layOut;
 import static com.dallevex.magics.live.LiveTestApp.openChannelTask;
 import static com.dallevex.magics.live.LiveTestApp.signedInViewer;
 import static com.dallevex.magics.live.LiveTestApp.views;
@@ -172,11 +173,6 @@ public class LiveActivityTest {
         Rect r = new Rect(0, 0, view.getWidth(), view.getHeight());
         ancestor.offsetDescendantRectToMyCoords(view, r);
         return r;
-    }
-
-    private static void layOut(View view, int width, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, width, height);
     }
 
     private static void type(LivePasswordView view, String digits) {

@@ -2,6 +2,7 @@ package com.dallevex.magics.live;
 
 import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
 import static com.dallevex.magics.live.LiveTestApp.fragment;
+import static com.dallevex.magics.live.LiveTestApp.layOut;
 import static com.dallevex.magics.live.LiveTestApp.liveRoom;
 import static com.dallevex.magics.live.LiveTestApp.signedInViewer;
 import static com.dallevex.magics.live.LiveTestApp.views;
@@ -62,8 +63,7 @@ public class LiveRoomControlsTest {
         LiveActivity portrait = liveRoom().get();
         View bar = fragment(portrait, PortraitMediaAreaFragment.class).getView().findViewById(R.id.top_bar);
         View screen = portrait.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
+        layOut(screen, 1080, 1920);
         View video = portrait.findViewById(R.id.main_player_area);
         assertTrue(video.getWidth() == 1080 && video.getHeight() >= 1920 * 9 / 10);
         TextView title = portrait.findViewById(R.id.tv_title);
@@ -77,8 +77,7 @@ public class LiveRoomControlsTest {
         // a chat line over the video is as high as its text: its background does not stretch it
         waitFor(() -> views(portrait.findViewById(R.id.message_list), TextView.class).stream()
                 .anyMatch(line -> line.getText().toString().endsWith("Hello from the audience")));
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
+        layOut(screen, 1080, 1920);
         for (TextView line : views(portrait.findViewById(R.id.message_list), TextView.class)) {
             if (line.getText().toString().endsWith("Hello from the audience")) {
                 assertEquals(line.getLayout().getHeight() + line.getPaddingTop() + line.getPaddingBottom(), line.getHeight());

@@ -80,6 +80,12 @@ public final class LiveTestApp {
     }
 
     /** Runs the main looper for the given number of steps. */
+    /** Measures and lays the view out at that size, as a screen of that size would. */
+    public static void layOut(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+    }
+
     public static void idle(int steps) {
         int[] n = {0};
         waitFor(() -> ++n[0] > steps);
@@ -117,9 +123,7 @@ public final class LiveTestApp {
         RecyclerView list = detail.findViewById(com.dallevex.magics.homepage.R.id.liveList);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         // the list sits in a refresh layout that gives it no height here: lay it out as a screen would
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
+        layOut(list, 720, 1280);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         return started(detail, type);
     }

@@ -2,6 +2,7 @@ package com.dallevex.magics.replay;
 
 import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
 import static com.dallevex.magics.live.LiveTestApp.idle;
+import static com.dallevex.magics.live.LiveTestApp.layOut;
 import static com.dallevex.magics.live.LiveTestApp.openChannelTask;
 import static com.dallevex.magics.live.LiveTestApp.signedInViewer;
 import static com.dallevex.magics.live.LiveTestApp.views;
@@ -84,11 +85,6 @@ public class ReplayActivityTest {
         replay.findViewById(R.id.tv_speed).performClick();
         layOut(content, 1920, 1080);
         assertTrue(replay.findViewById(R.id.speed_select).isShown() && !bottomBar.isShown());
-    }
-
-    private static void layOut(View view, int width, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, width, height);
     }
 
     /** A finger's tap on the view showing this text, which the touch reaches as on a device. */

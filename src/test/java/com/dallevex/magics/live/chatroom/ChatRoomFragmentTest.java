@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.hybrid.react.ui.view.HYReactRootView;
 import com.dallevex.live.R;
+import com.dallevex.magics.live.LiveTestApp;
 import com.dallevex.server.MagicsServer;
 import com.duowan.Thor.MessageInfo;
 import com.google.gson.JsonObject;
@@ -103,9 +104,7 @@ public class ChatRoomFragmentTest {
     }
 
     private static void layOut(ChatRoomFragment chat) {
-        View screen = chat.getActivity().getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
+        LiveTestApp.layOut(chat.getActivity().getWindow().getDecorView(), 1080, 1920);
     }
 
     /** Laid out as a screen, a line of the message list that ends with the text is wholly in the list's box. */

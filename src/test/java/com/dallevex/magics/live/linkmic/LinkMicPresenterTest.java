@@ -3,6 +3,7 @@ package com.dallevex.magics.live.linkmic;
 import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
 import static com.dallevex.magics.live.LiveTestApp.fragment;
 import static com.dallevex.magics.live.LiveTestApp.idle;
+import static com.dallevex.magics.live.LiveTestApp.layOut;
 import static com.dallevex.magics.live.LiveTestApp.liveRoom;
 import static com.dallevex.magics.live.LiveTestApp.signedInViewer;
 import static org.junit.Assert.assertEquals;
@@ -51,8 +52,7 @@ public class LinkMicPresenterTest {
         // upright, the chat tab shows its messages, the two avatars at one small fixed size, the request
         // state and 取消 on the screen
         View screen = live.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
+        layOut(screen, 1080, 1920);
         View user = chat.getView().findViewById(R.id.iv_user_avatar);
         View anchor = chat.getView().findViewById(R.id.iv_anchor_avatar);
         assertTrue(onScreen(user) && user.getWidth() <= 1080 / 6);
