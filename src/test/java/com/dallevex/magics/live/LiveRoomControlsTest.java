@@ -50,6 +50,13 @@ public class LiveRoomControlsTest {
         AudienceFragment audience = fragment(live, AudienceFragment.class);
         RecyclerView list = audience.getView().findViewById(R.id.audience_list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
+        // each row: the avatar at a small fixed size, the nick beside it on its line
+        layOut(live.getWindow().getDecorView(), 1080, 1920);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        View avatar = row.findViewById(R.id.avatar_template);
+        View nick = row.findViewById(R.id.nick_template);
+        assertTrue(avatar.getWidth() == avatar.getHeight() && avatar.getWidth() <= 1080 / 6 && avatar.getRight() <= nick.getLeft()
+                && nick.getTop() < avatar.getBottom() && avatar.getTop() < nick.getBottom());
 
         // subscribing the channel from the room
         live.findViewById(R.id.btn_subscrition).performClick();
