@@ -6,16 +6,15 @@ import static com.dallevex.magics.live.LiveTestApp.idle;
 import static com.dallevex.magics.live.LiveTestApp.layOut;
 import static com.dallevex.magics.live.LiveTestApp.openChannelTask;
 import static com.dallevex.magics.live.LiveTestApp.signedInViewer;
+import static com.dallevex.magics.live.LiveTestApp.tap;
+import static com.dallevex.magics.live.LiveTestApp.turn;
 import static com.dallevex.magics.live.LiveTestApp.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.pm.ActivityInfo;
-import android.content.res.Configuration;
 import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -34,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Part 2: a signed-in viewer enters live rooms through the live module. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,8 +107,7 @@ public class LiveActivityTest {
         assertEquals(720, video.getHeight());
         live.findViewById(R.id.iv_full_screen).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, live.getRequestedOrientation());
-        RuntimeEnvironment.setQualifiers("+land");
-        live.onConfigurationChanged(new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
+        turn(live, "+land");
         layOut(content, 1920, 1080);
         assertEquals(1080, video.getHeight());
 
@@ -149,23 +146,6 @@ public class LiveActivityTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, live.getRequestedOrientation());
         tap(content, backButton);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, live.getRequestedOrientation());
-    }
-
-    private static void turn(LiveActivity live, String orientation) {
-        RuntimeEnvironment.setQualifiers(orientation);
-        live.onConfigurationChanged(new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
-    }
-
-    /** A finger's tap, down and up, in the middle of the view as it lies on the screen. */
-    private static void tap(View screen, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        screen.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        screen.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle(1);
     }
 
     /** The view's box in the coordinates of the given ancestor. */

@@ -5,28 +5,26 @@ import static com.dallevex.magics.live.LiveTestApp.idle;
 import static com.dallevex.magics.live.LiveTestApp.layOut;
 import static com.dallevex.magics.live.LiveTestApp.openChannelTask;
 import static com.dallevex.magics.live.LiveTestApp.signedInViewer;
-import static com.dallevex.magics.live.LiveTestApp.views;
+import static com.dallevex.magics.live.LiveTestApp.text;
+import static com.dallevex.magics.live.LiveTestApp.turn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.pm.ActivityInfo;
-import android.content.res.Configuration;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dallevex.live.R;
+import com.dallevex.magics.live.LiveTestApp;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,8 +72,7 @@ public class ReplayActivityTest {
         assertEquals(720, video.getHeight());
         replay.findViewById(R.id.iv_full_screen).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, replay.getRequestedOrientation());
-        RuntimeEnvironment.setQualifiers("+land");
-        replay.onConfigurationChanged(new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
+        turn(replay, "+land");
         layOut(content, 1920, 1080);
         assertEquals(1080, video.getHeight());
         View bottomBar = replay.findViewById(R.id.layout_bottom);
@@ -89,22 +86,6 @@ public class ReplayActivityTest {
 
     /** A finger's tap on the view showing this text, which the touch reaches as on a device. */
     private static void tap(Dialog dialog, String text) {
-        View board = dialog.getWindow().getDecorView();
-        board.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        board.layout(0, 0, 720, board.getMeasuredHeight());
-        for (TextView view : views(board, TextView.class)) {
-            if (text.contentEquals(view.getText())) {
-                int[] at = new int[2];
-                view.getLocationInWindow(at);
-                float x = at[0] + view.getWidth() / 2f;
-                float y = at[1] + view.getHeight() / 2f;
-                long now = SystemClock.uptimeMillis();
-                board.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                board.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-                idle(1);
-                return;
-            }
-        }
-        throw new AssertionError(text + " not shown");
+        LiveTestApp.tap(dialog.getWindow().getDecorView(), text(dialog, text));
     }
 }

@@ -5,6 +5,7 @@ import static com.dallevex.magics.live.LiveTestApp.idle;
 import static com.dallevex.magics.live.LiveTestApp.liveRoom;
 import static com.dallevex.magics.live.LiveTestApp.signedInViewer;
 import static com.dallevex.magics.live.LiveTestApp.started;
+import static com.dallevex.magics.live.LiveTestApp.text;
 import static com.dallevex.magics.live.LiveTestApp.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,17 +94,5 @@ public class ProblemFeedbackActivityTest {
         assertEquals(View.GONE, fromRoom.findViewById(R.id.layout_form).getVisibility());
         assertEquals("提交成功，感谢您的反馈", views(fromRoom.findViewById(R.id.layout_success_state), TextView.class).get(0).getText().toString());
         waitFor(() -> sent.list().length == 2);
-    }
-
-    private static TextView text(Dialog dialog, String text) {
-        View board = dialog.getWindow().getDecorView();
-        board.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        board.layout(0, 0, 720, board.getMeasuredHeight());
-        for (TextView view : views(board, TextView.class)) {
-            if (text.contentEquals(view.getText())) {
-                return view;
-            }
-        }
-        throw new AssertionError(text + " not shown");
     }
 }
