@@ -86,7 +86,9 @@ public class WXSocialStrategy implements ISocialStrategy {
         }
 
         //1.监听
-        listener.onStart(params);
+        if (listener != null) {
+            listener.onStart(params);
+        }
         this.shareListener = listener;
         this.shareParams = params;
 
@@ -190,6 +192,13 @@ public class WXSocialStrategy implements ISocialStrategy {
                             public void onImageResult(byte[] bytes) {
                                 SocialTool.debugLog("wx share image , get net image data");
                                 Bitmap bitmap=BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                                if (bitmap == null) {
+                                    SocialTool.debugLog("wx share image , net image data not decodable");
+                                    if (listener != null) {
+                                        listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                                    }
+                                    return;
+                                }
                                 shareImageToWx(bmpToByteArray(bitmap, 30), scene, params.thumb);
                             }
                         }, params.imageUrl);
@@ -288,7 +297,6 @@ public class WXSocialStrategy implements ISocialStrategy {
         imageObject.imagePath = imagePath;
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imageObject;
-        BitmapFactory.decodeFile(imagePath).recycle();
 
         msg.thumbData = SocialTool.bmpToByteArray(thumb, true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -451,7 +459,7 @@ public class WXSocialStrategy implements ISocialStrategy {
                         instance.shareListener.onCancel(instance.shareParams);
                         break;
                     default:
-                        instance.shareListener.onCancel(instance.shareParams);
+                        instance.shareListener.onFailed(instance.shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                         break;
                 }
                 break;
