@@ -100,8 +100,8 @@ import java.util.UUID;
                 if (!SocialTool.isNullOrEmpty(shareParams.imageUrl)) {
                     SocialTool.debugLog("sina pic share start download Image");
                         // The message is sent from onImageResult, so the return below keeps the
-                        // text-only send at the end from also running. A failed download is only
-                        // logged and the listener gets no callback.
+                        // text-only send at the end from also running. A failed download is logged
+                        // and reported to the listener as a failure.
                         NetworkUtil.getImage(new NetworkUtil.CallBack() {
                             @Override
                             public void onSuccess(String message) {
@@ -111,6 +111,7 @@ import java.util.UUID;
                             @Override
                             public void onFailed(String message) {
                                 SocialTool.debugLog("sina pic share download Image Failed:"+message);
+                                listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                             }
 
                             @Override
@@ -122,6 +123,7 @@ import java.util.UUID;
                                     SocialSdkHelper.wbapi.shareMessage(activity, weiboMessage, false);
                                 } catch (Exception ex) {
                                     SocialTool.debugLog("sina pic share download Image error:"+ex.getMessage());
+                                    listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                                 }
 
                             }
@@ -284,9 +286,10 @@ import java.util.UUID;
         if (imgData != null) {
             try {
                 ByteArrayOutputStream os = new ByteArrayOutputStream();
-                // Compressed as JPEG at quality 85. If compression throws, thumbData stays unset
-                // and the link is shared without a thumbnail.
-                imgData.compress(Bitmap.CompressFormat.JPEG, 85, os);
+                // Scaled to the thumb size and compressed as JPEG at quality 85. If this throws,
+                // thumbData stays unset and the link is shared without a thumbnail.
+                Bitmap thumb = Bitmap.createScaledBitmap(imgData, THUMB_SIZE, THUMB_SIZE, true);
+                thumb.compress(Bitmap.CompressFormat.JPEG, 85, os);
                 webpage.thumbData = os.toByteArray();
             } catch (Exception e) {
             }
