@@ -32,6 +32,7 @@ import org.json.JSONObject;
 
             @Override
             public void onComplete(JSONObject jsonObject) {
+                mOnUIListener = null;
                 SocialTool.debugLog("mYYOpenSDK mYYOpenSDK:" + jsonObject);
                 try {
                     // getString throws if either key is missing. The catch then reads "token"
@@ -46,7 +47,7 @@ import org.json.JSONObject;
                             mOpenId,
                             "", "");
 
-                } catch (Exception e) {
+                } catch (JSONException e) {
                     mOpenId = "yyh5";
                     try {
                         mAccessCode = jsonObject.getString("token");
@@ -66,12 +67,14 @@ import org.json.JSONObject;
 
             @Override
             public void onError(UIError uiError) {
+                mOnUIListener = null;
                 SocialTool.debugLog(String.format("yy login UIError:%s,%s", uiError.code, uiError.desc));
                 listener.onAuthFail(OnLoginListener.LoginErrorType.NORMAL_ERROE, String.format("UIError:%s,%s", uiError.code, uiError.desc));
             }
 
             @Override
             public void onCancel() {
+                mOnUIListener = null;
                 SocialTool.debugLog("yy login cancel");
                 listener.onAuthFail(OnLoginListener.LoginErrorType.NORMAL_CANCEL, "cancel");
             }
