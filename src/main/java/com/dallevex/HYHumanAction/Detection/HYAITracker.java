@@ -43,7 +43,7 @@ public class HYAITracker extends AbsDetect {
     private String[] mFaceMapResult;
 
     /**
-     * Becomes true only when createInstanceFromAssetFile succeeds, and is cleared by
+     * Becomes true only when createInstanceFromAssetFile or createInstance succeeds, and is cleared by
      * releaseDetect.
      */
     protected boolean HYFaceInited = false;
@@ -336,7 +336,7 @@ public class HYAITracker extends AbsDetect {
                     if (null != mHYHumanDetect) {
                         if (LogUtils.isLoggable())
                             mHumanActionCreateConfig |= 0x10000000;
-                        mHYHumanDetect.createInstance(mContext, modelPath, mHumanActionCreateConfig);
+                        HYFaceInited = mHYHumanDetect.createInstance(mContext, modelPath, mHumanActionCreateConfig);
                     }
                 }
                 if (!HYFaceInited) {
