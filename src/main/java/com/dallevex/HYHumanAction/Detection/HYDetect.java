@@ -564,6 +564,12 @@ public class HYDetect extends IHYDetect {
                 }catch (Exception e){
                     resultCode = HY_E_CONFIG_FILE_ERROR;
                     e.printStackTrace();
+                } finally {
+                    try {
+                        fileInputStream.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }else{
                 resultCode = HY_E_CONFIG_FILE_ERROR;
