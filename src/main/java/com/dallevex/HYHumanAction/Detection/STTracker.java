@@ -408,6 +408,13 @@ public class STTracker extends AbsDetect{
             setDisableConfig(1L);
         }
 
+        //手势
+        if ((mDetectConfigIdentity >> 1 & 1L) == 1L) {
+            setEnableConfig(1024L | 131072L | 262144L | 32768L | 16384L);
+        } else {
+            setDisableConfig(1024L | 131072L | 262144L | 32768L | 16384L);
+        }
+
         //额外面部点
         if ((mDetectConfigIdentity >> 2 & 1L) == 1L) {
             setEnableConfig(16777216L);
