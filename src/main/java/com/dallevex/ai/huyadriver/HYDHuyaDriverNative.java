@@ -140,13 +140,17 @@ public class HYDHuyaDriverNative {
 
         if (eDriverType == 11)
         {
-            // If warm-up fails, this returns false, but nothing here uninitialises the driver that
-            // was just set up.
+            // If warm-up fails, this returns false and uninitialises the driver that was just set
+            // up.
             if (!this.initCartoonDriverFileTwoStage(pInitParam.strModelPath, pInitParam.strTrackerPath))
                 return false;
 
             // Warm-up runs through the type 10 path. Both cartoon types use runCartoonDriverEx.
-            return this.warmUpCartoon();
+            if (!this.warmUpCartoon()) {
+                this.uninitCartoonDriver();
+                return false;
+            }
+            return true;
         }
 
         if (eDriverType == 6)
@@ -222,7 +226,11 @@ public class HYDHuyaDriverNative {
             if (!this.initCartoonDriverEx(pInitParam.objAssetManager, pInitParam.strAssetModelPath))
                 return false;
 
-            return this.warmUpCartoon();
+            if (!this.warmUpCartoon()) {
+                this.uninitCartoonDriver();
+                return false;
+            }
+            return true;
         }
 
         if (eDriverType == 11)
@@ -231,7 +239,11 @@ public class HYDHuyaDriverNative {
             if (!this.initCartoonDriverBufferTwoStage(pInitParam.objAssetManager, pInitParam.strAssetModelPath, pInitParam.strAssetTrackerPath))
                 return false;
 
-            return this.warmUpCartoon();
+            if (!this.warmUpCartoon()) {
+                this.uninitCartoonDriver();
+                return false;
+            }
+            return true;
         }
 
         if (eDriverType == 0)
@@ -357,7 +369,7 @@ public class HYDHuyaDriverNative {
 
     public String runDriver(int eDriverType, HYDImage pImage, HYDImage pImageBody)
     {
-        if (eDriverType != 2 && eDriverType != 6 && eDriverType != 8 && eDriverType != 9)
+        if (eDriverType != 2 && eDriverType != 6 && eDriverType != 9)
         {
             return this.runDriver(eDriverType, pImage);
         }
@@ -416,7 +428,7 @@ public class HYDHuyaDriverNative {
             pImageBody.cy = pImageBody.y + pImageBody.h / 2;
             pImageBody.nRadius = pImageBody.w / 2;
 
-            return String.format("{\"code\":0,\"data\":{\"RunTime\":%d}}", nArrInfo[2]);
+            return String.format(Locale.ENGLISH, "{\"code\":0,\"data\":{\"RunTime\":%d}}", nArrInfo[2]);
         }
 
         return null;
@@ -445,7 +457,7 @@ public class HYDHuyaDriverNative {
                 }
 
                 int nRunTime =  nArrInfo[2];
-                return String.format("{\"code\":0,\"data\":{\"RunTime\":%d}}",nRunTime);
+                return String.format(Locale.ENGLISH, "{\"code\":0,\"data\":{\"RunTime\":%d}}",nRunTime);
             }
             return null;
         }
@@ -587,7 +599,7 @@ public class HYDHuyaDriverNative {
                 pImageMaskBuffer.cy = pImageMaskBuffer.y + pImageMaskBuffer.h / 2;
                 pImageMaskBuffer.nRadius = pImageMaskBuffer.w / 2;
 
-                return String.format("{\"code\":0,\"data\":{\"RunTime\":%d}}", nArrInfo[2]);
+                return String.format(Locale.ENGLISH, "{\"code\":0,\"data\":{\"RunTime\":%d}}", nArrInfo[2]);
             }
             return null;
         }
