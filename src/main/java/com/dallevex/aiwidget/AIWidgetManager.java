@@ -69,6 +69,13 @@ public class AIWidgetManager implements IAiWidgetManager {
     @Override
     public void onDestroy() {
         SignalCenter.unregister(this);
+        ArkValue.gMainHandler.removeCallbacks(specialEffectUsingLongRunnable);
+        ArkValue.gMainHandler.removeCallbacks(specialEffectUsingLongReactRunnable);
+        if (mLbTopSnackBar != null) {
+            mLbTopSnackBar.hideToast();
+            mLbTopSnackBar = null;
+        }
+        mActivity = null;
     }
 
     public void updateAIWidget() {
@@ -332,7 +339,9 @@ public class AIWidgetManager implements IAiWidgetManager {
 
             @Override
             public void onCancel(AbstractLoader aiModuleDownloader) {
-
+                if (mLbTopSnackBar != null) {
+                    mLbTopSnackBar.hideToast();
+                }
             }
 
             @Override
