@@ -151,7 +151,7 @@ public class ViewCover extends IVideoCover implements SurfaceTexture.OnFrameAvai
         // and GL viewport y counts from the bottom edge.
         int right = (int) (mRectF.right * frameWidth);
         int bottom = (int) (mRectF.bottom * frameHeight);
-        GLES20.glViewport(x, y, right - x, bottom - y);
+        GLES20.glViewport(x, frameHeight - bottom, right - x, bottom - y);
 
         alphaMaskFullFrameRect.drawFrameWithAlpha(mTextureId, GlHelper.Y_FLIP_TRANSFORM, -1);
     }
