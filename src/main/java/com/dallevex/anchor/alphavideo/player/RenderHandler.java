@@ -164,6 +164,7 @@ class RenderHandler extends Handler implements SurfaceTexture.OnFrameAvailableLi
             return;
         }
         ALog.i(TAG, "startPlay, filePath=%s", filePath);
+        stopPlay();
         // Decoder output reaches the OES texture through this Surface. It is released here if the
         // decoder cannot be built.
         Surface surface = new Surface(mOesSurfaceTexture);
