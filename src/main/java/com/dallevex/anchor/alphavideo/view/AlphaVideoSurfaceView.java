@@ -28,6 +28,8 @@ public class AlphaVideoSurfaceView extends SurfaceView implements IAlphaVideoVie
     
     private double                 mTargetAspect = -1;  // initially use default window size
     
+    private PlayerListener         mPlayerListener;
+    
     public AlphaVideoSurfaceView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         
@@ -54,6 +56,7 @@ public class AlphaVideoSurfaceView extends SurfaceView implements IAlphaVideoVie
     
     @Override
     public void setPlayerListener(PlayerListener listener) {
+        mPlayerListener = listener;
         mAnimationPlayer.setPlayerListener(listener);
     }
     
@@ -106,6 +109,7 @@ public class AlphaVideoSurfaceView extends SurfaceView implements IAlphaVideoVie
     public void surfaceCreated(SurfaceHolder holder) {
         ALog.i(TAG, "surfaceCreated");
         // This runs on every surface creation, because surfaceDestroyed releases the player.
+        mAnimationPlayer.setPlayerListener(mPlayerListener);
         mAnimationPlayer.init(holder.getSurface());
     }
     
