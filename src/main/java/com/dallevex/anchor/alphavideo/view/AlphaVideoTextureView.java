@@ -26,6 +26,10 @@ public class AlphaVideoTextureView extends TextureView implements IAlphaVideoVie
     
     private IAlphaVideoPlayer      mAnimationPlayer;
     
+    private Surface                mSurface;
+    
+    private PlayerListener         mPlayerListener;
+    
     public AlphaVideoTextureView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         
@@ -50,6 +54,7 @@ public class AlphaVideoTextureView extends TextureView implements IAlphaVideoVie
     
     @Override
     public void setPlayerListener(PlayerListener listener) {
+        mPlayerListener = listener;
         mAnimationPlayer.setPlayerListener(listener);
     }
     
@@ -140,7 +145,9 @@ public class AlphaVideoTextureView extends TextureView implements IAlphaVideoVie
         ALog.i(TAG, "onSurfaceTextureAvailable, width=" + width + ", height=" + height);
         // The size is passed here as well, because no size-changed callback follows the first
         // availability.
-        mAnimationPlayer.init(new Surface(surface));
+        mSurface = new Surface(surface);
+        mAnimationPlayer.setPlayerListener(mPlayerListener);
+        mAnimationPlayer.init(mSurface);
         mAnimationPlayer.updateSize(width, height);
     }
 
@@ -155,8 +162,12 @@ public class AlphaVideoTextureView extends TextureView implements IAlphaVideoVie
         ALog.i(TAG, "onSurfaceTextureDestroyed");
         mAnimationPlayer.setPlayerListener(null);
         mAnimationPlayer.release();
-        // Returning false tells TextureView not to release the SurfaceTexture itself.
-        return false;
+        if (mSurface != null) {
+            mSurface.release();
+            mSurface = null;
+        }
+        // Returning true tells TextureView to release the SurfaceTexture itself.
+        return true;
     }
     
     @Override
