@@ -11,7 +11,11 @@ public class RenderManager {
     private SparseArray<RenderObject> mRenderObjects = new SparseArray<>();
     
     public void add(int id, RenderObject renderObject) {
-        // If the id already exists, append replaces the old object without releasing it.
+        // If the id already exists, the old object is released before append replaces it.
+        RenderObject old = mRenderObjects.get(id);
+        if (old != null && old != renderObject) {
+            old.release();
+        }
         mRenderObjects.append(id, renderObject);
     }
 
@@ -34,7 +38,7 @@ public class RenderManager {
     
     public void release() {
         for (int index = 0; index < mRenderObjects.size(); index++) {
-            RenderObject ro = mRenderObjects.get(index);
+            RenderObject ro = mRenderObjects.valueAt(index);
             if (ro != null) {
                 ro.release();
             }
