@@ -57,7 +57,7 @@ public class GLog {
         if (mLogImpl == null) {
             return;
         }
-        mLogImpl.d(inTag, inMessage);
+        mLogImpl.v(inTag, inMessage);
     }
 
     public static void i(String inTag, String inMessageFormat, Object... params) {
