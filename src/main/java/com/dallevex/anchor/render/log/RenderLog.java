@@ -53,7 +53,7 @@ public class RenderLog {
     public static void v(String tag, String msg) {
         IRenderLogImpl logImpl = mLogImpl;
         if (logImpl == null) return;
-        logImpl.d(tag, msg);
+        logImpl.v(tag, msg);
     }
 
     /**
@@ -61,7 +61,8 @@ public class RenderLog {
      * never formatted.
      */
     public static void i(String tag, String format, Object... args) {
-        if (mLogImpl == null) {
+        IRenderLogImpl logImpl = mLogImpl;
+        if (logImpl == null) {
             return;
         }
         // With no extra arguments, args is an empty array, not null, so the message is still
@@ -74,11 +75,12 @@ public class RenderLog {
         if (format == null) {
             format = "";
         }
-        mLogImpl.i(tag, format);
+        logImpl.i(tag, format);
     }
 
     public static void e(String tag, String format, Object... args) {
-        if (mLogImpl == null) {
+        IRenderLogImpl logImpl = mLogImpl;
+        if (logImpl == null) {
             return;
         }
         if (args != null) {
@@ -87,11 +89,12 @@ public class RenderLog {
         if (format == null) {
             format = "";
         }
-        mLogImpl.e(tag, format);
+        logImpl.e(tag, format);
     }
 
     public static void w(String tag, String format, Object... args) {
-        if (mLogImpl == null) {
+        IRenderLogImpl logImpl = mLogImpl;
+        if (logImpl == null) {
             return;
         }
         if (args != null) {
@@ -100,11 +103,12 @@ public class RenderLog {
         if (format == null) {
             format = "";
         }
-        mLogImpl.w(tag, format);
+        logImpl.w(tag, format);
     }
 
     public static void d(String tag, String format, Object... args) {
-        if (mLogImpl == null) {
+        IRenderLogImpl logImpl = mLogImpl;
+        if (logImpl == null) {
             return;
         }
         if (args != null) {
@@ -113,17 +117,18 @@ public class RenderLog {
         if (format == null) {
             format = "";
         }
-        mLogImpl.d(tag, format);
+        logImpl.d(tag, format);
     }
 
     public static void v(String tag, String format, Object... args) {
-        if (mLogImpl == null) return;
+        IRenderLogImpl logImpl = mLogImpl;
+        if (logImpl == null) return;
         if (args != null) {
             format = String.format(format, args);
         }
         if (format == null) {
             format = "";
         }
-        mLogImpl.v(tag, format);
+        logImpl.v(tag, format);
     }
 }
