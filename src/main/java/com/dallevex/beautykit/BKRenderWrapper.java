@@ -248,6 +248,10 @@ public class BKRenderWrapper {
         int faceRectsIndex = 0;
         for (int i = 0; i < count; i++) {
             HBKFace face = faces[i];
+            facePointsIndex = i * 106 * 2;
+            extraPointsIndex = i * 134 * 2;
+            eyeballPointsIndex = i * 38 * 2;
+            faceRectsIndex = i * 4;
             float[] points106 = face.points106;
             if (points106 != null) {
                 for (int j = 0; j < 106; j++) {
