@@ -105,6 +105,7 @@ public class HBKAudioPlayer  implements SoundPool.OnLoadCompleteListener, MediaP
                     bgmPlayer.setOnPreparedListener(this);
                 }catch(IOException e) {
                     e.printStackTrace();
+                    bgmPlayer.release();
                     bgmPlayer = null;
                 }
             } else if (nativeCommand.getAction() == 2) {
@@ -124,10 +125,11 @@ public class HBKAudioPlayer  implements SoundPool.OnLoadCompleteListener, MediaP
 
             } else if(nativeCommand.getAction() == 5) {
                 // Status 0 marks the path as loading until onLoadComplete sets it to 1 or -1.
+                // A load that fails at once returns 0 and is marked -1 directly.
                 // Loading the same path again overwrites its sample id.
                 int loadId = soundPool.load(nativeCommand.getAudioFilePath(),1);
                 soundPath2IdMap.put(nativeCommand.getAudioFilePath(), loadId);
-                soundPath2StatusMap.put(nativeCommand.getAudioFilePath(), 0);
+                soundPath2StatusMap.put(nativeCommand.getAudioFilePath(), loadId == 0 ? -1 : 0);
             } else if(nativeCommand.getAction() == 6) {
                 // Only the sample id is removed and the status entry stays. Action 7 needs both
                 // maps, so the path will not play again until it is reloaded.
