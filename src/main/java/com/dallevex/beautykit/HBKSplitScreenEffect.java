@@ -173,12 +173,13 @@ public class HBKSplitScreenEffect extends HNode {
     }
 
     /**
-     * Always a new HNode, never null, whatever handle native code returns.
+     * Returns null when native code finds no node for the path (handle 0).
      */
     @Nullable
     @Override
     public HNode findNodeByPath(@NonNull String path) {
-        return new HNode(findNodeByPath(this.ptr, path));
+        long nodePtr = findNodeByPath(this.ptr, path);
+        return nodePtr == 0 ? null : new HNode(nodePtr);
     }
 
     @Override
