@@ -321,9 +321,9 @@ public class HLoadingBar extends HWidget {
     @Override
     public HWidget clone()
     {
-        // The handle of the native copy is wrapped as a plain HWidget. The returned object exposes
-        // only HWidget methods, not the loading-bar ones.
-        return new HWidget(clone(this.ptr));
+        // The handle of the native copy is wrapped as an HLoadingBar, so the returned object can be
+        // cast back to reach the loading-bar methods.
+        return new HLoadingBar(clone(this.ptr));
     }
 
     @Override
