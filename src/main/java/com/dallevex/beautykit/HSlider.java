@@ -480,9 +480,9 @@ public class HSlider extends HWidget
      */
     @Override
     public HWidget clone(){
-        // The copied handle is wrapped in a new HWidget, so the runtime class of the result is
-        // HWidget, not HSlider.
-        return new HWidget(clone(this.ptr));
+        // The copied handle is wrapped in a new HSlider, so the runtime class of the result is
+        // HSlider.
+        return new HSlider(clone(this.ptr));
     }
     /**
      * Sets whether the touch event is transfered to the parent.
