@@ -46,14 +46,11 @@ public class HYCartoonDetector extends IHYCartoon {
     @Override
     public void destroy() {
         if (hydHuyaDriverNative != null) {
-            // Both types are uninitialized here, regardless of the flag, but only while the
+            // Both types are uninitialized here, regardless of the flag and of whether the
             // cartoon function is enabled.
-            if (IsEnabled(HYDetectCommonNative.DetectFunction.CARTOON_STYLE_PROCESS)) {
-                // driver types 10 (cartoon) and 11 (cartoon with segmentation)
-                hydHuyaDriverNative.uninitDriver(10);
-                hydHuyaDriverNative.uninitDriver(11);
-
-            }
+            // driver types 10 (cartoon) and 11 (cartoon with segmentation)
+            hydHuyaDriverNative.uninitDriver(10);
+            hydHuyaDriverNative.uninitDriver(11);
 
             hydHuyaDriverNative = null;
         }
@@ -285,9 +282,11 @@ public class HYCartoonDetector extends IHYCartoon {
             } else {
                 str = hydHuyaDriverNative.runDriver(10, image_input, points, image_result, rectOut);
             }
-            // Unlike body segmentation, an empty reply counts as success. A null reply leaves
-            // mCartoonResult from the previous frame unchanged.
-            if (str != null) {
+            // Unlike body segmentation, an empty reply counts as success. A null reply clears
+            // mCartoonResult so the previous frame's image is not reported again.
+            if (str == null) {
+                mCartoonResult = null;
+            } else {
 
                 mCartoonResult = new HYCartoonImageInfo();
                 mCartoonResult.hCartoonImage = new HYImage();
