@@ -32,6 +32,7 @@ public class MonitorCenter {
     private final BeginLiveCollector mBeginLiveCollector = new BeginLiveCollector();
     private final FuncCollector mFuncCollector = new FuncCollector();
     private int mStartedActivities = 0;
+    private boolean mCollectorsStopped = false;
 
     private static class Holder {
         private static final MonitorCenter INSTANCE = new MonitorCenter();
@@ -98,12 +99,18 @@ public class MonitorCenter {
         @Override
         public void onActivityStarted(Activity activity) {
             mStartedActivities++;
+            if (mCollectorsStopped) {
+                mCollectorsStopped = false;
+                mBeginLiveCollector.onStart();
+                mFuncCollector.onStart();
+            }
         }
 
         @Override
         public void onActivityStopped(Activity activity) {
             mStartedActivities--;
             if (mStartedActivities == 0) {
+                mCollectorsStopped = true;
                 mBeginLiveCollector.onStop();
                 mFuncCollector.onStop();
             }
