@@ -87,6 +87,7 @@ public class LivingTracker extends ComnTracker implements ILiveStartTracker,
             mIsGameType = isGameType;
             mGameId = gameId;
             mIsReport = false;
+            mWaiting = false;
             mBeginTracker.startLive();
             mTimeTracker.startLive();
             mStartBeginLiveTime = System.currentTimeMillis();
