@@ -32,10 +32,10 @@ abstract class AbsRedDotLayout : FrameLayout, RedDotManager.RedDotListener {
     constructor(context: Context) : this(context, null) {}
 
     /**
-     * Only the three-argument constructor reads red_dot_id; the other two call super directly,
-     * leaving redDotId as INVALID_ID until setRedDotId.
+     * Every constructor reaches the three-argument one, which reads red_dot_id; without it,
+     * redDotId stays INVALID_ID until setRedDotId.
      */
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {}
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0) {}
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.HyzsAbsRedDotLayout)
