@@ -149,6 +149,9 @@ class RedDotManager private constructor() {
                         data.consume = false
                         data.valid = true
                         updateList.add(data)
+                    } else if (!data.valid) {
+                        data.valid = true
+                        updateList.add(data)
                     }
                 }
             }
