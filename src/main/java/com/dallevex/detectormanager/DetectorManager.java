@@ -396,6 +396,12 @@ public class DetectorManager extends IDetectTool {
                 } catch (Exception e) {
                     resultCode = HYResultCode.HY_E_CONFIG_FILE_ERROR;
                     e.printStackTrace();
+                } finally {
+                    try {
+                        is.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }else {
                 resultCode = HYResultCode.HY_E_CONFIG_FILE_ERROR;
