@@ -390,7 +390,12 @@ public class NewDownloadManager {
         L.i(TAG, "retryFailIntent, list size: %s", tmp.size());
 
         for (Pair<NewDownloadInfo, Intent> pair : tmp) {
-            boolean b = doExecuteIntent(context, pair.second);
+            boolean b = false;
+            try {
+                b = doExecuteIntent(context, pair.second);
+            } catch (Exception e) {
+                L.e(TAG, "retryFailIntent with exception %s", Log.getStackTraceString(e));
+            }
             // Commands other than downloads get no report and no callback, whatever the retry
             // result.
             if (pair.first == null) {
