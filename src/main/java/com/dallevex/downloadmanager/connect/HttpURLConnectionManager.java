@@ -78,10 +78,17 @@ public class HttpURLConnectionManager implements ConnectManager {
         urlConnection.setDoInput(true);
         setHttpHeader(headers, urlConnection);
 
-        int code = urlConnection.getResponseCode();
+        int code;
+        try {
+            code = urlConnection.getResponseCode();
+        } catch (Exception e) {
+            urlConnection.disconnect();
+            throw e;
+        }
         // Both full and partial responses are accepted here, whichever was requested. Any other
         // code throws.
         if (code != HttpURLConnection.HTTP_PARTIAL && code != HttpURLConnection.HTTP_OK) {
+            urlConnection.disconnect();
             throw new RuntimeException("UnSupported response code, downloadPartedFile : " + downloadPartedFile + " code : " + code);
         }
 
