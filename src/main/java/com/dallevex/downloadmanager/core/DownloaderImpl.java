@@ -66,6 +66,7 @@ public class DownloaderImpl implements Downloader {
     private volatile String realUrl;
     private File tempFile;
     private long startTime;
+    private volatile long startDownloaded;
 
     public DownloaderImpl(NewDownloadInfo info, DownloadResponse response, PriorityExecutorWrapper executor,
                           DataBaseManager dbManager, String key, int maxThreadCount, ConnectManager connectManager,
@@ -164,6 +165,7 @@ public class DownloaderImpl implements Downloader {
         L.i(TAG, "connected url %s length %s ranges %s threads %s downloaded %s",
                 realUrl, length, acceptRanges, threads.size(), downloaded.get());
         response.onConnected(downloaded.get(), length, downloaded.get() > 0);
+        startDownloaded = downloaded.get();
         activeTasks.set(threads.size());
         for (final DownloadThreadInfo thread : threads) {
             report(Event.DOWNLOAD_ENQUEUE, 0);
@@ -247,7 +249,8 @@ public class DownloaderImpl implements Downloader {
                         lastSave = now;
                         dbManager.update(thread.getThreadId(), key, thread.getFinished());
                     }
-                    response.onDownloadProgress(total, length, total / 1024f * 1000f / Math.max(1, now - startTime));
+                    response.onDownloadProgress(total, length,
+                            (total - startDownloaded) / 1024f * 1000f / Math.max(1, now - startTime));
                     SpeedLimitManager.getInstance().limit(info.getUrl(), n);
                 }
                 if (status == STATUS_RUNNING && thread.getThreadEnd() >= 0
