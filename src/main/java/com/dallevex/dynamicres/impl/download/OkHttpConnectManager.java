@@ -94,6 +94,7 @@ public class OkHttpConnectManager implements ConnectManager {
                 throw new IllegalStateException("download fail with body null !");
             }
         } else {
+            execute.close();
             throw new IllegalStateException("download fail with error response code "+ execute.code());
         }
     }
