@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -25,6 +26,7 @@ public class SoInstaller {
     private static final Object errorSoListLock = new Object();
     private static File lastSoDir;
     private static volatile boolean mIsPrivateLibDirInstaller = false;
+    private static volatile String sHostPackageName;
 
     /**
      * Loads each library in the given order and returns true only if all of them loaded. A null or
@@ -232,6 +234,7 @@ public class SoInstaller {
             Field sPackageManager = cls.getDeclaredField("sPackageManager");
             sPackageManager.setAccessible(true);
             Object sPackageManagerObj = sPackageManager.get(packageManager);
+            sHostPackageName = host.getPackageName();
             Class iPackageManagerCls = Class.forName("android.content.pm.IPackageManager");
             Object proxyPackageManager = Proxy.newProxyInstance(iPackageManagerCls.getClassLoader(),
                     new Class[]{iPackageManagerCls}, new IPackageManagerServiceHandler(sPackageManagerObj));
@@ -261,28 +264,35 @@ public class SoInstaller {
         @Override
         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
             MTPApi.LOGGER.info("VIPER", String.format("invoke %s", method.getName()));
-            if (method.getName().equals("getApplicationInfo")) {
-                Object resultObj = method.invoke(mBase, args);
-                MTPApi.LOGGER.info("VIPER", "print info " + resultObj.getClass());
-                hookApplicationInfo(resultObj);
-                return resultObj;
+            try {
+                if (method.getName().equals("getApplicationInfo")) {
+                    Object resultObj = method.invoke(mBase, args);
+                    MTPApi.LOGGER.info("VIPER", "print info " + (resultObj == null ? null : resultObj.getClass()));
+                    hookApplicationInfo(resultObj);
+                    return resultObj;
+                }
+                return method.invoke(mBase, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
             }
-            return method.invoke(mBase, args);
         }
     }
 
 
     /**
-     * Overwrites nativeLibraryDir with a fixed path on every ApplicationInfo the proxy returns.
-     * Any other object is left untouched.
+     * Overwrites nativeLibraryDir with the app_libs directory under the data directory on every
+     * ApplicationInfo of the host package the proxy returns. Any other object is left untouched.
      */
     private static void hookApplicationInfo(Object applicationInfo) {
         if (!(applicationInfo instanceof ApplicationInfo)) {
             return;
         }
         ApplicationInfo appInfo = (ApplicationInfo) applicationInfo;
+        if (sHostPackageName == null || !sHostPackageName.equals(appInfo.packageName) || appInfo.dataDir == null) {
+            return;
+        }
         try {
-            appInfo.nativeLibraryDir = "/data/user/0/com.duowan.kiwi/app_libs";
+            appInfo.nativeLibraryDir = new File(appInfo.dataDir, "app_libs").getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
         }
