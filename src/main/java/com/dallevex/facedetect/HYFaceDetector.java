@@ -113,7 +113,7 @@ public class HYFaceDetector extends IFaceDetect
                     // Only values in the closed range 0 to 1 reach the native parameter. Anything
                     // outside is dropped without notice.
                     if (0 <= value && value <= 1) {
-                        mHYHumanDetect.setParam(9, (int) value);
+                        mHYHumanDetect.setParam(9, value);
                     }
                 }
                 break;
