@@ -846,6 +846,7 @@ public class HYAITracker extends IHYDetectorManager implements IFaceDetect.Liste
         // by updateHYAIDecteConfig.
         if(success) {
             if(mFaceDetector != null) {
+                mFaceDetector.mDetectConfigIdentity = mDetectConfigIdentity;
                 mFaceDetector.updateDetectConfig();
             }
         } else {
