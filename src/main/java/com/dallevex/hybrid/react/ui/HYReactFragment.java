@@ -247,11 +247,15 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
                     // The bridge is marked ready before starting, so later checks see it in the
                     // ready state.
                     mBridge.onReady();
+                    if (getView() == null) {
+                        return;
+                    }
                     realStartReactApplication();
                 }
 
                 @Override
                 public void onError() {
+                    mHandler.removeCallbacksAndMessages(null);
                     if (mOnReactLoadListener != null) {
                         mOnReactLoadListener.onLoadError("inflate bridge failed");
                     }
@@ -263,6 +267,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
         } else {
             HYReact.getReactStatisticsReport().report(new IReactStatisticsReport.ReactReportEntry(993));
             ReactLog.error(TAG, "mBridge is null");
+            mHandler.removeCallbacksAndMessages(null);
             // 未拿到 bridge，失败回调
             if (mOnReactLoadListener != null) {
                 ReactLog.info(TAG, "onLoadError");
