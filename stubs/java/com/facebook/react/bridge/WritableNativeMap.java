@@ -117,6 +117,11 @@ public class WritableNativeMap implements WritableMap {
     }
 
     @Override
+    public void putArray(String key, WritableArray value) {
+        mMap.put(key, value);
+    }
+
+    @Override
     public String toString() {
         return mMap.toString();
     }

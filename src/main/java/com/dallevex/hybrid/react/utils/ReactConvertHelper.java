@@ -2,8 +2,10 @@ package com.dallevex.hybrid.react.utils;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -52,9 +54,34 @@ public final class ReactConvertHelper {
             } else if (value.isJsonNull()) {
                 map.putNull(entry.getKey());
             } else {
-                map.putString(entry.getKey(), value.toString());
+                map.putArray(entry.getKey(), toArray(value.getAsJsonArray()));
             }
         }
+    }
+
+    private static WritableArray toArray(JsonArray array) {
+        WritableArray result = Arguments.createArray();
+        for (JsonElement item : array) {
+            if (item.isJsonObject()) {
+                WritableMap child = Arguments.createMap();
+                put(child, item.getAsJsonObject());
+                result.pushMap(child);
+            } else if (item.isJsonArray()) {
+                result.pushArray(toArray(item.getAsJsonArray()));
+            } else if (item.isJsonNull()) {
+                result.pushNull();
+            } else {
+                JsonPrimitive primitive = item.getAsJsonPrimitive();
+                if (primitive.isBoolean()) {
+                    result.pushBoolean(primitive.getAsBoolean());
+                } else if (primitive.isNumber()) {
+                    result.pushDouble(primitive.getAsDouble());
+                } else {
+                    result.pushString(primitive.getAsString());
+                }
+            }
+        }
+        return result;
     }
 
     public static JSONObject readableMapToJson(ReadableMap map) {
