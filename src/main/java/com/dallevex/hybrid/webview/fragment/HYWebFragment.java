@@ -101,6 +101,12 @@ public class HYWebFragment extends WebBaseFragment implements IHYWebFragment, IW
                 mWebContainer.removeView(mWeb);
             }
             mWeb.destroy();
+            if (null != mHideProgressBarTask) {
+                removeRunOnMainThread(mHideProgressBarTask);
+                mHideProgressBarTask = null;
+            }
+            // The progress bar belonged to the destroyed web view, so a new one is built later.
+            mProgressBar = null;
             // Clearing both lets the next onCreateView build a fresh web view and layout.
             mWeb = null;
             mRootView = null;
@@ -517,7 +523,7 @@ public class HYWebFragment extends WebBaseFragment implements IHYWebFragment, IW
     }
 
     public String getTitle() {
-        return mWeb.getTitle();
+        return null != mWeb ? mWeb.getTitle() : "";
     }
 
     public Bundle getRouterParams() {
