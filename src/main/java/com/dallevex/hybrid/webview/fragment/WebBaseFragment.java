@@ -3,6 +3,8 @@ package com.dallevex.hybrid.webview.fragment;
 import android.app.Activity;
 import android.app.Fragment;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import com.dallevex.hybrid.webview.utils.WebLog;
@@ -44,7 +46,7 @@ public class WebBaseFragment extends Fragment {
         super.onPause();
         Activity activity = getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     checkVisibleToUser(false);
