@@ -32,7 +32,7 @@ public class HydtStreamManager {
     public static final int LINE_FOUR = 4;           //线路号： 4 - 直播
 
     private static final String TAG = "HydtStreamManager";
-    private static HydtStreamManager mInstance = null;
+    private static volatile HydtStreamManager mInstance = null;
     private final Object mRefCountLock = new Object();
     private final Object mListenerLock = new Object();
     /**
@@ -295,7 +295,7 @@ public class HydtStreamManager {
                         if (!mStreamListenerList.isEmpty()) {
                             KLog.info(TAG, "onStreamError getStreamInfoByRoom resCode:" + resCode + " roomId:" + roomId);
                             for (StreamListener listener : mStreamListenerList) {
-                                listener.onStreamError(roomId, 0);
+                                listener.onStreamError(roomId, resCode);
                             }
                         }
                     }
@@ -518,7 +518,7 @@ public class HydtStreamManager {
         Map<Integer, IStreamConstant.HydtAutoBitrateStreamParam> _outParams = new HashMap<>();
         do {
             RoomInfo room = mRoomInfoMap.get(roomId);
-            if (room == null) {
+            if (room == null || room.mSchedulingInfoList == null) {
                 KLog.info(TAG, "getAllStreamParams roomInfo is null!!");
                 break;
             }
@@ -546,6 +546,7 @@ public class HydtStreamManager {
                         // H265 2000 give 2000.
                         int bitRate = bitRateInfo.H264BitRate == IGNORE ? bitRateInfo.H265BitRate : bitRateInfo.H264BitRate;
                         IStreamConstant.PlayBackInfo liveInfo = mStreamManage.getLocalPlaybackInfoRand((String) streamName, lineid, bitRate, 0);
+                        if (liveInfo == null) continue;
                         param.codecType = IStreamConstant.HYDT_CODEC_MIME_TYPE.CODEC_MIME_H264;
                         param.codeRate = bitRate;
                         param.flvIpList = liveInfo.IPlist;
@@ -655,7 +656,7 @@ public class HydtStreamManager {
     public IStreamConstant.PlayBackInfo getLocalPlayBackInfoRand(String roomId, long uid, int lineId, int bitrate) {
         RoomInfo room = mRoomInfoMap.get(roomId);
         do {
-            if (room == null) {
+            if (room == null || room.mSchedulingInfoList == null) {
                 KLog.info(TAG, "getLocalPlayBackInfoRand roomInfo is null!!");
                 break;
             }
