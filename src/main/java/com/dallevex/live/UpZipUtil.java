@@ -25,6 +25,7 @@ public class UpZipUtil {
     public static void unZipFolder(String zipFileString, String outPathString) throws Exception {
         ZipInputStream inZip = new ZipInputStream(new FileInputStream(
             zipFileString));
+        try {
         File dir = new File(outPathString);
         // Any existing output folder is deleted first, so the result holds only this archive's
         // entries.
@@ -54,6 +55,7 @@ public class UpZipUtil {
                 file.createNewFile();
                 // get the output stream of the file
                 FileOutputStream out = new FileOutputStream(file);
+                try {
                 int len;
                 byte[] buffer = new byte[1024];
                 // read (len) bytes into buffer
@@ -62,11 +64,15 @@ public class UpZipUtil {
                     out.write(buffer, 0, len);
                     out.flush();
                 }
+                } finally {
                 out.close();
+                }
                 L.info(TAG,"unZipFolder file "+outPathString + File.separator + szName);
             }
         }
+        } finally {
         inZip.close();
+        }
     }
 
     /**
