@@ -61,10 +61,9 @@ public class AsyncAudioKit {
             L.error(TAG, "process, mHandlerThread has already stop.");
             return;
         }
-        // The input is copied on the caller's thread right away. Input that arrives before the
-        // queued init has run is dropped.
-        mHandler.updateInputData(inputData);
-        mHandler.sendEmptyMessage(AsyncHandler.WHAT_PROCESS);
+        // The input is copied on the caller's thread right away and handed to the worker with its
+        // own process message.
+        mHandler.sendMessage(Message.obtain(mHandler, AsyncHandler.WHAT_PROCESS, inputData.clone()));
     }
 
     public void close() {
@@ -110,7 +109,7 @@ public class AsyncAudioKit {
         private final WeakReference<AsyncAudioKit> mWrapper;
 
         /**
-         * Created, used and released only on the worker thread, except for updateInputData.
+         * Created, used and released only on the worker thread.
          */
         private AudioKitJni mAudioKitJni;
 
@@ -135,6 +134,7 @@ public class AsyncAudioKit {
                     break;
 
                 case WHAT_PROCESS:
+                    updateInputData((byte[]) msg.obj);
                     process();
                     break;
 
