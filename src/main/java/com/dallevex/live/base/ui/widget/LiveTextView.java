@@ -184,9 +184,12 @@ public class LiveTextView extends AppCompatTextView {
             return null;
         }
 
-        // A length mismatch is only logged. Both arrays are still passed to LinearGradient.
-        if (mBgColorsPercent != null && mBgColors.length != mBgColorsPercent.length) {
+        // A length mismatch is logged and the percents are dropped, so the colours are spread evenly.
+        int[] colors = isPress ? mBgPressColors : mBgColors;
+        float[] percents = mBgColorsPercent;
+        if (percents != null && colors.length != percents.length) {
             Log.e(TAG, "color and colorPercent arrays must be of equal length");
+            percents = null;
         }
 
         switch (mBgColorAngle) {
@@ -251,9 +254,9 @@ public class LiveTextView extends AppCompatTextView {
         }
         // The pressed gradient shares the percent array and angle with the normal one.
         if (isPress) {
-            return new LinearGradient(x0, y0, x1, y1, mBgPressColors, mBgColorsPercent, Shader.TileMode.CLAMP);
+            return new LinearGradient(x0, y0, x1, y1, colors, percents, Shader.TileMode.CLAMP);
         } else {
-            return new LinearGradient(x0, y0, x1, y1, mBgColors, mBgColorsPercent, Shader.TileMode.CLAMP);
+            return new LinearGradient(x0, y0, x1, y1, colors, percents, Shader.TileMode.CLAMP);
         }
     }
 
