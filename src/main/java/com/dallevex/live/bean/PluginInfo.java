@@ -141,6 +141,12 @@ public class PluginInfo implements Parcelable, NoProguard, Cloneable {
                 type == that.type;
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(text, color, strokeColor, x, y, textSize, flashColor, position,
+                typefacePath, type);
+    }
+
     /**
      * Object.clone copies the fields one by one. All fields are primitives except the two Strings,
      * which the copy shares. The class implements Cloneable, so super.clone does not throw here.
