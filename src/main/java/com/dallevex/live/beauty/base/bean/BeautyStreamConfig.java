@@ -51,6 +51,10 @@ public class BeautyStreamConfig {
         return enableExposureCompensation;
     }
 
+    public void setEnableExposureCompensation(boolean enableExposureCompensation) {
+        this.enableExposureCompensation = enableExposureCompensation;
+    }
+
 
     public boolean isPkLosePunishment() {
         return pkLosePunishment;
@@ -64,9 +68,17 @@ public class BeautyStreamConfig {
         return keyPkLose;
     }
 
+    public void setKeyPkLose(String keyPkLose) {
+        this.keyPkLose = keyPkLose;
+    }
+
 
     public String getPkLoseResPath() {
         return pkLoseResPath;
+    }
+
+    public void setPkLoseResPath(String pkLoseResPath) {
+        this.pkLoseResPath = pkLoseResPath;
     }
 
 }
