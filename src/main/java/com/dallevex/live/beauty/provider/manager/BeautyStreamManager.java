@@ -150,10 +150,11 @@ public class BeautyStreamManager {
      */
     @IASlot(executorID = 1)
     public void onSetBeautyValueMap(BeautyStreamEvent.SetBeautyValueMapEvent setBeautyValueMapEvent) {
-        if (iBeautyStream == null){
+        IBeautyStream beautyStream = iBeautyStream;
+        if (beautyStream == null){
             return;
         }
-        iBeautyStream.setBeautyValueMap(setBeautyValueMapEvent.beautyMap);
+        beautyStream.setBeautyValueMap(setBeautyValueMapEvent.beautyMap);
     }
 
     @IASlot(executorID = 1)
