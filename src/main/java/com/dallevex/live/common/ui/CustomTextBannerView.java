@@ -318,11 +318,12 @@ public class CustomTextBannerView extends RelativeLayout {
             }
         } else {
             int childIndex = mViewFlipper.getDisplayedChild();
-            LinearLayout container = (LinearLayout) mViewFlipper.getChildAt(childIndex);
-            for (int childIndex2 = 0; childIndex2 < container.getChildCount(); childIndex2++) {
+            View displayed = mViewFlipper.getChildAt(childIndex);
+            LinearLayout container = displayed instanceof LinearLayout ? (LinearLayout) displayed : null;
+            for (int childIndex2 = 0; container != null && childIndex2 < container.getChildCount(); childIndex2++) {
                 View childView = container.getChildAt(childIndex2);
                 if (childView instanceof MarqueeTextView) {
-                    ((MarqueeTextView) childView).setText(mDatas.get(0).getText());
+                    ((MarqueeTextView) childView).setText(mDatas.get(childIndex < dataSize ? childIndex : 0).getText());
                 }
             }
         }
@@ -346,9 +347,10 @@ public class CustomTextBannerView extends RelativeLayout {
             mListener.onItemShow(mDatas.get(showNextIndex), showNextIndex);
         }
 
-        LinearLayout container = (LinearLayout) mViewFlipper.getChildAt(showNextIndex);
+        View nextChild = mViewFlipper.getChildAt(showNextIndex);
+        LinearLayout container = nextChild instanceof LinearLayout ? (LinearLayout) nextChild : null;
 
-        for (int childIndex = 0; childIndex < container.getChildCount(); childIndex++) {
+        for (int childIndex = 0; container != null && childIndex < container.getChildCount(); childIndex++) {
             View childView = container.getChildAt(childIndex);
             if (childView instanceof MarqueeTextView) {
                 MarqueeTextView item = (MarqueeTextView) childView;
@@ -378,9 +380,10 @@ public class CustomTextBannerView extends RelativeLayout {
 
     private int getNextDisplayViewIndex(int currentDisplayIndex) {
         int nextShowNumTmp = currentDisplayIndex;
-        // Wraps at mLimitSize. With a size of 3 the order is 0, 1, 2, 0. With a size of 1 it is
-        // always 0.
-        if ((++nextShowNumTmp) >= mLimitSize) {
+        // Wraps at mLimitSize, or at the data or child count if smaller. With a size of 3 the
+        // order is 0, 1, 2, 0. With a size of 1 it is always 0.
+        int limit = Math.min(mLimitSize, Math.min(mDatas.size(), mViewFlipper.getChildCount()));
+        if ((++nextShowNumTmp) >= limit) {
             nextShowNumTmp = 0;
         }
         return nextShowNumTmp;
@@ -396,6 +399,8 @@ public class CustomTextBannerView extends RelativeLayout {
                 // Adds the time needed to scroll the overflow, plus one second. At 90 px/s, a 400
                 // px text in a 310 px view overflows by 90 px, giving 1000 + 1000 = 2000 ms.
                 mMarqueeDuration = (int) (1000.0f * (textLength - containerWidth) / (mMarqueePxPerSecond)) + 1000;
+            } else {
+                mMarqueeDuration = 0;
             }
         } else {
             mMarqueeDuration = 0;
