@@ -101,6 +101,7 @@ public class BaseZipDownload {
 
         ZipInputStream inZip = new ZipInputStream(new FileInputStream(
                 zipFileString));
+        try {
 
         ZipEntry zipEntry;
         String szName = "";
@@ -126,6 +127,7 @@ public class BaseZipDownload {
                 file.createNewFile();
                 // get the output stream of the file
                 FileOutputStream out = new FileOutputStream(file);
+                try {
                 int len;
                 byte[] buffer = new byte[1024];
                 // read (len) bytes into buffer
@@ -134,10 +136,14 @@ public class BaseZipDownload {
                     out.write(buffer, 0, len);
                     out.flush();
                 }
-                out.close();
+                } finally {
+                    out.close();
+                }
             }
         }
-        inZip.close();
+        } finally {
+            inZip.close();
+        }
     }
 
     /**
