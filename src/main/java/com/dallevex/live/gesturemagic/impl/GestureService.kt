@@ -51,9 +51,9 @@ class GestureService : AbsService(), IGestureService {
             if (!TextUtils.isEmpty(gestureGroupPath)) {
                 cacheAiGesturePathBeanMap[name] = gestureGroupPath
                 if (!pauseAIGesture) {
-                    // A null stream returns from the whole method, so the keys after it are not
+                    // A null stream skips applying this key, and the keys after it are still
                     // cached.
-                    iBeautyStream ?: return
+                    iBeautyStream ?: continue
                     iBeautyStream.setAiGesture(gestureKey, gestureGroupPath, false)
                 }
             }
