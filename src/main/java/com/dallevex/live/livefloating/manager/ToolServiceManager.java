@@ -82,10 +82,11 @@ public class ToolServiceManager {
     public void stopLiveToolService() {
         L.info(TAG, "stopLiveToolService...%s", mLiveToolServiceStarted);
         // The flag is cleared before unbinding so a repeat call does nothing. unbindService does
-        // not trigger onServiceDisconnected, so the client connection and binder are not cleared
-        // here.
+        // not trigger onServiceDisconnected, so the binder is cleared here and the client
+        // connection is kept.
         if (mLiveToolServiceStarted) {
             mLiveToolServiceStarted = false;
+            mBinder = null;
             ArkValue.gContext.unbindService(mServiceConnection);
             DisableOperationMonitor.getInstance().stopMonitor();
         }
@@ -120,6 +121,9 @@ public class ToolServiceManager {
             L.info(TAG, "onServiceDisconnected");
             // A lost connection resets all state and drops the client connection, so the next
             // start needs a new setConnection4Client.
+            if (mLiveToolServiceStarted) {
+                ArkValue.gContext.unbindService(mServiceConnection);
+            }
             mLiveToolServiceStarted = false;
             isLiving = false;
             mBinder = null;
