@@ -52,6 +52,7 @@ public class LiveAlertView extends FrameLayout {
         bg.setColor(Color.WHITE);
         bg.setCornerRadius(SystemUI.dpToPx(8));
         mPanel.setBackground(bg);
+        mPanel.setClickable(true);
         addView(mPanel, new LayoutParams(SystemUI.dpToPx(280), LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         mTitle = text(context, 17, Color.BLACK);
