@@ -121,7 +121,7 @@ class OkGoDownloader : DownloadApi {
             callbackFail(progress, callback, IllegalStateException("url is empty"), DownloadCode.Code.DOWNLOAD_FAIL)
             return false
         }
-        if (TextUtils.isEmpty(parentPath) && TextUtils.isEmpty(parentPath)) {
+        if (TextUtils.isEmpty(parentPath) || TextUtils.isEmpty(fileName)) {
             callbackFail(progress, callback, IllegalStateException("path is wrong"), DownloadCode.Code.DOWNLOAD_FAIL)
             return false
         }
