@@ -121,8 +121,8 @@ public class DownloadTask implements Runnable, Comparable<DownloadTask> {
                 listener.onStart(progress);
             }
         });
-        Request request = new Request.Builder().url(progress.url).build();
-        try (Response response = OkGo.getInstance().getOkHttpClient().newCall(request).execute()) {
+        try (Response response = OkGo.getInstance().getOkHttpClient()
+                .newCall(new Request.Builder().url(progress.url).build()).execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
                 throw new IOException("HTTP " + response.code());
