@@ -90,6 +90,13 @@ public class TopSnackBar implements IActivityLifecycleApi.OnAppBackgroundCallbac
 
     private Application.ActivityLifecycleCallbacks mLifecycleCallback;//监听各activity声明周期
 
+    private final Runnable mHideRunnable = new Runnable() {
+        @Override
+        public void run() {
+            hideToast();
+        }
+    };
+
     private TopSnackBar(Activity activity, boolean enableFullScreen, String content, int duration, int resLayoutIds) {
         mContent = content;
         resLayoutId = resLayoutIds;
@@ -233,6 +240,7 @@ public class TopSnackBar implements IActivityLifecycleApi.OnAppBackgroundCallbac
         }
 
         if (!addToWindowManager(mView)) {
+            isShowing = false;
             return false;
         }
 
@@ -254,12 +262,7 @@ public class TopSnackBar implements IActivityLifecycleApi.OnAppBackgroundCallbac
 
         // The auto-hide is posted on the container. Permanent bars stay until hideToast is called.
         if (!isPermanent) {
-            mContainer.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    hideToast();
-                }
-            }, mDuration);
+            mContainer.postDelayed(mHideRunnable, mDuration);
         }
 
         return true;
@@ -323,6 +326,7 @@ public class TopSnackBar implements IActivityLifecycleApi.OnAppBackgroundCallbac
             windowManager.addView(view, layoutParams);
         } catch (Exception e) {
             L.error(TAG, "addToWindowManager error", e);
+            return false;
         }
 
         return true;
@@ -457,6 +461,7 @@ public class TopSnackBar implements IActivityLifecycleApi.OnAppBackgroundCallbac
             mListener.onSnackBarHide();
         }
 
+        mContainer.removeCallbacks(mHideRunnable);
         removeFromWindowManager(mView);
 
         if (BaseApi.getApi(IActivityLifecycleApi.class) != null) {
