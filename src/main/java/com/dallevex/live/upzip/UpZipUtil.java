@@ -23,7 +23,7 @@ public class UpZipUtil {
      * Extracts next to the archive: "a/b.zip" goes to "a/b".
      */
     public static void unZipFolder(String zipFile) throws Exception {
-        unZipFolder(zipFile, zipFile.replace(".zip", ""), null, 1);
+        unZipFolder(zipFile, zipFile.endsWith(".zip") ? zipFile.substring(0, zipFile.length() - 4) : zipFile, null, 1);
     }
 
     /**
@@ -32,6 +32,7 @@ public class UpZipUtil {
      */
     public static void unZipFolder(String zipFile, String fatherPath, String folderPath, int level) throws Exception {
         ZipInputStream inZip = new ZipInputStream(new FileInputStream(zipFile));
+        try {
         if (level == 1) {
             File file = new File(fatherPath);
             FileUtils.removeDirOrFile(file);
@@ -81,20 +82,24 @@ public class UpZipUtil {
                     file.createNewFile();
 
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
-
-                    byte[] bytes = new byte[1024];
-                    // read() returns -1 at the end of the current entry, not the end of the
-                    // archive.
-                    for (int num = 0; ((num = inZip.read(bytes)) != -1); ) {
-                        fileOutputStream.write(bytes, 0, num);
-                        fileOutputStream.flush();
+                    try {
+                        byte[] bytes = new byte[1024];
+                        // read() returns -1 at the end of the current entry, not the end of the
+                        // archive.
+                        for (int num = 0; ((num = inZip.read(bytes)) != -1); ) {
+                            fileOutputStream.write(bytes, 0, num);
+                            fileOutputStream.flush();
+                        }
+                    } finally {
+                        fileOutputStream.close();
                     }
-                    fileOutputStream.close();
                     L.info(TAG, "unZipFolder file " + zFatherPath + File.separator + zFolderPath);
                 }
             }
         }
-        inZip.close();
+        } finally {
+            inZip.close();
+        }
     }
 
     /**
