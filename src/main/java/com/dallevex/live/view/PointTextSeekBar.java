@@ -245,6 +245,7 @@ public class PointTextSeekBar extends View {
                 } else {
                     mProgressPaint.setColor(mPointColor);
                 }
+                originPointProgress = originPointProgress - min;
             }
             float originProgressX = mProgressStart + (Math.abs(originPointProgress) * 1f / getProgressRange() * (Math.abs(mProgressStop - mProgressStart)));
             canvas.drawCircle(originProgressX, mProgressTop, dp2px(getContext(), mPointSize) / 2f, mProgressPaint);
@@ -348,6 +349,7 @@ public class PointTextSeekBar extends View {
                 } else {
                     mProgressPaint.setColor(mPointColor);
                 }
+                originPointProgress = originPointProgress - min;
             }
             // Same mapping as the horizontal dot, measured upward from the bottom end.
             float originProgressY = (float) (mProgressStart - (Math.abs(originPointProgress) * 1f / getProgressRange() * (Math.abs(mProgressStop - mProgressStart))));
@@ -483,7 +485,7 @@ public class PointTextSeekBar extends View {
                 int itude;
                 if (isVertical) {
                     int touchY = (int) event.getY();
-                    float originItude = 1f * Math.abs(min) / getProgressRange();
+                    float originItude = 1f * -min / getProgressRange();
                     int originY = (int) (originItude * (mProgressStart - mProgressStop));
                     // 触摸超出范围的处理
                     if (touchY > mProgressStart) {
@@ -491,8 +493,8 @@ public class PointTextSeekBar extends View {
                     } else if (touchY < mProgressStop) {
                         itude = max;
                     } else {
-                        // For min <= 0 this yields min + fraction * range, with the fraction
-                        // measured up from the bottom end.
+                        // This yields min + fraction * range, with the fraction measured up
+                        // from the bottom end.
                         itude = (int) ((mProgressStart - event.getY() - originY) / (mProgressStart - mProgressStop) * getProgressRange());
                     }
                 } else {
@@ -516,6 +518,7 @@ public class PointTextSeekBar extends View {
                 }
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // 抬起时按延时时长再隐藏进度文字
                 updatePressThumbStateDelay(false);
 
@@ -538,10 +541,11 @@ public class PointTextSeekBar extends View {
     }
 
     /**
-     * Sets the flag directly, without invalidate, and schedules hiding after customDelayTime ms.
+     * Sets the flag directly, redraws, and schedules hiding after customDelayTime ms.
      */
     public void showTextProgress() {
         mPressThumb = true;
+        invalidate();
         delayTime = customDelayTime;
         updatePressThumbStateDelay(false);
     }
@@ -702,10 +706,9 @@ public class PointTextSeekBar extends View {
      * @param progress 进度值
      */
     public void setProgress(int progress) {
-        // With a negative min the check compares magnitudes, so it applies to values on either
-        // side of zero and replaces them with min.
+        // Values below min are replaced with min.
         if (min < 0) {
-            if (Math.abs(progress) > Math.abs(min)) {
+            if (progress < min) {
                 progress = min;
             }
         } else {
@@ -763,6 +766,7 @@ public class PointTextSeekBar extends View {
      */
     public void setTextSize(float textSize) {
         this.mTextSize = textSize;
+        mTextPaint.setTextSize(textSize);
     }
 
     /**
@@ -781,6 +785,7 @@ public class PointTextSeekBar extends View {
      */
     public void setTextColor(int textColor) {
         this.mTextColor = textColor;
+        mTextPaint.setColor(textColor);
     }
 
     public float getProgressWidth() {
@@ -789,6 +794,7 @@ public class PointTextSeekBar extends View {
 
     public void setProgressWidth(float mProgressWidth) {
         this.mProgressWidth = mProgressWidth;
+        mProgressPaint.setStrokeWidth(mProgressWidth);
     }
 
     public void setTextTag(String tag) {
