@@ -281,7 +281,7 @@ public class Virtual3DSessionImpl implements IVirtual3DSession, VirtualNoProguar
             return false;
         }
         VirtualImageManager.changeEncodeParams(params);
-        return false;
+        return true;
     }
 
 
