@@ -22,6 +22,7 @@ public class VirtualSoundAnimManager {
     private float curJawOpen = -1;
     private long curTime = -1;
     private volatile VirtualSoundInfo curSoundInfo;
+    private boolean mHasJawOpenEnd = false;
     private volatile boolean hasInit = false;
 
     /**
@@ -103,11 +104,12 @@ public class VirtualSoundAnimManager {
             if (curSoundInfo == null) {
                 return;
             }
-            if (curSoundInfo.getJawOpenEnd() == 0) {
+            if (!mHasJawOpenEnd) {
                 // The queue was checked non-empty above, and removals happen only in synchronized
                 // methods, so poll returns a bean here.
                 VirtualSoundBean bean = mQueue.poll();
                 curSoundInfo.setJawOpenEnd(bean.getJawOpen());
+                mHasJawOpenEnd = true;
                 curSoundInfo.initStep();
                 sendSoundToCloudGameImpl(curSoundInfo.getCurAnimJawOpen());
             } else {
@@ -162,7 +164,7 @@ public class VirtualSoundAnimManager {
      * 取出第一个直接做嘴型动画
      */
     private void doFirstAnim() {
-        // The first sample is sent as is, with no interpolation. jawOpenEnd stays 0, so the next
+        // The first sample is sent as is, with no interpolation. No end is set yet, so the next
         // tick polls a target and calls initStep.
         VirtualSoundBean bean = mQueue.poll();
         if (bean == null)
@@ -170,6 +172,7 @@ public class VirtualSoundAnimManager {
         curTime = bean.getAddTime();
         curJawOpen = bean.getJawOpen();
         curSoundInfo = new VirtualSoundInfo();
+        mHasJawOpenEnd = false;
         curSoundInfo.setAddTime(bean.getAddTime());
         curSoundInfo.setJawOpenStart(bean.getJawOpen());
         sendSoundToCloudGameImpl(curJawOpen);
