@@ -30,11 +30,11 @@ public class VirtualSoundInfo {
     }
 
     /**
-     * Because this uses "at most", a segment yields countLimit + 1 values, for counts 1 through
-     * 11. With start 0.2, end 0.7 and limit 10, the last value is 0.75.
+     * Because this uses "less than", a segment yields countLimit values, for counts 1 through
+     * 10. With start 0.2, end 0.7 and limit 10, the last value is 0.7.
      */
     public boolean hasLeftAnim() {
-        return count <= countLimit;
+        return count < countLimit;
     }
 
     public void initStep() {
