@@ -37,8 +37,9 @@ public class VirtualStartCallBackManager {
         if (impl != null) {
             impl.onHandleStartCloudGameError(event);
         }
-        if(weakImpl != null && weakImpl.get() != null){
-            weakImpl.get().onHandleStartCloudGameError(event);
+        IVirtualStartCallBackBase weak = weakImpl != null ? weakImpl.get() : null;
+        if(weak != null){
+            weak.onHandleStartCloudGameError(event);
         }
     }
 
@@ -52,8 +53,9 @@ public class VirtualStartCallBackManager {
         if (impl != null) {
             impl.onHandleUpStreamNotice(event);
         }
-        if(weakImpl != null && weakImpl.get() != null){
-            weakImpl.get().onHandleUpStreamNotice(event);
+        IVirtualStartCallBackBase weak = weakImpl != null ? weakImpl.get() : null;
+        if(weak != null){
+            weak.onHandleUpStreamNotice(event);
         }
     }
 
@@ -67,8 +69,9 @@ public class VirtualStartCallBackManager {
         if (impl != null) {
             impl.onHandleUEImageData(event);
         }
-        if(weakImpl != null && weakImpl.get() != null){
-            weakImpl.get().onHandleUEImageData(event);
+        IVirtualStartCallBackBase weak = weakImpl != null ? weakImpl.get() : null;
+        if(weak != null){
+            weak.onHandleUEImageData(event);
         }
     }
 
