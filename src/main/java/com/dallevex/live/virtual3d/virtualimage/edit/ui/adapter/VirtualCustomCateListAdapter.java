@@ -83,8 +83,7 @@ public class VirtualCustomCateListAdapter extends BaseRecyclerAdapter<HuyaVirtua
 
         @Override
         protected void setData(HuyaVirtualActorMaterialItemBean data, int pos) {
-            // Items with no bean or no name are not bound at all, so the row keeps whatever it
-            // showed last.
+            // Items with no bean or no name show the default icon and no selection indicator.
             if (data != null && data.getItem()!=null && !TextUtils.isEmpty(data.getItem().name)) {
                 boolean isSelect = data.isSelect();
 
@@ -102,6 +101,9 @@ public class VirtualCustomCateListAdapter extends BaseRecyclerAdapter<HuyaVirtua
                 // INVISIBLE keeps the indicator's space, so the row layout does not shift when
                 // selection changes.
                 imgVirtualIndica.setVisibility(isSelect? View.VISIBLE:View.INVISIBLE);
+            } else {
+                mIcon.setImageResource(R.drawable.default_photo_circle);
+                imgVirtualIndica.setVisibility(View.INVISIBLE);
             }
         }
     }
