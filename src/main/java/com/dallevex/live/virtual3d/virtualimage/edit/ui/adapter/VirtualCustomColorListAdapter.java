@@ -104,7 +104,7 @@ public class VirtualCustomColorListAdapter extends BaseRecyclerAdapter<HuyaVirtu
      */
     public static GradientDrawable getColorDrawable(String fillColorParam) {
         VirtualLog.debug(TAG, " fillColorParam = " + fillColorParam);
-        String colorSrc = "0xffff9000";
+        String colorSrc = "0xff9000ff";
         if (TextUtils.isEmpty(fillColorParam)) {
             fillColorParam = colorSrc;
         }
@@ -115,7 +115,7 @@ public class VirtualCustomColorListAdapter extends BaseRecyclerAdapter<HuyaVirtu
         // Only the prefix and length are checked. Non-hex digits still reach Color.parseColor,
         // which throws IllegalArgumentException.
         if (fillColorParam.length() != 8 && fillColorParam.length() != 10) {
-            fillColorParam = "0xffff9000";
+            fillColorParam = "0xff9000ff";
         }
 
         // RGBA input is reordered to Android's #AARRGGBB
