@@ -27,7 +27,7 @@ public abstract class BaseRecyclerAdapter<T>
 
     public void setDatas(List<T> list) {
         // The list is kept by reference, not copied. A null list gives zero items.
-        mDataSource = list;
+        mDataSource = list != null ? list : new ArrayList<T>();
         notifyDataSetChanged();
     }
 
