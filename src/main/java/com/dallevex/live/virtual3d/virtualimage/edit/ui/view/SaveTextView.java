@@ -83,6 +83,9 @@ public class SaveTextView extends TextView {
         } else {
             mPaintDrawable.invalidateSelf();
         }
+        if (!isEnabled() || isPressed()) {
+            drawableStateChanged();
+        }
     }
 
     /**
@@ -168,15 +171,14 @@ public class SaveTextView extends TextView {
     }
 
     private LinearGradient createLinearGradient(boolean isPress) {
-        // Negative angles keep their sign (-90 % 360 is -90), match no case below, and leave all
-        // four points at 0.
-        mBgColorAngle = mBgColorAngle % 360;
+        // Negative angles are normalized into 0..359, so -90 is treated as 270.
+        mBgColorAngle = ((mBgColorAngle % 360) + 360) % 360;
         if (mBgColorAngle % 45 != 0) {
             Log.e(TAG, "<gradient> tag requires 'angle' attribute to " +
                     "be a multiple of 45");
             return null;
         }
-        if (mBgColorsPercent != null) {
+        if (mBgColorsPercent != null && mBgColors != null) {
             // A mismatch is only logged here. LinearGradient itself rejects positions whose length
             // differs from the colors.
             if (mBgColors.length != mBgColorsPercent.length) {
@@ -319,8 +321,7 @@ public class SaveTextView extends TextView {
         mWidth = w;
         mHeight = h;
         build();
-        // build() resets the paint to the normal colors, so a disabled view has its disabled color
-        // reapplied.
+        // A disabled view has its disabled color reapplied.
         if (!isEnabled()) {
             drawableStateChanged();
         }
