@@ -79,6 +79,7 @@ public class VirtualTouchFrameLayout extends FrameLayout {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_POINTER_UP: {
                 // The count still includes the lifting finger, so 2 means one finger remains and
                 // the scale detector still sees this event.
