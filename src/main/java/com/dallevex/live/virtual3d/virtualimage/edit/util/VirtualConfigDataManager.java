@@ -290,6 +290,7 @@ public class VirtualConfigDataManager {
      */
     public synchronized static void downLoadResourceFinish(String absolutePath, int version, String virtualActorImagesFilePath) {
         parsConfigResource(absolutePath, version);
+        mapNameActorImage.clear();
         parseActorImages(virtualActorImagesFilePath);
     }
 
@@ -320,7 +321,7 @@ public class VirtualConfigDataManager {
             return;
         }
         // The actor map is filled only once. Later files are ignored until releaseAllResource
-        // clears the map.
+        // or a finished download clears the map.
         if (mapNameActorImage.size() > 0) {
             return;
         }
