@@ -77,7 +77,7 @@ public class VirtualImageNetHelper {
     private long lServerTimestamp;
     private int cloudGameServerHearCount;
 
-    private int sendCloudGameCount;
+    private volatile int sendCloudGameCount;
 
     private int overNetWorkLimit;
 
@@ -301,7 +301,9 @@ public class VirtualImageNetHelper {
     //接收到了服务器端的心跳
     void recieveCloudGameHeart() {
         //服务器心跳清除掉
-        sendCloudGameCount = 0;
+        synchronized (mLastSendGameHeartTimeList) {
+            sendCloudGameCount = 0;
+        }
         long curTime;
         // The list holds send times since the last clear. If the oldest send is 60 s or more in
         // the past, the window restarts. Otherwise a reply 200 ms or more after the latest send
@@ -572,7 +574,9 @@ public class VirtualImageNetHelper {
      * send time is recorded for the delay and slow-reply checks in recieveCloudGameHeart().
      */
     private void sendCloudGameHeart() {
-        sendCloudGameCount++;
+        synchronized (mLastSendGameHeartTimeList) {
+            sendCloudGameCount++;
+        }
         CloudHeartBeat cloudHeartBeat = new CloudHeartBeat();
         cloudHeartBeat.setLUid( getlUid());
         cloudHeartBeat.setSRoomId( getRoomId());
