@@ -116,6 +116,9 @@ public class VirtualStatistics3DManager {
         if (invokeStartGame <= 0) {//无开启
             return;
         }
+        if (VirtualLiveConfigDelegate.getUserId() == null) {
+            return;
+        }
         // Set before any later return, so a call that exits early still blocks further reports.
         hasReport = true;
         // Overwrites any earlier pull time, so "value" always ends at the moment of this report.
@@ -195,11 +198,11 @@ public class VirtualStatistics3DManager {
                         + " -- startCloudHttpTimeUse=" + startCloudHttpTimeUse
                         + "--virtualImageGameId=" + virtualImageGameId
         );
-        // No metric is sent unless the notify and push times were recorded and the load time is
+        // No metric is sent unless the notify, push and pull start times were recorded and the load time is
         // positive. A clamped or missing value would otherwise be reported as real.
         if (notifyGameStartTime == 0 ||
                 cloudGamePushStreamTime == 0 ||
-                cloudGamePushStreamTime == 0 ||
+                startPullStreamTime == 0 ||
                 loadTime <= 0) {
             return;
         }
