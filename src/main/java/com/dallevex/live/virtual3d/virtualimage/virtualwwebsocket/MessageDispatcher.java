@@ -68,7 +68,7 @@ public class MessageDispatcher implements IMessageDispatcher {
              * 返回数据是协议
              */
             final Object decodeInfo = parseJceResponse(info.packetBytes, message);
-            // A null result means the class could not be instantiated, so nothing is posted.
+            // A null result means the class could not be instantiated or decoded, so nothing is posted.
             if (decodeInfo != null) {
                 mMainHandler.post(new Runnable() {
                     @Override
@@ -100,8 +100,7 @@ public class MessageDispatcher implements IMessageDispatcher {
 
 
     /**
-     * Returns null when instantiation fails; if readFrom throws, the instance created before the
-     * failure is still returned.
+     * Returns null when instantiation fails or when readFrom throws.
      */
     private Object parseJceResponse(byte[] buff, Class message) {
         Object decodeInfo = null;
@@ -115,6 +114,7 @@ public class MessageDispatcher implements IMessageDispatcher {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+            decodeInfo = null;
         }
         return decodeInfo;
     }
