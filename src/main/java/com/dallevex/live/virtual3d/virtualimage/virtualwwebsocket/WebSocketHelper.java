@@ -26,12 +26,12 @@ public class WebSocketHelper {
         if (request != null) {
             JceOutputStream _os = new JceOutputStream(0);
             request.writeTo(_os);
-            cloudGamePacket.packetBytes = _os.getByteBuffer().array();
+            cloudGamePacket.packetBytes = _os.toByteArray();
         }
         // The envelope is serialized the same way to form the frame data.
         JceOutputStream _os = new JceOutputStream(0);
         cloudGamePacket.writeTo(_os);
-        webSocketPacket.data = _os.getByteBuffer().array();
+        webSocketPacket.data = _os.toByteArray();
         WebSocketChannel.getInstance().sendTubeRequest(webSocketPacket);
     }
 
