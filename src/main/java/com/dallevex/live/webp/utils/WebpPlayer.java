@@ -48,6 +48,7 @@ public class WebpPlayer {
         root.addView(bgV);
 
         mCb = callback;
+        isFinish.set(false);
 
         IWebpAnimView webpAnimImageView = mWebpAnimView;
         if (webpAnimImageView == null) {
