@@ -41,7 +41,7 @@ public class AesUtil {
             Cipher cipher = Cipher.getInstance(DEFAULT_CIPHER_ALGORITHM);
             cipher.init(Cipher.DECRYPT_MODE, skey, new IvParameterSpec(skey.getEncoded(), 0, 16));
             byte[] result = cipher.doFinal(decodeBase64(content));
-            return new String(result, CHARSET).trim();
+            return new String(result, CHARSET);
         } catch (Exception e) {
             e.printStackTrace();
         }
