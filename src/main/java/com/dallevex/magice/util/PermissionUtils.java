@@ -118,8 +118,9 @@ public class PermissionUtils {
                     return;
                 }
 
-                AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 22050, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT, AudioRecord.getMinBufferSize(22050, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT));
+                AudioRecord audioRecord = null;
                 try {
+                    audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 22050, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT, AudioRecord.getMinBufferSize(22050, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT));
                     audioRecord.startRecording();
                     KLog.debug(TAG, "[isVoicePermission]start check voice permission");
                     if (audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_STOPPED) {
