@@ -86,9 +86,9 @@ public class PortraitUtil {
             // false means truncate, so an existing portrait is overwritten. PNG is lossless, so
             // the quality value of 100 has no effect.
             fos = new FileOutputStream(img, false);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            boolean compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
-            return true;
+            return compressed;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -132,7 +132,10 @@ public class PortraitUtil {
             // is logged, and ends with an empty string being returned.
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
-            return cursor.getString(column_index);
+            String path = cursor.getString(column_index);
+            if (path != null) {
+                return path;
+            }
         } catch (Exception e) {
             KLog.error(TAG, "[getRealPathFromURI], %s" , e);
         }finally {
