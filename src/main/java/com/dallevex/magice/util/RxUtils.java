@@ -192,6 +192,7 @@ public class RxUtils {
 
         @Override
         public Observable<?> apply(final Observable<? extends Throwable> observable) {
+            retryCount = 0;
             return observable
                     .flatMap(new Function<Throwable, Observable<?>>() {
                         @SuppressWarnings({"Convert2MethodRef", "Anonymous2MethodRef"})
@@ -240,6 +241,7 @@ public class RxUtils {
         @Override
         public Observable<?> apply(final Observable<? extends Throwable> observable) {
             nextDelayMills = initDelayMills;
+            retryCount = 0;
 
             return observable
                     .flatMap(new Function<Throwable, Observable<?>>() {
