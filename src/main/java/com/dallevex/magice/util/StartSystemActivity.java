@@ -46,9 +46,13 @@ public class StartSystemActivity {
             return;
         }
 
-        // The permission request does not block, so the capture intent below is sent whether or
-        // not CAMERA is granted.
-        requestCameraPermission(activity);
+        // The permission request does not block, so without CAMERA it is requested and nothing is
+        // launched; the caller calls again once it is granted.
+        if (PermissionChecker.checkSelfPermission(activity.getApplicationContext(),
+                Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            requestCameraPermission(activity);
+            return;
+        }
 
         KLog.debug(String.format("StartSystemActivity.camera() SDK version is %s , url=%s", android.os.Build.VERSION.SDK_INT, url));
 
@@ -142,7 +146,11 @@ public class StartSystemActivity {
         List<ResolveInfo> apps = from.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         if (apps.size() == 0) {
             try {
-                web(from, MARKET_URL);
+                if (new Intent(Intent.ACTION_VIEW, Uri.parse(MARKET_URL)).resolveActivity(from.getPackageManager()) == null) {
+                    ToastUtil.showToastCenter(R.string.can_not_to_market);
+                } else {
+                    web(from, MARKET_URL);
+                }
             } catch (Exception e) {
                 ToastUtil.showToastCenter(R.string.can_not_to_market);
             }
