@@ -48,9 +48,9 @@ public class RomUtils
         // Any failure, such as an unreadable build.prop or a missing key, leaves the result false.
         boolean result = false;
         Properties prop = new Properties();
-        try
+        try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")))
         {
-            prop.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+            prop.load(in);
             String version = prop.getProperty(MIUI_VERSION_CODE, null);
             if (version != null)
             {
