@@ -94,7 +94,9 @@ public final class BarrageSettingHelper {
                     // the two in step.
                     sizeTV.setText(String.valueOf((sizeDp << 1)));
                     EventBusManager.post(new BarrageSizeChangeEvent(BarrageConfig.covertBarrageSizeFromDp(sizeDp)));
-                    sBarrageSizeChanged = true;
+                    if (fromUser) {
+                        sBarrageSizeChanged = true;
+                    }
                 }
             }
 
