@@ -111,10 +111,12 @@ public class SegmentSeekBar extends AppCompatSeekBar {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress,
                                       boolean fromUser) {
-            // Without a segment count, mCurrentProgress is not updated while dragging. The outer
+            // Without a segment count, each progress step is its own segment. The outer
             // listener gets no progress calls during a drag.
             if (mSegmentCount != 0) {
                 mCurrentProgress = getActualPos(progress);
+            } else {
+                mCurrentProgress = progress;
             }
         }
 
