@@ -41,7 +41,7 @@ public class BaseVideoViewModel extends ViewModel {
     private MutableLiveData<GetTaskPosterRsp> getTaskPosterRsp = new MutableLiveData<>();
     private MutableLiveData<GetLiveTaskOptionsRsp> getLiveTaskOptionsRsp = new MutableLiveData<>();
     //group 列表
-    private MutableLiveData<ArrayList<String>> groupids = new MutableLiveData<>();
+    private MutableLiveData<ArrayList<String>> groupids = new MutableLiveData<>(new ArrayList<>());
 
     /**
      * Subclasses set the task, channel and user before calling the request methods; every request
@@ -65,6 +65,7 @@ public class BaseVideoViewModel extends ViewModel {
                     public void onResponse(NSResponse<GetTaskImagesRsp> response) {
                         GetTaskImagesRsp bean = response.getData();
                         KLog.info(TAG, "getTaskImages onResponse: " + bean);
+                        if (bean == null) return;
                         // Posts the image list as received, replacing any earlier list.
                         taskImageList.postValue(bean.getVImageList());
                     }
@@ -99,7 +100,7 @@ public class BaseVideoViewModel extends ViewModel {
                         KLog.info(TAG, "getTaskPoster onResponse: " + bean);
                         // Only a response with iRet 0 is published; otherwise the earlier poster,
                         // if any, stays.
-                        if (bean.iRet == 0) {
+                        if (bean != null && bean.iRet == 0) {
                             getTaskPosterRsp.postValue(bean);
                         }
                     }
@@ -170,14 +171,10 @@ public class BaseVideoViewModel extends ViewModel {
                                 ArrayList<String> gids = new ArrayList<>();
                                 gids.add(item.broadcastGroup);
 
-                                // The first group creates the list through postValue; later ones
-                                // are appended in place, which does not notify observers but is
-                                // seen by unRegisterGroup.
-                                if (groupids.getValue() == null) {
-                                    groupids.postValue(gids);
-                                } else {
-                                    groupids.getValue().add(item.broadcastGroup);
-                                }
+                                // The list exists from the start, so each group is appended in
+                                // place, which does not notify observers but is seen by
+                                // unRegisterGroup.
+                                groupids.getValue().add(item.broadcastGroup);
                                 // Only the newly found group is registered, not the whole
                                 // collected list.
                                 BroadcastHandler.getInstance().register(gids);
