@@ -106,13 +106,16 @@ public class FeedbackUtils {
             }
         };
 
-        // Stays empty when no images are given. Otherwise every image is recompressed to JPEG and
+        // Stays empty when no images are given. Otherwise every decodable image is recompressed to JPEG and
         // zipped into one archive.
         String zipPath = "";
         if (imageList != null) {
             List<String> compressList = new ArrayList<>();
             for (int i = 0; i < imageList.size(); i++) {
                 Bitmap bitmap = BitmapFactory.decodeFile(imageList.get(i), null);
+                if (bitmap == null) {
+                    continue;
+                }
                 compressList.add(getCompressBitmap(context, bitmap));
             }
             File zipFile = getImageZipFile(context);
@@ -174,11 +177,9 @@ public class FeedbackUtils {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(file.getPath());
+        try (FileOutputStream out = new FileOutputStream(file.getPath())) {
             bm.compress(Bitmap.CompressFormat.JPEG, 70, out);
             out.flush();
-            out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -186,8 +187,8 @@ public class FeedbackUtils {
     }
 
     private static File getCompressBitmapFile(Context context) {
-        // The file is named by the current time in milliseconds under MagicsFeedbackImages.
-        return new File(context.getApplicationContext().getFilesDir() + "/" + COMPRESS_IMAGE_DIR_NAME + "/" + System.currentTimeMillis() + ".jpg");
+        // The file is named by the System.nanoTime value under MagicsFeedbackImages.
+        return new File(context.getApplicationContext().getFilesDir() + "/" + COMPRESS_IMAGE_DIR_NAME + "/" + System.nanoTime() + ".jpg");
     }
 
     private static File getImageZipFile(Context context) {
