@@ -24,7 +24,7 @@ public class CommonSideBar extends View {
     /**
      * Used when the sideTextArray attribute is absent or empty.
      */
-    private static final String[] defaultList = {"+", "A", "B", "C", "D", "E", "F", "G", "H", "I", "G", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z" };
+    private static final String[] defaultList = {"+", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z" };
 
     // 触摸事件
     private OnTouchingLetterChangedListener onTouchingLetterChangedListener;
