@@ -480,6 +480,7 @@ public class KiwiAlert extends Dialog {
             dialog.setOnCancelListener(mCancelListener);
             dialog.setOnDismissListener(mDismissListener);
 
+            dialog.setCanceledOnTouchOutside(mTouchOutsideCancel);
             dialog.setCancelable(mCancelable);
 
             if (mCustomView != null) {
@@ -546,6 +547,7 @@ public class KiwiAlert extends Dialog {
             dialog.setOnClickListener(mListener);
 
             dialog.setOnCancelListener(mCancelListener);
+            dialog.setOnDismissListener(mDismissListener);
 
             dialog.setCancelable(mCancelable);
 
