@@ -23,7 +23,9 @@ public class ListViewAdaptWidth extends ListView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.EXACTLY) {
-            int width = Math.min(getMaxWidthOfChildren(), MeasureSpec.getSize(widthMeasureSpec));
+            int width = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
+                    ? getMaxWidthOfChildren()
+                    : Math.min(getMaxWidthOfChildren(), MeasureSpec.getSize(widthMeasureSpec));
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
