@@ -228,6 +228,7 @@ public class NikoDatePickerDialog extends BaseDialogFragment {
                 mMonthAdapter.setData(monthList);
 
                 ArrayList<Integer> dayList = getDayListByYear(mCurrentYear, mCurrentMonth);
+                mCurrentDayOfMonth = dayList.get(getIndexByValue(dayList, mCurrentDayOfMonth));
                 mDayAdapter.setData(dayList);
             }
         });
