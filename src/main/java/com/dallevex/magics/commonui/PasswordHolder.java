@@ -157,15 +157,17 @@ public class PasswordHolder {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     // onNotFillPassword fires once per change from full to not full.
                     if (isFillPassword) {
                         isFillPassword = false;
                         mPasswordCallback.onNotFillPassword();
                     }
 
-                    // Any delete event within DEL_TIME_GAP ms of the last accepted one is
-                    // consumed. Because the action is not checked, this includes the matching
-                    // key-up when it arrives that fast.
+                    // Any delete key-down within DEL_TIME_GAP ms of the last accepted one is
+                    // consumed. Delete key-ups are consumed above and never count as a delete.
                     if (System.currentTimeMillis() - mPreviousDelKeyTime <= DEL_TIME_GAP) {
                         return true;
                     } else {
