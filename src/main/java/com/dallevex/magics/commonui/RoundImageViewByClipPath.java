@@ -53,18 +53,19 @@ public class RoundImageViewByClipPath extends ImageView {
         // Clipping is skipped unless both sides exceed the radius. Example: 10dp at density 3 is
         // 30px, so a 30×100px view draws square.
         if (width > mBorderRadius && height > mBorderRadius) {
+            float radius = Math.min(mBorderRadius, Math.min(width, height) / 2);
             Path path = new Path();
-            path.moveTo(mBorderRadius, 0);
-            path.lineTo(width - mBorderRadius, 0);
+            path.moveTo(radius, 0);
+            path.lineTo(width - radius, 0);
             // Corners are quadratic curves with the corner point as control, not exact circular
             // arcs.
-            path.quadTo(width, 0, width, mBorderRadius);
-            path.lineTo(width, height - mBorderRadius);
-            path.quadTo(width, height, width - mBorderRadius, height);
-            path.lineTo(mBorderRadius, height);
-            path.quadTo(0, height, 0, height - mBorderRadius);
-            path.lineTo(0, mBorderRadius);
-            path.quadTo(0, 0, mBorderRadius, 0);
+            path.quadTo(width, 0, width, radius);
+            path.lineTo(width, height - radius);
+            path.quadTo(width, height, width - radius, height);
+            path.lineTo(radius, height);
+            path.quadTo(0, height, 0, height - radius);
+            path.lineTo(0, radius);
+            path.quadTo(0, 0, radius, 0);
             canvas.clipPath(path);
         }
         super.onDraw(canvas);
