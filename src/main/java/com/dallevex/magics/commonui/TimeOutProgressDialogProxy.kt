@@ -42,6 +42,8 @@ class TimeOutProgressDialogProxy(
         // This callback reports true to the listener, which keeps it distinct from the timeout's
         // false.
         ProgressDialogFragment.showProgress(TAG, activity, text, true, false, {
+            isDialogShowing = false
+            RuntimeInfo.removeRunOnMainThread(mTimeOutTimer)
             mListener(true)
         })
         // Remove any pending timer first so only one timeout is scheduled. The default delay is
