@@ -381,7 +381,9 @@ public class TimePickerDialog extends BaseDialogFragment {
                 // month when that list is unchanged.
                 mCurrentMonth = getIndexByValue(newMonthList, mMonthList.get(mCurrentMonth - 1)) + 1;
                 mMonthAdapter.setData(newMonthList);
-                mDayAdapter.setData(getDayListByYear(mCurrentYear, mCurrentMonth));
+                ArrayList<Integer> dayList = getDayListByYear(mCurrentYear, mCurrentMonth);
+                mCurrentDayOfMonth = dayList.get(getIndexByValue(dayList, mCurrentDayOfMonth));
+                mDayAdapter.setData(dayList);
             }
         });
         mRecyclerYear.moveToPosition(getIndexByValue(mYearList, mCurrentYear));
