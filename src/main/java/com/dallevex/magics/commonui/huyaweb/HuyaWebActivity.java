@@ -61,6 +61,7 @@ public class HuyaWebActivity extends BaseActivity {
         if (TextUtils.isEmpty(url)) {
             ToastUtil.showToast("跳转链接异常，请检查配置!");
             finish();
+            return;
         }
         mWebView.loadUrl(url);
         String title = getIntent().getStringExtra(KEY_TITLE);
