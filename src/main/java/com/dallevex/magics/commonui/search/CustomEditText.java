@@ -93,7 +93,7 @@ public class CustomEditText extends AppCompatEditText {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (imgAble != null && event.getAction() == MotionEvent.ACTION_UP) {
+        if (imgAble != null && length() > 0 && event.getAction() == MotionEvent.ACTION_UP) {
             // Raw X and the global visible rect are both in screen coordinates. For example, with
             // rect.right = 1080, a tap clears only when 980 < x < 1080.
             int eventX = (int) event.getRawX();
