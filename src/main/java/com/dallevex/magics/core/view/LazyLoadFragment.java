@@ -74,6 +74,7 @@ public abstract class LazyLoadFragment extends BaseFragment {
         super.onDestroyView();
         KLog.debug("LazyLoadFragment onDestroyView");
         // Cleared so that a recreated view loads its data again.
+        isViewInitiated = false;
         isDataLoaded = false;
     }
 
