@@ -13,7 +13,7 @@ object PersonalCenter {
     const val TAG = "PersonalCenter"
     const val PERSONAL_CENTER_SP_NAME = "personal_center"
     /**
-     * Must be set before updateAvatar or updateUserInfo; both dereference it with !! and throw
+     * Must be set before updateAvatar; it dereferences it with !! and throws
      * otherwise.
      */
     var userInfo: GetUserInfoRsp? = null
@@ -26,7 +26,7 @@ object PersonalCenter {
     }
 
     fun updateUserInfo(userId: UserId, info: GetUserInfoRsp) {
-        constructModifyReq(this.userInfo!!, userId).run {
+        constructModifyReq(info, userId).run {
             modifyUserInfoServer(this)
         }
     }
