@@ -2,6 +2,9 @@ package com.dallevex.magics.homepage.deeplink;
 
 import android.net.Uri;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -32,11 +35,12 @@ public class DeepLinkViewModel extends ViewModel {
     private MutableLiveData<Boolean> mLoading = new MutableLiveData<>();
     private JumpData mJumpData;
     ILoginModule mLoginModule = ServiceCenter.getService(ILoginModule.class);
+    private final List<Runnable> mObserverRemovals = new ArrayList<>();
 
     public DeepLinkViewModel() {
-        // observeForever has no lifecycle owner, and this class never removes these observers. Any
+        // observeForever has no lifecycle owner, so these observers are removed in onCleared. Any
         // later login or anonymous uid change replays the pending jump.
-        mLoginModule.getLoginState().observeForever(new Observer<LoginState>() {
+        observeUntilCleared(mLoginModule.getLoginState(), new Observer<LoginState>() {
             @Override
             public void onChanged(LoginState loginState) {
                 KLog.info(TAG, "DeepLinkViewModel login:" + loginState.mIsLogin + ", mJumpData:" + mJumpData);
@@ -46,7 +50,7 @@ public class DeepLinkViewModel extends ViewModel {
             }
         });
 
-        mLoginModule.getAnonymousUid().observeForever(uid -> {
+        observeUntilCleared(mLoginModule.getAnonymousUid(), uid -> {
             KLog.info(TAG, "DeepLinkViewModel Anonymous:" + uid.lUid);
             doJump();
         });
@@ -163,8 +167,8 @@ public class DeepLinkViewModel extends ViewModel {
                         // Status 4 turns the jump into a VOD jump with the same channel and task
                         // ids.
                         if (statusRsp.iStatus == 4) {
-                            if (mJumpData == null) {
-                                mJumpData = new JumpData();
+                            if (mJumpData == null || mJumpData.data == null) {
+                                return;
                             }
                             mJumpData.type = DeepLinkConstant.JUMP_TYPE_VOD;
                             mJumpData.data = new JumpVodData((JumpLiveData) mJumpData.data);
@@ -184,11 +188,13 @@ public class DeepLinkViewModel extends ViewModel {
             @Override
             public void onError(NSException e) {
                 KLog.info(TAG, "queryLiveChannelStatus onError:", e);
+                RuntimeInfo.runOnMainThread(() -> mLoading.setValue(false));
             }
 
             @Override
             public void onCancelled() {
                 KLog.info(TAG, "queryLiveChannelStatus onCancelled!");
+                RuntimeInfo.runOnMainThread(() -> mLoading.setValue(false));
             }
         });
     }
@@ -208,5 +214,19 @@ public class DeepLinkViewModel extends ViewModel {
 
     public LiveData<Boolean> isLoading() {
         return mLoading;
+    }
+
+    private <T> void observeUntilCleared(LiveData<T> liveData, Observer<T> observer) {
+        liveData.observeForever(observer);
+        mObserverRemovals.add(() -> liveData.removeObserver(observer));
+    }
+
+    @Override
+    protected void onCleared() {
+        for (Runnable removal : mObserverRemovals) {
+            removal.run();
+        }
+        mObserverRemovals.clear();
+        super.onCleared();
     }
 }
