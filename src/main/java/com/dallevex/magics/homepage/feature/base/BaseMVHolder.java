@@ -39,7 +39,7 @@ public abstract class BaseMVHolder extends RecyclerView.ViewHolder {
         } else {
             View view = LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.load_fail_item, viewGroup, false);
-            return new MVEmptySubscribeViewHolder(view);
+            return new LoadFailViewHolder(view);
         }
     }
 
