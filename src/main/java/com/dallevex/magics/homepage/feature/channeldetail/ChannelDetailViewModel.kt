@@ -11,6 +11,7 @@ import com.dallevex.oak.componentkit.service.ServiceCenter
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ChannelDetailViewModel(internal val channelId: Long, internal val repository: Repository) : ViewModel() {
@@ -25,9 +26,12 @@ class ChannelDetailViewModel(internal val channelId: Long, internal val reposito
      */
     internal var iPos: Int = 0
 
+    private var loadJob: Job? = null
+
     val taskInfoList = MutableLiveData<List<BaseData>>()
 
     fun refreshData(finish: (result: Boolean, iPos: Int, channelCoverUrl: String, channelIntro: String, channelName: String) -> Unit) {
+        loadJob?.cancel()
         iPos = 0
         loadMore(finish)
     }
@@ -37,7 +41,7 @@ class ChannelDetailViewModel(internal val channelId: Long, internal val reposito
         // Read again on every call instead of using the myUid captured at construction.
         val myUid = ServiceCenter.getService(ILoginModule::class.java).userId
 
-        GlobalScope.launch {
+        loadJob = GlobalScope.launch {
             val localList = mutableListOf<BaseData>()
             if (iPos != 0) {
                 taskInfoList.value?.let {
@@ -49,16 +53,16 @@ class ChannelDetailViewModel(internal val channelId: Long, internal val reposito
 
             // Requests 50 per page, and the returned page becomes the cursor for the next request.
             val loadResult = repository.getLiveChannelTaskList(myUid, channelId, iPos, 50, 0L)
-            iPos = loadResult.page
             channelCoverUrl  = loadResult.sChannelCoverUrl
             channelIntro = loadResult.sChannelIntro
             val channelName = loadResult.sChannelName
             localList.addAll(loadResult.list)
 
-            KLog.info("ChannelDetailViewModel", "loadMore rsp size:${localList.size}, pos:$iPos")
+            KLog.info("ChannelDetailViewModel", "loadMore rsp size:${localList.size}, pos:${loadResult.page}")
 
             // LiveData.value may only be set on the main thread.
             launch(Dispatchers.Main) {
+                iPos = loadResult.page
                 taskInfoList.value = localList
                 finish(true, iPos, channelCoverUrl, channelIntro, channelName)
             }
@@ -73,5 +77,10 @@ class ChannelDetailViewModel(internal val channelId: Long, internal val reposito
     fun isChannelCoverUrlInitialized(): Boolean = ::channelCoverUrl.isInitialized
 
     fun isChannelIntroInitialized(): Boolean = ::channelIntro.isInitialized
+
+    override fun onCleared() {
+        loadJob?.cancel()
+        super.onCleared()
+    }
 
 }
