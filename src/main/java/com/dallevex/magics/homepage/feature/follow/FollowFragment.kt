@@ -103,7 +103,7 @@ class FollowFragment : BaseFragment() {
         // Runs on every login state change. Once the first list has arrived, a change reloads the
         // list without the pull-to-refresh animation, because onResume no longer auto-refreshes by
         // then.
-        ServiceCenter.getService(ILoginModule::class.java).loginState.observeForever {
+        ServiceCenter.getService(ILoginModule::class.java).loginState.observe(viewLifecycleOwner, Observer {
             login = it.mIsLogin
             // Scan entry is shown only while logged in.
             scanBtn.visibility = if (login) VISIBLE else GONE
@@ -111,7 +111,7 @@ class FollowFragment : BaseFragment() {
             if (!resumeRefresh) {
                 followViewModel.refreshData { _, _ -> }
             }
-        }
+        })
     }
 
     private fun setUpRefreshLayout(layout: SmartRefreshLayout) {
