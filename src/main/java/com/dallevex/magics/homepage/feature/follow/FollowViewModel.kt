@@ -14,8 +14,10 @@ import com.dallevex.magics.homepage.core.model.NeedLogin
 import com.dallevex.magics.login.api.ILoginModule
 import com.dallevex.mtp.logwrapper.KLog
 import com.dallevex.oak.componentkit.service.ServiceCenter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class FollowViewModel(private val repository: Repository) : ViewModel() {
@@ -26,6 +28,13 @@ class FollowViewModel(private val repository: Repository) : ViewModel() {
     var isManagerPage = false
     val anchorInfoList = MutableLiveData<List<BaseData>>()
     val resumeStatus = MutableLiveData<Boolean>(true)
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
+    }
 
     init {
         myUid = ServiceCenter.getService(ILoginModule::class.java).userId
@@ -51,7 +60,7 @@ class FollowViewModel(private val repository: Repository) : ViewModel() {
             // refreshData resets iPos before calling this.
             val pos = iPos
             val userId = ServiceCenter.getService(ILoginModule::class.java).userId
-            GlobalScope.launch {
+            scope.launch {
                 val tmpList = arrayListOf<BaseData>()
                 var tmpTotal = 0
 
@@ -61,19 +70,20 @@ class FollowViewModel(private val repository: Repository) : ViewModel() {
                     }
                 }
 
-                KLog.info(TAG, "loadMore req, pos:$iPos, size: ${tmpList.size}")
+                KLog.info(TAG, "loadMore req, pos:$pos, size: ${tmpList.size}")
 
                 // Manager pages request with 0 and other pages with 1.
-                val rsp = repository.getFollowAnchorList(userId, iPos, if (isManagerPage) 0 else 1)
+                val rsp = repository.getFollowAnchorList(userId, pos, if (isManagerPage) 0 else 1)
                 // The position returned here becomes the cursor for the next loadMore call.
-                iPos = rsp.pos
+                val nextPos = rsp.pos
                 tmpList.addAll(rsp.taskList)
                 tmpTotal = rsp.total
 
-                KLog.info(TAG, "loadMore rsp, pos:$iPos, size: ${tmpList.size}, total:$tmpTotal")
+                KLog.info(TAG, "loadMore rsp, pos:$nextPos, size: ${tmpList.size}, total:$tmpTotal")
 
                 // LiveData values are set on the main thread.
                 launch(Dispatchers.Main) {
+                    iPos = nextPos
                     anchorInfoList.value = tmpList
                     // A total of zero or less leaves the previous count unchanged.
                     if (tmpTotal > 0) count.value = tmpTotal
@@ -114,12 +124,13 @@ class FollowViewModel(private val repository: Repository) : ViewModel() {
 
         KLog.info(TAG, "changeSubScribeStatus uid:$toUnSubscribeUid, roomId:$toUnSubscribeRoomId, type: $type")
 
-        GlobalScope.launch {
+        val uid = ServiceCenter.getService(ILoginModule::class.java).userId
+        scope.launch {
             // A non-zero type subscribes and zero unsubscribes.
             val execute = if (type != 0) {
-                repository.subscribe(myUid!!, toUnSubscribeUid, toUnSubscribeRoomId)
+                repository.subscribe(uid!!, toUnSubscribeUid, toUnSubscribeRoomId)
             } else {
-                repository.unSubscribe(myUid!!, toUnSubscribeUid, toUnSubscribeRoomId)
+                repository.unSubscribe(uid!!, toUnSubscribeUid, toUnSubscribeRoomId)
             }
 
             // finish is never called when the request fails.
