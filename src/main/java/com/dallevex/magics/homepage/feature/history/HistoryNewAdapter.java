@@ -167,6 +167,12 @@ public class HistoryNewAdapter extends BaseMVAdapter {
         int oldSize = selectItems.size();
         if(data instanceof WatchHistory){
             selectItems.remove(data);
+            String rowValue = ((WatchHistory) data).getWatchTimeReadable();
+            for(BaseData data1 : itemList){
+                if(data1 instanceof TimeDivCategory && ((TimeDivCategory) data1).getValue().equals(rowValue) && selectItems.remove(data1)){
+                    notifyDataSetChanged();
+                }
+            }
         }else if(data instanceof TimeDivCategory){
             selectItems.remove(data);
             String value = ((TimeDivCategory) data).getValue();
