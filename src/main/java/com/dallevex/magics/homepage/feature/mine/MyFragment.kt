@@ -108,7 +108,7 @@ class MyFragment : Fragment() {
             startActivity(intent)
         }
 
-        (ServiceCenter.getService(ILoginModule::class.java) as ILoginModule).loginState.observeForever(object : Observer<LoginState> {
+        (ServiceCenter.getService(ILoginModule::class.java) as ILoginModule).loginState.observe(viewLifecycleOwner, object : Observer<LoginState> {
             override fun onChanged(t: LoginState?) {
                 Log.d("observeForever", "MyFragment")
 
