@@ -22,6 +22,7 @@ import com.dallevex.mtp.logwrapper.KLog;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Holds search state across configuration changes. Pages of up to DEFAULT_PAGE items are requested
@@ -84,6 +85,10 @@ public class SubscribeSearchViewMode extends ViewModel {
                     // gets one placeholder item so the activity can tell "no results" and disable
                     // refresh and load-more.
                     mMainHandler.post(() -> {
+                        // 只处理当前requestkey的结果
+                        if (!Objects.equals(keyop, requestKey.getValue())) {
+                            return;
+                        }
                         iPos.postValue(data.iPos);
                         if (searchData.isEmpty()) {
                             searchData.add(SubscribeSearchItem.getEmptySearchItem());
