@@ -112,7 +112,7 @@ class SubscribeFragment : BaseFragment() {
             login = it.mIsLogin
             scanBtn.visibility = if (login) View.VISIBLE else View.GONE
             subscribeViewModel.refreshData { success, pos ->
-                val refreshLayout = view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+                val refreshLayout = view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
                 refreshLayout?.run {
                     finishRefresh(success)
                     KLog.info("SubscribeFragment2", "=loginState =============pos $pos")
@@ -191,7 +191,7 @@ class SubscribeFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MainThread)
     fun onModifyCompanyEvent(event: ModifyCompanyEvent) {
         subscribeViewModel.refreshData { success, pos ->
-            val refreshLayout = view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+            val refreshLayout = view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
             refreshLayout?.run {
                 finishRefresh(success)
                 KLog.info("SubscribeFragment2", "ModifyCompanyEvent pos $pos")
