@@ -55,6 +55,7 @@ class SubscribeViewModel(private val repository: Repository) : ViewModel() {
                     isEditMode.setValue(false)
                     refreshData { b, iPos -> }
                 } else {
+                    isCancelling.postValue(false)
                     ToastUtil.showToast("取消订阅失败")
                 }
             }
