@@ -104,12 +104,16 @@ public class SubscribeManagerActivity extends BaseActivity implements SubscribeM
         isRefreshing = true;
         iPos = 0;
         subChannelInfoList.clear();
+        if (subscribeManagerAdapter != null) {
+            subscribeManagerAdapter.notifyDataSetChanged();
+        }
         loadMore();
     }
 
     private void loadMore() {
         // When logged out, this returns without sending a request, so no callback runs.
         if (!ServiceCenter.getService(ILoginModule.class).isLogin()) {
+            finishLoading();
             return;
         }
         UserId userId = ServiceCenter.getService(ILoginModule.class).getUserId();
@@ -118,20 +122,20 @@ public class SubscribeManagerActivity extends BaseActivity implements SubscribeM
             public void onResponse(NSResponse<GetSubChannelListRsp> response) {
                 GetSubChannelListRsp data = response.getData();
                 KLog.info(TAG, "getSubChannelList: " + data);
-                // The server supplies the cursor for the next request. A value of -1 switches the
-                // footer below to its no-more-data state.
-                iPos = data.getLPos();
-                ArrayList<SubChannelInfo> vChannelList = data.getVChannelList();
-                // Pages are appended, so the list keeps growing across load-mores until
-                // refreshData clears it.
-                if (!ListUtils.isEmpty(vChannelList)) {
-                    for (SubChannelInfo subChannelInfo : vChannelList) {
-                        subChannelInfoList.add(new SubChannelInfoBean(subChannelInfo));
-                    }
-                }
-                // View updates, including the adapter refresh and finishing the indicator, are
-                // posted to the main thread.
+                // The cursor and list updates and the view updates, including the adapter refresh
+                // and finishing the indicator, are posted to the main thread.
                 RuntimeInfo.runOnMainThread(() -> {
+                    // The server supplies the cursor for the next request. A value of -1 switches the
+                    // footer below to its no-more-data state.
+                    iPos = data.getLPos();
+                    ArrayList<SubChannelInfo> vChannelList = data.getVChannelList();
+                    // Pages are appended, so the list keeps growing across load-mores until
+                    // refreshData clears it.
+                    if (!ListUtils.isEmpty(vChannelList)) {
+                        for (SubChannelInfo subChannelInfo : vChannelList) {
+                            subChannelInfoList.add(new SubChannelInfoBean(subChannelInfo));
+                        }
+                    }
                     updateData();
                     // An iRet of 0 marks success. Any other value finishes the indicator as
                     // failed, but rows from this response have already been added.
@@ -162,9 +166,18 @@ public class SubscribeManagerActivity extends BaseActivity implements SubscribeM
 
             @Override
             public void onError(NSException e) {
-
+                RuntimeInfo.runOnMainThread(SubscribeManagerActivity.this::finishLoading);
             }
         });
+    }
+
+    private void finishLoading() {
+        if (isRefreshing) {
+            isRefreshing = false;
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
@@ -178,10 +191,14 @@ public class SubscribeManagerActivity extends BaseActivity implements SubscribeM
             @Override
             public void onResponse(NSResponse<SetChannelReminderRsp> response) {
                 KLog.info(TAG, "setChannelReminder: " + response.getData());
-                // position is the adapter position captured at bind time. It matches this list
-                // because the adapter is fed this same list.
-                subChannelInfoList.get(position).setIsReminder(remind ? 1 : 0);
-                RuntimeInfo.runOnMainThread(SubscribeManagerActivity.this::updateData);
+                // position is the adapter position captured at bind time. It may be past the end
+                // if a refresh has cleared this list since.
+                RuntimeInfo.runOnMainThread(() -> {
+                    if (position < subChannelInfoList.size()) {
+                        subChannelInfoList.get(position).setIsReminder(remind ? 1 : 0);
+                    }
+                    updateData();
+                });
             }
 
             @Override
@@ -208,14 +225,18 @@ public class SubscribeManagerActivity extends BaseActivity implements SubscribeM
             @Override
             public void onResponse(NSResponse<SetChannelSubscribeRsp> response) {
                 KLog.info(TAG, "setChannelSubscribe: " + response.getData());
-                SubChannelInfoBean subChannelInfoBean = subChannelInfoList.get(position);
-                // After unsubscribing, the row stays in the list, so it can be subscribed again
-                // from this screen.
-                subChannelInfoBean.setSubscribed(subscribe);
-                // The reminder follows the subscription, keeping the row in step with the adapter
-                // rule that a reminder needs a subscription.
-                subChannelInfoBean.setIsReminder(subscribe ? 1 : 0);
-                RuntimeInfo.runOnMainThread(SubscribeManagerActivity.this::updateData);
+                RuntimeInfo.runOnMainThread(() -> {
+                    if (position < subChannelInfoList.size()) {
+                        SubChannelInfoBean subChannelInfoBean = subChannelInfoList.get(position);
+                        // After unsubscribing, the row stays in the list, so it can be subscribed
+                        // again from this screen.
+                        subChannelInfoBean.setSubscribed(subscribe);
+                        // The reminder follows the subscription, keeping the row in step with the
+                        // adapter rule that a reminder needs a subscription.
+                        subChannelInfoBean.setIsReminder(subscribe ? 1 : 0);
+                    }
+                    updateData();
+                });
             }
 
             @Override
