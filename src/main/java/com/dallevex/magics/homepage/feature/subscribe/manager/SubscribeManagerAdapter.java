@@ -33,6 +33,7 @@ public class SubscribeManagerAdapter extends BaseQuickAdapter<SubChannelInfoBean
         if (!TextUtils.isEmpty(item.getsCoverImageUrl())) {
             Glide.with(ivCover).load(item.getsCoverImageUrl()).into(ivCover);
         } else {
+            Glide.with(ivCover).clear(ivCover);
             ivCover.setImageResource(R.drawable.live_default_bg);
         }
 
