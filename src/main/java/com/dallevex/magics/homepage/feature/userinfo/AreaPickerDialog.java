@@ -123,6 +123,12 @@ public class AreaPickerDialog extends BaseDialogFragment {
                 mCurrentCitys = p.mCities;
             }
         }
+        // An unknown province falls back to the first province, matching where the wheel starts.
+        if (mCurrentCitys == null) {
+            mProvince = mLocationData.mProvinces.get(0).getName();
+            mCurrentCitys = mLocationData.mProvinces.get(0).mCities;
+            mCity = mCurrentCitys.get(0).getName();
+        }
     }
 
     public void setOnAreaPickerListener(OnAreaPickerListener l) {
