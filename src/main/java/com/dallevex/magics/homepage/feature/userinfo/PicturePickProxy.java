@@ -119,7 +119,7 @@ public class PicturePickProxy {
 
         if (externalPath == null) {
             // Toast warning
-            if (PermissionUtils.hasPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (!PermissionUtils.hasPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 ToastUtil.showToast("请打开外部存储权限");
             }
             mExternalDirPath = "";
@@ -196,14 +196,29 @@ public class PicturePickProxy {
                     && e.grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     StartSystemActivity.camera(mActivity, mCameraUri);
                 } else if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equalsIgnoreCase(e.permissions[0])) {
-                    // A storage permission result recomputes the directory whether granted or not.
+                    // A storage permission result recomputes the directory and files whether granted or not.
                     initExternalFile();
+                    mCameraFile = new File(mExternalDirPath, mPictureTag);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        try {
+                            mCameraUri = FileProvider.getUriForFile(mActivity.getApplicationContext(),
+                                "com.dallevex.magics.fileprovider", mCameraFile);
+                        } catch (Exception ex) {
+                            DebugUtils.crashIfDebug("%s.onPermissionResult Exception: %s", TAG, ex);
+                        }
+                    } else {
+                        mCameraUri = Uri.fromFile(mCameraFile);
+                    }
+                    mCropOutputFile = new File(mExternalDirPath, "croped_" + mPictureTag);
                 }
             }
         }
     }
 
     public void startCropActivity(Uri uri, boolean isFromAlbum) {
+        String sourcePath = isFromAlbum ? PortraitUtil.getRealPathFromURI(mActivity, uri) : mCameraFile.getPath();
+        String sourceMd5 = FP.empty(sourcePath) ? null : getFileMD5(new File(sourcePath));
+        sourceimageMd5 = sourceMd5 == null ? "" : sourceMd5;
         // Removes the previous crop so a stale image can't be reported; a createNewFile failure is
         // only printed.
         if (mCropOutputFile.exists()) {
