@@ -132,6 +132,9 @@ public class UserInfoActivity extends BaseActivity {
      */
     private void uploadFileAndSetAvatar(Uri file) {
         mInfoViewModel.uploadImage2Cos(this, file, (url) -> {
+            if (mInfoRsp == null) {
+                return;
+            }
             mInfoRsp.sAvatarUrl = url;
             mInfoViewModel.updateUserInfo(mInfoRsp);
             loadAvatar(url);
