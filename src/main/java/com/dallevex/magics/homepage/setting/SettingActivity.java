@@ -347,7 +347,10 @@ public class SettingActivity extends BaseActivity {
                     });
                     // Keeps the cached user info in step, since initView reads the switch state
                     // from it.
-                    ServiceCenter.getService(ILoginModule.class).getGetUserInfoRsp().getValue().setIsRecvNotify(data.getIsRecvNotify());
+                    GetUserInfoRsp cachedInfo = ServiceCenter.getService(ILoginModule.class).getGetUserInfoRsp().getValue();
+                    if (cachedInfo != null) {
+                        cachedInfo.setIsRecvNotify(data.getIsRecvNotify());
+                    }
                 }
             }
 
