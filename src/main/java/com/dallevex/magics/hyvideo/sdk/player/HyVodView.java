@@ -189,7 +189,7 @@ public class HyVodView extends HYMVideoLayout implements IMediaPlayerControl {
             if (isInPlaybackState()) {
                 if (mMediaPlayer.getPlaybackState() == HYConstant.VodPlayState.Playing) {
                     mMediaPlayer.pause();
-                    setKeepScreenOn(true);
+                    setKeepScreenOn(false);
                 }
             }
         }
@@ -727,8 +727,10 @@ public class HyVodView extends HYMVideoLayout implements IMediaPlayerControl {
                 @Override
                 public void run() {
                     if (mOnVideoSizeListeners != null) {
-                        for (OnVideoSizeListener listener : mOnVideoSizeListeners) {
-                            listener.onVideoSizeChanged(width, height);
+                        for (OnVideoSizeListener listener : PlayerUtils.getSnapshot(mOnVideoSizeListeners)) {
+                            if (listener != null) {
+                                listener.onVideoSizeChanged(width, height);
+                            }
                         }
                     }
                     // The size is stored after the listeners run, so getVideoSize inside a
