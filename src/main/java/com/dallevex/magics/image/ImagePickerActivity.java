@@ -107,7 +107,6 @@ public class ImagePickerActivity extends BaseActivity {
 
         if (fileImagePath == null) {
             String sdcard = Environment.getExternalStorageDirectory().getPath();
-            sdcard = sdcard.replace("0", "1");
 
             File cameraFile = new File(sdcard, CAMERA_JPG);
             // The camera output goes through AndPermissions.getFileUri, but the crop target is a
@@ -214,6 +213,8 @@ public class ImagePickerActivity extends BaseActivity {
             //Android 11 及以上不调用系统裁剪
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 startSystemCrop(result);
+            } else {
+                finish(result);
             }
         } else {
             // Without a crop, the caller gets the picked Uri plus its absolute path, which is ""
@@ -265,6 +266,7 @@ public class ImagePickerActivity extends BaseActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            finish(result);
         }
     }
 
@@ -295,6 +297,9 @@ public class ImagePickerActivity extends BaseActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (activity instanceof ImagePickerActivity) {
+                ((ImagePickerActivity) activity).finish(null);
+            }
         }
     }
 
@@ -316,6 +321,9 @@ public class ImagePickerActivity extends BaseActivity {
             activity.startActivityForResult(intent, IMAGE);
         } catch (Exception e) {
             e.printStackTrace();
+            if (activity instanceof ImagePickerActivity) {
+                ((ImagePickerActivity) activity).finish(null);
+            }
         }
     }
 
