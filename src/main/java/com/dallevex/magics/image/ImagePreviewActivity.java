@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -97,7 +98,7 @@ public class ImagePreviewActivity extends BaseActivity {
         if (!mLocal) {
             Glide.with(mThumbView).load(thumbUrl).into(mThumbView);
             mThumbView.setVisibility(View.VISIBLE);
-            mImageView.setVisibility(View.GONE);
+            mImageView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -137,7 +138,16 @@ public class ImagePreviewActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(int code, String msg) {
-
+                        KLog.info("ImagePreviewActivity","download failed: " + code);
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                mCircularProgressLayout.gone();
+                                if (!TextUtils.isEmpty(msg)) {
+                                    Toast.makeText(ImagePreviewActivity.this, msg, Toast.LENGTH_SHORT).show();
+                                }
+                            }
+                        });
                     }
                 });
             }
