@@ -190,6 +190,7 @@ public class LiveActivity extends BaseVideoActivity implements HYMediaPlayer.OnS
 
     private LinkMicPresenter mLinkMicPresenter;
     private boolean isInited;
+    private Observer<LoginState> mLoginStateObserver;
 
     MediaTouchView mediaTouchView;
 
@@ -426,7 +427,8 @@ public class LiveActivity extends BaseVideoActivity implements HYMediaPlayer.OnS
 
         // observeForever is not tied to this activity's lifecycle, so login changes are delivered
         // even while the activity is stopped.
-        ServiceCenter.getService(ILoginModule.class).getLoginState().observeForever(rsp -> handleLoginState(rsp));
+        mLoginStateObserver = rsp -> handleLoginState(rsp);
+        ServiceCenter.getService(ILoginModule.class).getLoginState().observeForever(mLoginStateObserver);
 
         Bundle b = getIntent().getExtras();
         AnchorInfo anchorInfo = b.getParcelable("AnchorInfo");
@@ -1061,6 +1063,11 @@ public class LiveActivity extends BaseVideoActivity implements HYMediaPlayer.OnS
 
         mLiveRoomViewModel.setMsgListCallback(null);
         mLiveRoomViewModel.unRegisterGroup();
+
+        if (mLoginStateObserver != null) {
+            ServiceCenter.getService(ILoginModule.class).getLoginState().removeObserver(mLoginStateObserver);
+            mLoginStateObserver = null;
+        }
 
         super.onDestroy();
     }
