@@ -253,7 +253,9 @@ public class LiveRoomViewModel extends BaseVideoViewModel {
                     mMainHandler.post(() -> {
                         ServiceCenter.getService(ILiveModule.class).setUserInfo(userId.lUid, rsp.sToken);
                         ServiceCenter.getService(ILiveModule.class).setCurrentLiveRoomInfo(rsp);
-                        ServiceCenter.getService(ILiveModule.class).setHelperAnchorUid(rsp.tHelper.lUid);
+                        if (rsp.tHelper != null) {
+                            ServiceCenter.getService(ILiveModule.class).setHelperAnchorUid(rsp.tHelper.lUid);
+                        }
 
                         preSetVrModel(rsp);
 
@@ -594,15 +596,16 @@ public class LiveRoomViewModel extends BaseVideoViewModel {
     private void queryLiveTaskInfoList() {
         // Requests pages of 50 starting at mIPos, which must be non-null here. The server's iPos
         // becomes the next cursor.
-        NS.get(LiveServant.class).getLiveChannelTaskList(new GetLiveChannelTaskListReq(UdbUtil.createRequestUserId(userId), lChannelId, 50, mIPos.getValue(), 0, 0)).enqueue(new NSCallback<GetLiveChannelTaskListRsp>() {
+        final int reqPos = mIPos.getValue();
+        NS.get(LiveServant.class).getLiveChannelTaskList(new GetLiveChannelTaskListReq(UdbUtil.createRequestUserId(userId), lChannelId, 50, reqPos, 0, 0)).enqueue(new NSCallback<GetLiveChannelTaskListRsp>() {
             @Override
             public void onResponse(NSResponse<GetLiveChannelTaskListRsp> response) {
                 mMainHandler.post(() -> {
                     GetLiveChannelTaskListRsp rsp = response.getData();
                     if (rsp.getIRet() == 0) {
-                        // Pages are appended to the same list instance, which is then set again to
-                        // notify observers.
-                        List<LiveTaskInfo> list = mLiveTaskInfoList.getValue() == null ? new ArrayList<>() : mLiveTaskInfoList.getValue();
+                        // Later pages are appended to the same list instance, which is then set
+                        // again to notify observers; a first page starts a new list.
+                        List<LiveTaskInfo> list = (mLiveTaskInfoList.getValue() == null || reqPos == 0) ? new ArrayList<>() : mLiveTaskInfoList.getValue();
                         list.addAll(rsp.vTaskList);
                         mLiveTaskInfoList.setValue(list);
                         mIPos.setValue(rsp.iPos);
@@ -843,7 +846,7 @@ public class LiveRoomViewModel extends BaseVideoViewModel {
                 public void onResponse(NSResponse<GetLiveChannelInfoV2Rsp> response) {
                     GetLiveChannelInfoV2Rsp rsp = response.getData();
                     NoticeForbidChat noticeForbidChat = new NoticeForbidChat();
-                    noticeForbidChat.lUid = rsp.tAnchor.lUid;
+                    noticeForbidChat.lUid = rsp.tAnchor != null ? rsp.tAnchor.lUid : tAnchorInfo.lUid;
                     noticeForbidChat.isForbidChat = rsp.isForbidChat;
                     noticeForbidChat.iType = 0;
                     noticeForbidChat.lChannelId = lChannelId;
