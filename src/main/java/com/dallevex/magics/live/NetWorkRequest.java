@@ -90,7 +90,7 @@ public class NetWorkRequest {
   }
 
   /**
-   * On a read error, returns the bytes read so far, possibly a partial body, instead of failing.
+   * On a read error, returns null so that a partial body is never mistaken for a full one.
    */
   private static byte[] read(InputStream is) {
     ByteArrayOutputStream s = new ByteArrayOutputStream();
@@ -102,6 +102,7 @@ public class NetWorkRequest {
       }
     } catch (IOException e) {
       Log.e(TAG, "read", e);
+      return null;
     }
     return s.toByteArray();
   }
