@@ -79,9 +79,9 @@ public abstract class BaseAnchorFragment extends Fragment implements DetailMessa
         // The view model is scoped to the activity, so its play state is shared with the activity.
         // This throws if the fragment is not attached.
         mDetailPlayerViewModel = new ViewModelProvider(Objects.requireNonNull(getActivity())).get(DetailPlayerViewModel.class);
-        // The observer follows the activity's lifecycle, not this fragment's view. It only
+        // The observer follows this fragment's view lifecycle. It only
         // forwards state while a player exists.
-        mDetailPlayerViewModel.getPlayState().observe(getActivity(), playState -> {
+        mDetailPlayerViewModel.getPlayState().observe(getViewLifecycleOwner(), playState -> {
             if (mPlayer != null) {
                 mPlayer.updatePlayState(playState == PlayState.PLAY);
             }
