@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.duowan.Thor.GetLiveChannelInfoV2Rsp
 import com.duowan.Thor.GetLiveChannelRecordV2Rsp
@@ -146,7 +146,7 @@ class TopicAdapter : RecyclerView.Adapter<TopicAdapter.TopicViewHolder>() {
             .placeholder(R.drawable.default_portrait)
             .skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .into(object : SimpleTarget<Drawable>() {
+            .into(object : DrawableImageViewTarget(holder.anchorAvatar) {
                 // The custom target sets the drawable directly. With memory and disk caching both
                 // off, the avatar is fetched again on every bind.
                 override fun onResourceReady(
@@ -160,6 +160,7 @@ class TopicAdapter : RecyclerView.Adapter<TopicAdapter.TopicViewHolder>() {
         holder.anchorName.text = liveTaskInfo.tAnchorInfo.sNick
 
         holder.wholeArea.isClickable = true
+        holder.liveNumIcon.setVisibility(View.GONE)
 
         when (liveTaskInfo.iStatus) {
             2, 3 -> {
