@@ -50,6 +50,7 @@ class AudienceAdapter : RecyclerView.Adapter<AudienceAdapter.AudienceViewHolder>
 
         if (!TextUtils.isEmpty(userOnline.sAvatarUrl)) {
             // Both the memory and disk caches are skipped, so every bind loads the avatar again.
+            holder.imageView.tag = userOnline.sAvatarUrl
             Glide.with(context!!).load(userOnline.sAvatarUrl)
                     .centerCrop().placeholder(R.drawable.default_avatar)
                     .skipMemoryCache(true) //不缓存
@@ -58,11 +59,14 @@ class AudienceAdapter : RecyclerView.Adapter<AudienceAdapter.AudienceViewHolder>
                                     resource: Drawable,
                                     transition: Transition<in Drawable>?
                             ) {
-                                holder.imageView.setImageDrawable(resource)
+                                if (holder.imageView.tag == userOnline.sAvatarUrl) {
+                                    holder.imageView.setImageDrawable(resource)
+                                }
                             }
                     })
         } else {
             // Set explicitly so a recycled holder does not keep the previous user's avatar.
+            holder.imageView.tag = null
             holder.imageView.setImageResource(R.drawable.default_avatar)
         }
 
