@@ -142,6 +142,7 @@ public class ChatRoomFragment extends BaseFragment implements BackHandlerHelper.
 
     protected View mMiniAppButton;
     private boolean hasMiniAppInfos;
+    private boolean mBaseCallbackAdded;
 
     private Queue<Long> mMsgTimes = new LinkedList<>();
     private long lastLimitTime = 0;
@@ -348,7 +349,7 @@ public class ChatRoomFragment extends BaseFragment implements BackHandlerHelper.
             }
         });
 
-        mLiveRoomViewModel.getSignUpStatus().observe(getActivity(), signUpInfo -> {
+        mLiveRoomViewModel.getSignUpStatus().observe(getViewLifecycleOwner(), signUpInfo -> {
 
 
             boolean showSignUp  = signUpInfo.needSign();
@@ -643,11 +644,19 @@ public class ChatRoomFragment extends BaseFragment implements BackHandlerHelper.
             }
         });
 
+        // Added once per fragment: a new view is reached through the same fields.
+        if (mBaseCallbackAdded) {
+            return;
+        }
+        mBaseCallbackAdded = true;
         ((BaseActivity) getActivity()).addBaseCallback(new BaseActivityCallback() {
             boolean isDownOnInputLayout;
 
             @Override
             public void onTouchEvent(MotionEvent e) {
+                if (getView() == null) {
+                    return;
+                }
                 float rawX = e.getRawX();
                 float rawY = e.getRawY();
 
