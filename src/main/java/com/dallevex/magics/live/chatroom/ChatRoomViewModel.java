@@ -218,6 +218,9 @@ public class ChatRoomViewModel extends ViewModel {
      */
     public void init(AnchorInfo anchorInfo, long channelId, long taskId) {
         userId = ServiceCenter.getService(ILoginModule.class).getUserId();
+        if (loginStateObserver != null) {
+            ServiceCenter.getService(ILoginModule.class).getLoginState().removeObserver(loginStateObserver);
+        }
         loginStateObserver = loginState -> {
             if (loginState.mIsLogin) {
                 userId = ServiceCenter.getService(ILoginModule.class).getUserId();
@@ -230,6 +233,7 @@ public class ChatRoomViewModel extends ViewModel {
         mIsInBlackList = false;
         mIsLiveroomMute = false;
         mIsPersonalMute = false;
+        mChatState.setValue(0);
     }
 
 
