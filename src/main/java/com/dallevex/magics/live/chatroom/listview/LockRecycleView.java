@@ -110,10 +110,11 @@ public class LockRecycleView extends RecyclerView {
         }
         msgList.add(msg);
         if (append) {
-            // Plain append: the new last row and the row before it are refreshed, e.g. size 5
-            // after the add refreshes positions 3 and 4.
+            // Plain append: the new last row is inserted and the row before it is refreshed, e.g.
+            // size 5 after the add inserts position 4 and refreshes position 3.
             if (msgList.size() >= 2) {
-                mChatAdapter.notifyItemRangeChanged(msgList.size() - 2, 2);
+                mChatAdapter.notifyItemChanged(msgList.size() - 2);
+                mChatAdapter.notifyItemInserted(msgList.size() - 1);
             } else {
                 mChatAdapter.notifyItemInserted(msgList.size() - 1);
             }
