@@ -120,8 +120,8 @@ public class DynamicResInterceptor extends AbsXService implements IDynamicResInt
     private CircleProgressDialogFragment mLoadingFragment;
 
     /**
-     * Shows a progress dialog while loading. The dialog is kept in a field shared with the cancel
-     * and result callbacks. A second call before the first finishes replaces the field.
+     * Shows a progress dialog while loading. Each call keeps its own dialog for the cancel and
+     * result callbacks; the field holds the most recently shown one.
      */
     private void gotoTarget(final com.dallevex.api.InterceptorCallback<Boolean> toTargetCallback, Context context, DynamicResModuleTag moduleTag) {
 
@@ -132,21 +132,26 @@ public class DynamicResInterceptor extends AbsXService implements IDynamicResInt
         } else {
             // When context is not an Activity, nothing is loaded and toTargetCallback is never
             // called.
+            final CircleProgressDialogFragment[] loading = new CircleProgressDialogFragment[1];
             if (context instanceof Activity) {
                 Activity activity = (Activity) context;
                 mLoadingFragment = CircleProgressDialogFragment.getInstance(activity.getFragmentManager(),
                         context.getResources().getString(R.string.dynamicso_process_title),
                         context.getResources().getString(R.string.dynamicso_process_btn),
                         true);
+                loading[0] = mLoadingFragment;
                 mLoadingFragment.show(activity.getFragmentManager());
                 if (mLoadingFragment != null) {
                     mLoadingFragment.setStateListener(new CircleProgressDialogFragment.OnDialogStateListener() {
                         @Override
                         public void onCancel() {
                             // After a cancel the load keeps running, but its result is not
-                            // forwarded, because the result callback only acts while the field is
-                            // non-null.
-                            mLoadingFragment = null;
+                            // forwarded, because the result callback only acts while this call's
+                            // dialog is still set.
+                            if (mLoadingFragment == loading[0]) {
+                                mLoadingFragment = null;
+                            }
+                            loading[0] = null;
                             L.info(TAG, "gotoTarget dialog onCancel");
                         }
                     });
@@ -160,9 +165,12 @@ public class DynamicResInterceptor extends AbsXService implements IDynamicResInt
                 @Override
                 public void onCallback(boolean success) {
                     L.info(TAG, "gotoTarget isSuccess:%s", success);
-                    if (mLoadingFragment != null) {
-                        mLoadingFragment.dismissSafely();
-                        mLoadingFragment = null;
+                    if (loading[0] != null) {
+                        loading[0].dismissSafely();
+                        if (mLoadingFragment == loading[0]) {
+                            mLoadingFragment = null;
+                        }
+                        loading[0] = null;
                         if (success) {
                             if (toTargetCallback != null) {
                                 toTargetCallback.onCallback(true);
@@ -178,9 +186,9 @@ public class DynamicResInterceptor extends AbsXService implements IDynamicResInt
             }, new com.dallevex.dynamicres.api.callback.InterceptorProgressCallback() {
                 @Override
                 public void onProgress(int progress) {
-                    if (mLoadingFragment != null) {
+                    if (loading[0] != null) {
                         // Progress is shown against a maximum of 100.
-                        mLoadingFragment.updateProgress(progress, 100);
+                        loading[0].updateProgress(progress, 100);
                     }
                 }
             });
