@@ -81,14 +81,18 @@ public class PresenterConfigHelper {
         public void onParamsConfigResult(Map<String, String> mpConfig, String filterId) {
             // A result with no pending request is ignored. Otherwise it is parsed with that
             // request's gameId and the slot is cleared for the next query.
-            if (mGetConfig == null) {
+            final GetConfig getConfig;
+            synchronized (PresenterConfigHelper.class) {
+                getConfig = mGetConfig;
+                mGetConfig = null;
+            }
+            if (getConfig == null) {
                 L.error(TAG, "onParamsConfigResult GetConfig is null");
                 return;
             }
 
             L.info("ckhh", "onParamsConfigResult else");
-            parsePresenterConfig(mpConfig, mGetConfig.gameId, false);
-            mGetConfig = null;
+            parsePresenterConfig(mpConfig, getConfig.gameId, false);
         }
 
         @Override
@@ -99,23 +103,27 @@ public class PresenterConfigHelper {
         @Override
         public void onDynamicConfigRequestError(String errorCode, String errorMsg) {
             // Errors only clear the pending request. No fallback config is applied.
-            if (mGetConfig == null) {
-                L.error(TAG, "onParamsConfigResult GetConfig is null");
-                return;
+            synchronized (PresenterConfigHelper.class) {
+                if (mGetConfig == null) {
+                    L.error(TAG, "onParamsConfigResult GetConfig is null");
+                    return;
+                }
+                mGetConfig = null;
             }
 
             L.info(TAG, "[onDynamicConfigRequestError]->error:%s", errorCode);
-            mGetConfig = null;
         }
     };
 
     private static void getDynamicConfig(GetConfig getConfig) {
         // An empty slot takes any request, even null. A pending one is replaced only by a non-null
         // request that is not a location request.
-        if (mGetConfig == null) {
-            mGetConfig = getConfig;
-        } else if (getConfig != null && !getConfig.isLocationRequest) {
-            mGetConfig = getConfig;
+        synchronized (PresenterConfigHelper.class) {
+            if (mGetConfig == null) {
+                mGetConfig = getConfig;
+            } else if (getConfig != null && !getConfig.isLocationRequest) {
+                mGetConfig = getConfig;
+            }
         }
 
         mDynamicConfigManager.setRequestParam("client_type", WupHelper.getClientType());
