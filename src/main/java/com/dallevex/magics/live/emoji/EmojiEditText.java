@@ -35,7 +35,10 @@ public class EmojiEditText extends EditText {
         if (id == android.R.id.paste) {
             ClipboardManager clipboard = (ClipboardManager)
                     getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-            CharSequence text = clipboard.getText().toString();
+            CharSequence text = clipboard.getText();
+            if (text == null) {
+                return true;
+            }
             int min = getSelectionStart();
             Editable editable = getEditableText();
             SpannableStringBuilder ssb = EmojiParser.getInstance().addEmojiSpans(text.toString());
