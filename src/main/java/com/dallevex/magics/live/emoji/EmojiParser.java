@@ -284,7 +284,8 @@ public class EmojiParser {
     private SpannableStringBuilder addEmojiSpansByBitmap(CharSequence text, int emojiSize, SpannableString spannableString) {
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         if (spannableString != null) {
-            builder.setSpan(spannableString, 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            TextUtils.copySpansFrom(spannableString, 0, Math.min(spannableString.length(), text.length()),
+                    Object.class, builder, 0);
         }
 
         Matcher matcher = mPattern.matcher(text);
