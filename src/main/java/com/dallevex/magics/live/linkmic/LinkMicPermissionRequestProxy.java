@@ -101,7 +101,10 @@ public class LinkMicPermissionRequestProxy implements BaseActivityCallback {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == REQUEST_CAMERA_OR_RECORD_PERMISSION) {
             // The first denied entry is reported and ends the check. granted() runs only when no
-            // entry is denied, which includes an empty result array.
+            // entry is denied. An empty result array is a cancelled request and calls neither.
+            if (grantResults.length == 0) {
+                return;
+            }
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     if (mRequestPermissionCallBack != null) {
