@@ -172,6 +172,11 @@ public class LinkMicPresenter implements LinkBtnListener,
     private volatile boolean mNeedSendHeartBeat = false;
 
     /**
+     * The pending heartbeat tick, so that only one chain is ever scheduled.
+     */
+    private Runnable mHeartbeatRunnable;
+
+    /**
      * In milliseconds.
      */
     private static final int HEARTBEAT_INTERVAL = 10000;
@@ -807,7 +812,11 @@ public class LinkMicPresenter implements LinkBtnListener,
             KLog.info(TAG, "mNeedSendHeartBeat is false");
             return;
         }
-        ThreadUtils.runOnMainThread(() -> sendLinkHeartbeat(minInfo), HEARTBEAT_INTERVAL);
+        if (mHeartbeatRunnable != null) {
+            RuntimeInfo.removeRunOnMainThread(mHeartbeatRunnable);
+        }
+        mHeartbeatRunnable = () -> sendLinkHeartbeat(minInfo);
+        RuntimeInfo.runOnMainThreadDelayed(mHeartbeatRunnable, HEARTBEAT_INTERVAL);
         LinkHeartBeatReq linkHeartBeatReq = new LinkHeartBeatReq();
         linkHeartBeatReq.tId = minInfo.getUid();
         linkHeartBeatReq.lTaskId = minInfo.getTaskId();
@@ -872,7 +881,8 @@ public class LinkMicPresenter implements LinkBtnListener,
 
             @Override
             public void onError(NSException exception) {
-
+                KLog.error(TAG, exception);
+                RuntimeInfo.runOnMainThread(() -> ToastUtil.showToastCenter("连线失败，请稍后再试"));
             }
 
             @Override
@@ -908,7 +918,8 @@ public class LinkMicPresenter implements LinkBtnListener,
 
             @Override
             public void onError(NSException exception) {
-
+                KLog.error(TAG, exception);
+                RuntimeInfo.runOnMainThread(() -> ToastUtil.showToastCenter("拒绝失败，请稍后再试"));
             }
 
             @Override
