@@ -209,7 +209,9 @@ public abstract class BaseMediaAreaFragment extends BaseVideoFragment {
         mLiveReplaySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                cancelDelayHide();
+                if (fromUser) {
+                    cancelDelayHide();
+                }
                 // The label only follows the thumb while the VOD view is playing; otherwise it
                 // keeps its last text.
                 if (mPlayerViewModel.getHyVodView() != null && mPlayerViewModel.getHyVodView().isPlaying()) {
@@ -242,6 +244,7 @@ public abstract class BaseMediaAreaFragment extends BaseVideoFragment {
                 if (mPlayerViewModel.isLinkMicStatus()) {
                     mPlayerViewModel.setReplayProgress(100);
                     ToastUtil.showToastCenter(R.string.please_exit_link_mic_first);
+                    delayHideArea();
                     return;
                 }
                 mPlayerViewModel.setReplayProgress(seekBar.getProgress());
@@ -417,7 +420,7 @@ public abstract class BaseMediaAreaFragment extends BaseVideoFragment {
             }
         });
 
-        mLiveRoomViewModel.getShowVrGuide().observe(getActivity(), show -> {
+        mLiveRoomViewModel.getShowVrGuide().observe(getViewLifecycleOwner(), show -> {
             if (show) {
                 hideArea();
             }
