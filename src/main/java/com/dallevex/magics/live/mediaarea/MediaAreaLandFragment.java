@@ -184,7 +184,7 @@ public class MediaAreaLandFragment extends BaseMediaAreaFragment implements Pane
             }
         });
 
-        mMiniAppViewModel.getMiniAppList().observe(this, new Observer<List<MiniAppInfo>>() {
+        mMiniAppViewModel.getMiniAppList().observe(getViewLifecycleOwner(), new Observer<List<MiniAppInfo>>() {
             @Override
             public void onChanged(List<MiniAppInfo> miniAppInfoList) {
                 if (miniAppInfoList != null && miniAppInfoList.size() > 0) {
@@ -312,7 +312,7 @@ public class MediaAreaLandFragment extends BaseMediaAreaFragment implements Pane
             mTvUserNum.setVisibility(View.VISIBLE);
             mTvUserNum.setText(NumberFormatUtils.formatByComma(count));
         });
-        mLiveRoomViewModel.getSignUpStatus().observe(getActivity(), new Observer<MiniAppSingInfo>() {
+        mLiveRoomViewModel.getSignUpStatus().observe(getViewLifecycleOwner(), new Observer<MiniAppSingInfo>() {
             @Override
             public void onChanged(MiniAppSingInfo signUpStatus) {
                 // signUpStatus is dereferenced directly, so this LiveData must never carry null.
