@@ -208,7 +208,7 @@ public class PortraitMediaAreaFragment extends BaseVideoFragment implements Back
 
     @Override
     protected boolean needRegisterEventBus() {
-        return false;
+        return true;
     }
 
     @OnClick(R.id.btn_subscrition)
