@@ -81,7 +81,11 @@ public class NewPlayer {
                 KLog.info(TAG, "onPlayEvent event:"+event);
                 // Event listeners are called directly on the proxy's callback thread. Only the
                 // PlayerListener and IPlayerCallback calls are posted to the main thread.
-                for (PlayerEventListener listener : stateListeners) {
+                ArrayList<PlayerEventListener> listeners;
+                synchronized (NewPlayer.this) {
+                    listeners = new ArrayList<>(stateListeners);
+                }
+                for (PlayerEventListener listener : listeners) {
                     listener.onPlayEvent(event);
                 }
                 // Success is reported once per line-info delivery. onPlayLineInfo arms the flag
