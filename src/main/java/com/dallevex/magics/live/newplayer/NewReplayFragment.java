@@ -202,19 +202,19 @@ public class NewReplayFragment extends BaseVrPlayerFragment {
     }
 
     protected void initData() {
-        mPlayerViewModel.getNeedScreenShot().observe(getActivity(), onScreenShot -> {
+        mPlayerViewModel.getNeedScreenShot().observe(getViewLifecycleOwner(), onScreenShot -> {
             if (onScreenShot) {
                 mPlayerViewModel.getLivePlayer().getScreenshot(this::onScreenshot);
             }
         });
 
-        mPlayerViewModel.getLinkStartStatus().observe(getActivity(), linkStart -> {
+        mPlayerViewModel.getLinkStartStatus().observe(getViewLifecycleOwner(), linkStart -> {
             if(linkStart) {
                 KLog.info(TAG, "onNoticeLinkStatus!");
                 stopReplay();
             }
         });
-        mPlayerViewModel.getSeekLiveData().observe(getActivity(), playSeekInfo -> {
+        mPlayerViewModel.getSeekLiveData().observe(getViewLifecycleOwner(), playSeekInfo -> {
             if (playSeekInfo != null) {
                 // seek is in milliseconds, and the log shows minutes: 5,400,000 / 1000 / 60 = 90.
                 KLog.info(TAG, "startSeekPlay:" + playSeekInfo.seek / 1000 / 60);
