@@ -263,7 +263,7 @@ public abstract class BaseSettingBoardDialogFragment extends BaseSettingFragment
             PerformanceParams params = new PerformanceParams();
             // Bitrate and fps are copied only when the listener supplies params. Otherwise the
             // defaults of a new PerformanceParams are used.
-            if (mListener.getPerformanceParams() != null) {
+            if (mListener != null && mListener.getPerformanceParams() != null) {
                 params.bitRate = mListener.getPerformanceParams().bitRate;
                 params.fps = mListener.getPerformanceParams().fps;
             }
