@@ -86,6 +86,7 @@ public abstract class BaseSettingFragment extends BaseSupportDialogFragment {
     @Override
     public void onStop() {
         super.onStop();
+        ArkUtils.unregister(this);
     }
 
     @Override
