@@ -51,7 +51,7 @@ public class BaseSupportDialogFragment extends DialogFragment implements Lifecyc
         try {
             // Sets DialogFragment's private mDismissed and mShownByMe by reflection, the way
             // DialogFragment.show does, then commits allowing state loss. If either field is not
-            // found, the exception is logged and the dialog is not added.
+            // found, the exception is logged and DialogFragment.show adds the dialog instead.
             Field dismField = DialogFragment.class.getDeclaredField("mDismissed");
             dismField.setAccessible(true);
 
@@ -63,6 +63,9 @@ public class BaseSupportDialogFragment extends DialogFragment implements Lifecyc
             FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
             ft.commitAllowingStateLoss();
+        } catch (NoSuchFieldException | IllegalAccessException e) {
+            KLog.error(TAG, "show: " + e.getMessage());
+            super.show(manager, tag);
         } catch (Exception e) {
             KLog.error(TAG, "show: " + e.getMessage());
         }
