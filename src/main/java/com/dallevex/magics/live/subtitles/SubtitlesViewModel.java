@@ -48,7 +48,7 @@ public class SubtitlesViewModel extends ViewModel {
      * 处理字母数据
      * */
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
-    public void onMpsDeliverData(MpsDeliverData data) {
+    public synchronized void onMpsDeliverData(MpsDeliverData data) {
         if (data != null && data.getMpsTsInterval() != null) {
             // -1 means no data has arrived yet. When the timestamp type changes, old entries are
             // dropped, because type 1 is timed by SEI DTS and type 0 by render PTS (see
@@ -157,7 +157,7 @@ public class SubtitlesViewModel extends ViewModel {
      * 渲染字幕
      * 清除已过期的数据 展示当前时间所在区间的数据
      * */
-    private void showSubtitles() {
+    private synchronized void showSubtitles() {
         long currentTime = getCurrentTime();
         // An unknown type or missing DTS info gives -1, which stops the timer and clears the list.
         if (currentTime <= 0) {
