@@ -185,6 +185,12 @@ public class Virtual2DCaptureBus extends IVideoCapture implements Camera.Preview
         }
         if (context == null) {
             L.info(TAG, "context == null");
+            mSenseDetect.setListener(null);
+            mSenseDetect.release();
+            mSenseDetect = null;
+            mGestureDetect.setListener(null);
+            mGestureDetect.release();
+            mGestureDetect = null;
             return false;
         }
         surface.start(new SurfaceConfig(context, mConfig.width, mConfig.height, mConfig.drawExt, mConfig.draw2d));
