@@ -167,7 +167,9 @@ public class Virtual2DRender implements NoProguard {
             L.info(TAG, TAGBK + "changeBkgImpl bkgPath=%s", newBkgPath);
             mHbkImageView.setSrcSync(newBkgPath);
         }
-        logConfig(mConfig, "changeBkg");
+        if (mConfig != null) {
+            logConfig(mConfig, "changeBkg");
+        }
     }
 
     private void useCurDriverModel() {
@@ -280,6 +282,7 @@ public class Virtual2DRender implements NoProguard {
         if (mRenderWrapper != null) {
             mRenderWrapper.uninit();
             mRenderWrapper = null;
+            mHbkImageView = null;
         }
 
         if (mGLRenderEngine != null) {
