@@ -90,6 +90,8 @@ public class VRButtonLayout extends PopupWindow implements View.OnClickListener 
             return;
         }
         if (vrStyle != 0) {
+            mTvSensorView.setEnabled(true);
+            mTvSensorView.setAlpha(1f);
             //如果当前开启了重力感应
             if (vrModelListener != null && vrModelListener.isUseSensor()) {
                 mTvSensorView.setSelected(true);
