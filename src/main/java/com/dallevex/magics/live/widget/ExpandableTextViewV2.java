@@ -104,6 +104,7 @@ public class ExpandableTextViewV2 extends TextView implements View.OnClickListen
                     // change the height.
                     if (width == getWidth() && height == getHeight()) {
                         isSizeInited = true;
+                        setOriginalText();
                         getViewTreeObserver().removeOnPreDrawListener(this);
                         return false;
                     } else {
@@ -159,16 +160,17 @@ public class ExpandableTextViewV2 extends TextView implements View.OnClickListen
                 ellipse.append(text.subSequence(0, index + 1));
             } else {
                 // Otherwise, tries cutting i = 2..10 characters before index until the cut run is
-                // at least as wide as the tail plus arrow. If none is, i ends at 11.
+                // at least as wide as the tail plus arrow, never past the start of the text. If
+                // none is, i ends one past the last count tried.
                 int i = 2;
-                for (; i <= 10; i++) {
+                for (; i <= 10 && i <= index; i++) {
                     if (paint.measureText(text.subSequence(index - i, index).toString()) < txtLenth + IMAGE_SPAN_SIZE) {
                         continue;
                     } else {
                         break;
                     }
                 }
-                ellipse.append(text.subSequence(0, index - i));
+                ellipse.append(text.subSequence(0, Math.max(index - i, 0)));
             }
             ellipse.append("…    ").append(elipseSpanString);
             elipseString = ellipse;
