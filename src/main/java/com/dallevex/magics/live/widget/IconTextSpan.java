@@ -100,7 +100,7 @@ public class IconTextSpan extends ReplacementSpan {
         mTextPaint.setAntiAlias(true);
         mTextPaint.setColor(mContext.getResources().getColor(mTextColorResId));
         mTextPaint.setTextSize(mTextSize);
-        mTextPaint.setTextAlign(Align.CENTER);
+        mTextPaint.setTextAlign(prefixImage != null ? Align.LEFT : Align.CENTER);
     }
 
     private float caculateBgWidth(String text) {
@@ -188,8 +188,8 @@ public class IconTextSpan extends ReplacementSpan {
      */
     public void setTextSize(float textSize) {
         mTextSize = textSize;
-        // Rebuilds both paints, which applies colors set earlier. Alignment resets to CENTER, and
-        // the width is not remeasured.
+        // Rebuilds both paints, which applies colors set earlier. Alignment resets to LEFT with a
+        // drawable or CENTER without, and the width is not remeasured.
         initPaint();
     }
 
@@ -243,6 +243,9 @@ public class IconTextSpan extends ReplacementSpan {
 
     @Override
     public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
+        if (mBgPaint == null) {
+            return;
+        }
         FontMetrics fm = paint.getFontMetrics();
         // Centers the background on the host text's ascent-to-descent box. For example, ascent
         // -30, descent 8 and height 50 give bgTop = y - 36, spanning y-36 to y+14.
@@ -254,9 +257,9 @@ public class IconTextSpan extends ReplacementSpan {
         if (prefixImage != null) {
             int imageHeight = prefixImage.getIntrinsicHeight();
             float imageTop = bgTop + (mBgHeight - imageHeight) / 2F;
-            int left = (int) (mLeftPadding);
+            int left = (int) (x + mLeftPadding);
             int top2 = (int) (imageTop);
-            int right = (int) (mLeftPadding + prefixImage.getIntrinsicWidth());
+            int right = (int) (x + mLeftPadding + prefixImage.getIntrinsicWidth());
             int bottom2 = top2 + imageHeight;
             prefixImage.setBounds(left, top2, right, bottom2);
             prefixImage.draw(canvas);
