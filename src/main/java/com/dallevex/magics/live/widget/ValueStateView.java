@@ -119,9 +119,11 @@ public class ValueStateView extends RelativeLayout {
 
     private void showOrHide(boolean show) {
         setVisibility(show ? View.VISIBLE : View.GONE);
-        // Every call reschedules the hide, so the view stays visible while updates keep arriving
+        // Every show reschedules the hide, so the view stays visible while updates keep arriving
         // within 1200 ms.
-        delayHide();
+        if (show) {
+            delayHide();
+        }
     }
 
     protected void delayHide() {
