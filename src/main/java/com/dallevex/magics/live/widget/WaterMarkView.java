@@ -105,7 +105,7 @@ public class WaterMarkView extends View {
         return text;
     }
 
-    private void updateLocation() {
+    private synchronized void updateLocation() {
         //判断下一位置是否包含在父布局当中。之后判断是否包含x,y不同时考虑
         float newX = waterMarkBean.getX() + waterMarkBean.getSpeedX();
         float newY = waterMarkBean.getY() + waterMarkBean.getSpeedY();
@@ -175,7 +175,7 @@ public class WaterMarkView extends View {
         firstUpdateAfterMeasure.set(false);
     }
 
-    private void drawWaterMark(Canvas canvas) {
+    private synchronized void drawWaterMark(Canvas canvas) {
         Matrix matrix = new Matrix();
         matrix.setRotate(-20);
         // setMatrix replaces the canvas matrix with the -20 rotation, the inverse of the +20 used
@@ -249,7 +249,7 @@ public class WaterMarkView extends View {
     }
 
     @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    protected synchronized void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int w, h;
         int w1 = mViewWidth;
         int h1 = mViewHeight;
@@ -265,8 +265,9 @@ public class WaterMarkView extends View {
             mViewHeight = h;
         }
         // The position is scaled proportionally: x=50 at width 200 becomes 100 at width 400.
-        // stop() cancels the task, so start() schedules it again.
+        // stop() cancels the task, and start() schedules it again unless it had been paused or stopped.
         if (waterMarkBean != null && (mViewWidth != w1 || mViewHeight != h1)) {
+            boolean restart = scheduledFuture == null || !scheduledFuture.isCancelled();
             stop();
             //横竖屏幕变化后，初始化绘制开始位置
             firstUpdateAfterMeasure.set(true);
@@ -279,7 +280,9 @@ public class WaterMarkView extends View {
             if (mViewHeight != h1) {
                 waterMarkBean.setY(mViewHeight * (waterMarkBean.getY() / h1));
             }
-            start();
+            if (restart) {
+                start();
+            }
         }
         setMeasuredDimension(mViewWidth, mViewHeight);
     }
@@ -310,6 +313,24 @@ public class WaterMarkView extends View {
 
     public void pause() {
         stop();
+    }
+
+    private boolean playingBeforeDetach;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (playingBeforeDetach) {
+            playingBeforeDetach = false;
+            start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        playingBeforeDetach = scheduledFuture != null && !scheduledFuture.isCancelled();
+        stop();
+        super.onDetachedFromWindow();
     }
 
     private void setPlayState(boolean enable) {
