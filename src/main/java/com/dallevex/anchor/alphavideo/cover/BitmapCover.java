@@ -74,7 +74,7 @@ public class BitmapCover extends IVideoCover {
         int y = (int) (mRectF.top * frameHeight);
         int right = (int) (mRectF.right * frameWidth);
         int bottom = (int) (mRectF.bottom * frameHeight);
-        GLES20.glViewport(x, y, right - x, bottom - y);
+        GLES20.glViewport(x, frameHeight - bottom, right - x, bottom - y);
 
         fullFrameRect.drawFrameWithAlpha(mTextureId, GlHelper.Y_FLIP_TRANSFORM, -1);
     }

@@ -132,7 +132,7 @@ public class BitmapSurfaceCover extends IVideoCover implements SurfaceTexture.On
         int y = (int) (mRectF.top * frameHeight);
         int right = (int) (mRectF.right * frameWidth);
         int bottom = (int) (mRectF.bottom * frameHeight);
-        GLES20.glViewport(x, y, right - x, bottom - y);
+        GLES20.glViewport(x, frameHeight - bottom, right - x, bottom - y);
 
         alphaMaskFullFrameRect.drawFrameWithAlpha(mTextureId, GlHelper.Y_FLIP_TRANSFORM, -1);
     }
