@@ -12,7 +12,11 @@ public class CoverManager {
     private SparseArray<IVideoCover> mSelfCovers = new SparseArray<>();
 
     public void add(int id, IVideoCover coverEffect) {
-        // Adding an existing id replaces the entry, and the old cover is not released here.
+        // Adding an existing id releases the old cover before the entry is replaced.
+        IVideoCover old = mSelfCovers.get(id);
+        if (old != null && old != coverEffect) {
+            old.release();
+        }
         mSelfCovers.append(id, coverEffect);
     }
 
