@@ -207,6 +207,7 @@ public class LbTopSnackBar implements IActivityLifecycleApi.OnAppBackgroundCallb
         // Every type other than TYPE_NORMAL uses the red colour.
         int colorRes = mType == SnackBarType.TYPE_NORMAL ? R.color.hyzs_toast_blue : R.color.hyzs_toast_red;
         if(!addToWindowManager(mView)) {
+            isShowing = false;
             return false;
         }
         // A custom layout replaced the default children, so the default text, colour and close
