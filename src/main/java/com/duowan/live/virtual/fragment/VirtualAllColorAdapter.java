@@ -89,7 +89,7 @@ public class VirtualAllColorAdapter extends BaseRecyclerAdapter<VirtualAllColorI
      */
     public static GradientDrawable getColorDrawable(String colorString) {
         L.debug(TAG, " fillColorParam = " + colorString);
-        String defaultColor = "0xffff9000";
+        String defaultColor = "0xff9000ff";
 
         if (TextUtils.isEmpty(colorString)) colorString = defaultColor;
         if (!colorString.startsWith("0x")) colorString = defaultColor;

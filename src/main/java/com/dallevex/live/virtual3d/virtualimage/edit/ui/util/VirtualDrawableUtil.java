@@ -19,19 +19,19 @@ public class VirtualDrawableUtil {
         VirtualLog.debug(TAG, " fillColorParam = " + fillColorParam);
         String fillColor;
         if (TextUtils.isEmpty(fillColorParam)) {
-            fillColor = "0xffff9000";
+            fillColor = "0xff9000ff";
         } else {
             fillColor = fillColorParam;
         }
 
         if (!fillColor.startsWith("0x")) {
-            fillColor = "0xffff9000";
+            fillColor = "0xff9000ff";
         }
 
         // Only 0xRRGGBB (8 chars) and 0xRRGGBBAA (10 chars) are accepted. Other lengths use the
         // default.
         if (fillColor.length() != 8 && fillColor.length() != 10) {
-            fillColor = "0xffff9000";
+            fillColor = "0xff9000ff";
         }
 
         // 0xRRGGBBAA -> #AARRGGBB, 0xRRGGBB -> #RRGGBB
