@@ -198,7 +198,7 @@ public abstract class BaseReplayAreaFragment extends BaseVideoFragment implement
         if (controller != null) {
             controller.addControlComponent(mVideoControl);
         }
-        mLiveRoomViewModel.getShowVrGuide().observe(getActivity(),b -> {
+        mLiveRoomViewModel.getShowVrGuide().observe(getViewLifecycleOwner(),b -> {
             if(b) {
                 // 显示VR 引导，隐藏区域
                hideArea();
