@@ -87,7 +87,7 @@ public class FileDownloader {
     public static void unZipFolder(String zipFilePath,String basePath) throws Exception {
 
         // 生成解压路径
-        String outPathString = zipFilePath.replace(".zip", "");
+        String outPathString = zipFilePath.endsWith(".zip") ? zipFilePath.substring(0, zipFilePath.length() - 4) : zipFilePath;
 
         // 创建解压结果路径文件夹
         File outPathFile = new File(outPathString);
