@@ -11,18 +11,23 @@ import com.brisaria.social.SocialSdkHelper;
 import com.brisaria.social.login.listener.OnLoginListener;
 import com.brisaria.social.share.ShareParams;
 import com.brisaria.social.share.listener.OnShareListener;
+import com.dallevex.server.FilesHandler;
+import com.dallevex.server.MagicsServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SocialShareTest {
-    private final List<String> answers = new ArrayList<>();
+    private final List<String> answers = Collections.synchronizedList(new ArrayList<>());
 
     private final OnShareListener shareListener = new OnShareListener() {
         @Override
@@ -47,7 +52,7 @@ public class SocialShareTest {
     };
 
     @Test
-    public void eachPlatformAnswers() {
+    public void eachPlatformAnswers() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PlatformConfig.wxAppId = "wx-app";
         PlatformConfig.sinaAppId = "wb-app";
@@ -90,5 +95,24 @@ public class SocialShareTest {
             }
         });
         assertTrue(yy[0], yy[0].startsWith("NORMAL_ERROE UIError:1001,app not installed"));
+
+        // A picture that is not one (WeChat) or that is not there (Weibo) ends the share as failed.
+        FilesHandler.put("share-note.png", "not a picture".getBytes());
+        ShareParams wxPic = new ShareParams(ShareParams.Type.WeiXin);
+        wxPic.contentType = ShareParams.ContentType.PIC;
+        wxPic.imageUrl = MagicsServer.filesUrl() + "share-note.png";
+        new WXSocialStrategy().share(activity, wxPic, shareListener);
+        ShareParams weiboPic = new ShareParams(ShareParams.Type.Sina);
+        weiboPic.contentType = ShareParams.ContentType.PIC;
+        weiboPic.message = "live now";
+        weiboPic.imageUrl = MagicsServer.filesUrl() + "missing.png";
+        new WeiboSocialStrategy().share(activity, weiboPic, shareListener);
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && !(answers.contains("failed WeiXin RUNTIME_ERROE")
+                && answers.contains("failed Sina RUNTIME_ERROE"))) {
+            Thread.sleep(50);
+        }
+        assertTrue(answers.toString(), answers.contains("failed WeiXin RUNTIME_ERROE"));
+        assertTrue(answers.toString(), answers.contains("failed Sina RUNTIME_ERROE"));
     }
 }

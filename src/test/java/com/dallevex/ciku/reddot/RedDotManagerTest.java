@@ -17,7 +17,11 @@ import com.dallevex.live.R;
 import com.dallevex.live.beauty.BeautyTestApp;
 import com.dallevex.live.beauty.provider.view.BaseBeautifyMenuDialog;
 import com.dallevex.live.beauty.provider.view.EntranceView;
+import com.dallevex.magics.login.api.ILoginModule;
 import com.dallevex.magics.mint.activity.LiveStreamActivity;
+import com.dallevex.oak.componentkit.service.ServiceCenter;
+import com.dallevex.server.MagicsServer;
+import com.google.gson.JsonElement;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,6 +58,17 @@ public class RedDotManagerTest {
         waitFor(() -> beautyAgain.getRedDotData() != null && shown(effectAgain));
         assertTrue(beautyAgain.getRedDotData().getConsume());
         assertEquals(View.GONE, beautyAgain.getVisibility());
+
+        // The server takes the other dot off and, at a later sign-in, offers it again unchanged: it shows again.
+        long uid = ServiceCenter.getService(ILoginModule.class).getUserId().lUid;
+        JsonElement effectRow = MagicsServer.state.rows("redDots").remove(1);
+        RedDotManager.getInstance().update(uid);
+        RedDotView effectOff = dot(openMenu(stream), "AI特效");
+        waitFor(() -> effectOff.getRedDotData() != null && !effectOff.getRedDotData().getValid());
+        MagicsServer.state.rows("redDots").add(effectRow);
+        RedDotManager.getInstance().update(uid);
+        RedDotView effectBack = dot(openMenu(stream), "AI特效");
+        waitFor(() -> shown(effectBack));
     }
 
     private static View openMenu(LiveStreamActivity stream) {

@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.pm.ActivityInfo;
 import android.graphics.Rect;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -96,6 +97,18 @@ public class LiveActivityTest {
         Rect lastBox = bounds(lockedBox, shown.findViewById(R.id.layout_pw6));
         assertTrue(lastBox.top == bounds(lockedBox, shown.findViewById(R.id.layout_pw1)).top && lastBox.right <= lockedBox.getWidth());
         assertEquals(View.VISIBLE, lockedState.getVisibility());
+        // a held delete key on the empty box after five digits takes back one digit, not two
+        int[] digits = {R.id.layout_pw1, R.id.layout_pw2, R.id.layout_pw3, R.id.layout_pw4, R.id.layout_pw5};
+        for (int i = 0; i < digits.length; i++) {
+            findEdit(shown.findViewById(digits[i])).setText("13579".substring(i, i + 1));
+        }
+        idle(1);
+        locked.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        idle(4);
+        locked.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        idle(1);
+        assertEquals("7", findEdit(shown.findViewById(R.id.layout_pw4)).getText().toString());
+        assertEquals("", findEdit(shown.findViewById(R.id.layout_pw5)).getText().toString());
         type(password, "135790");
         waitFor(() -> lockedState.getVisibility() == View.GONE);
 

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -58,6 +60,14 @@ public class ChatRoomFragmentTest {
 
         // laid out as a screen, the message list is what stretches and shows the message
         assertTrue(shows(chat, "Is there a recording?"));
+
+        // a paste with nothing on the clipboard leaves the input as it was
+        EditText input = chat.getView().findViewById(R.id.msgInput);
+        String typed = input.getText().toString();
+        ((ClipboardManager) chat.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).clearPrimaryClip();
+        assertTrue(input.onTextContextMenuItem(android.R.id.paste));
+        assertEquals(typed, input.getText().toString());
+
         // the anchor's message carries its labelled tag on its line, before the text
         int tagged = 0;
         for (TextView line : views(chat.getView().findViewById(R.id.message_list), TextView.class)) {

@@ -7,7 +7,9 @@ import static com.dallevex.magics.live.LiveTestApp.layOut;
 import static com.dallevex.magics.live.LiveTestApp.liveRoom;
 import static com.dallevex.magics.live.LiveTestApp.signedInViewer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Part 4, link mic: in a room that links, the viewer joins the up-mic queue and leaves it again. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +74,16 @@ public class LinkMicPresenterTest {
         waitFor(() -> !queued());
         waitFor(() -> chat.getView().findViewById(R.id.btn_link_mic).isShown() && !cancel.isShown());
         assertEquals(live.getString(R.string.link_mic_hint), state.getText().toString());
+
+        // without the camera the link asks for it; a request the user dismisses (answered with
+        // no results) grants nothing, and the viewer is not queued
+        shadowOf(live.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        chat.getView().findViewById(R.id.btn_link_mic).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(live).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        live.onRequestPermissionsResult(asked.requestCode, new String[0], new int[0]);
+        idle(20);
+        assertFalse(queued());
     }
 
     /** Shown, and wholly within the chat tab, which is within the screen. */

@@ -9,14 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.magice.util.PrivacyUtils;
 import com.dallevex.magics.MagicsApplication;
 import com.dallevex.magics.homepage.setting.SettingActivity;
 import com.dallevex.magics.login.R;
 import com.dallevex.magics.login.api.ILoginModule;
+import com.dallevex.magics.login.area.AreaCodeAdapter;
+import com.dallevex.magics.login.area.AreaSelectActivity;
 import com.dallevex.mtp.furion.core.hub.Kernel;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.hyns.NSException;
@@ -83,6 +89,21 @@ public class LoginActivityTest {
     @Test
     public void passwordLoginAfterAgreeing() {
         LoginActivity activity = openLogin();
+        // the area list's letter bar: a touch on J brings the first J country to the top
+        activity.findViewById(R.id.mTvArea).performClick();
+        AreaSelectActivity areas = Robolectric.buildActivity(AreaSelectActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView list = areas.findViewById(R.id.area_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layOut(areas.findViewById(android.R.id.content));
+        View bar = areas.findViewById(R.id.area_slidebar);
+        float j = bar.getHeight() * 10.5f / 27; // "+", then A to Z
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, j, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, j, 0));
+        layOut(areas.findViewById(android.R.id.content));
+        int top = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
+        assertEquals("Japan", ((AreaCodeAdapter) list.getAdapter()).getPosItem(top).enName);
+        areas.finish();
         type(activity, R.id.user_name, "13800000001");
         type(activity, R.id.password, "viewer123");
         activity.findViewById(R.id.mBtnLogin).performClick();
@@ -124,6 +145,12 @@ public class LoginActivityTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
         idle();
         return activity;
+    }
+
+    private static void layOut(View content) {
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1080, 960);
     }
 
     private static void type(LoginActivity activity, int id, String text) {

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
 
@@ -37,6 +38,8 @@ public class EditInfoActivityTest {
     @Test
     public void savesEditedNickname() {
         Context app = signedInViewer();
+        // a province that the picker's area list lacks
+        MagicsServer.state.find("users", "lUid", 10001).addProperty("sProvince", "江苏");
 
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         UserInfoCell nickname = info.findViewById(R.id.nickname);
@@ -50,6 +53,16 @@ public class EditInfoActivityTest {
 
         waitFor(() -> "Viewer Two".equals(MagicsServer.state.find("users", "lUid", 10001).get("sNick").getAsString()));
         waitFor(() -> "Viewer Two".equals(nickname.getContent()));
+
+        // 地区: the picker starts on its first province and city, and 完成 saves them
+        waitFor(() -> info.mInfoViewModel.getLocationData() != null);
+        info.findViewById(R.id.area).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AreaPickerDialog picker = (AreaPickerDialog) info.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AreaPickerDialog).findFirst().get();
+        picker.getDialog().findViewById(R.id.tv_finish).performClick();
+        waitFor(() -> MagicsServer.state.find("users", "lUid", 10001).has("sRegion"));
+        assertEquals("北京", MagicsServer.state.find("users", "lUid", 10001).get("sRegion").getAsString());
 
         // 头像, 拍照: the camera permission that it asks for, once granted, opens the camera.
         shadowOf(info.getApplication()).grantPermissions(Manifest.permission.CAMERA);
