@@ -15,10 +15,10 @@ public class UpZipUtil {
 
     /**
      * The output folder is the archive path with ".zip" removed, e.g. "/sdcard/res.zip" extracts
-     * to "/sdcard/res". Every occurrence of ".zip" in the path is removed.
+     * to "/sdcard/res". Only a trailing ".zip" is removed.
      */
     public static void unZipFolder(String zipFileString) throws Exception {
-        String outPathString = zipFileString.replace(".zip", "");
+        String outPathString = zipFileString.endsWith(".zip") ? zipFileString.substring(0, zipFileString.length() - 4) : zipFileString;
         unZipFolder(zipFileString, outPathString);
     }
 
