@@ -141,44 +141,50 @@ public class EffectsExtensionDownloader extends AbstractLoader {
      */
     public static void unZipFolder(String zipFileString, String outPathString) throws Exception {
         ZipInputStream inZip = new ZipInputStream(new FileInputStream(zipFileString));
-        // The trailing separator makes the prefix check match whole path components: output
-        // "/a/b/" will not accept "/a/bc/x".
-        String outCanonicalPath = new File(outPathString).getCanonicalPath() + File.separator;
-        ZipEntry zipEntry;
-        String szName = "";
-        while ((zipEntry = inZip.getNextEntry()) != null) {
-            szName = zipEntry.getName();
-            // 跳过会解压到目标目录之外的条目
-            if (!new File(outPathString + File.separator + szName).getCanonicalPath().startsWith(outCanonicalPath)) {
-                continue;
-            }
-            if (zipEntry.isDirectory()) {
-                //获取部件的文件夹名
-                String folderName = szName.substring(0, szName.length() - 1);
-                new File(outPathString + File.separator + folderName).mkdirs();
-                L.info(TAG, "unZipFolder dir " + outPathString + File.separator + folderName);
-            } else {
-                File file = new File(outPathString + File.separator + szName);
-                // Parent folders are created because a file entry can appear before its directory
-                // entry, or with no directory entry at all.
-                if (file.getParentFile() != null && !file.getParentFile().exists()) {
-                    file.getParentFile().mkdirs();
+        try {
+            // The trailing separator makes the prefix check match whole path components: output
+            // "/a/b/" will not accept "/a/bc/x".
+            String outCanonicalPath = new File(outPathString).getCanonicalPath() + File.separator;
+            ZipEntry zipEntry;
+            String szName = "";
+            while ((zipEntry = inZip.getNextEntry()) != null) {
+                szName = zipEntry.getName();
+                // 跳过会解压到目标目录之外的条目
+                if (!new File(outPathString + File.separator + szName).getCanonicalPath().startsWith(outCanonicalPath)) {
+                    continue;
                 }
-                file.createNewFile();
-                // 获取文件的输出流
-                FileOutputStream out = new FileOutputStream(file);
-                int len;
-                byte[] buffer = new byte[1024];
-                // 读取（字节）字节到缓冲区
-                while ((len = inZip.read(buffer)) != -1) {
-                    // 从缓冲区（0）位置写入（字节）字节
-                    out.write(buffer, 0, len);
-                    out.flush();
+                if (zipEntry.isDirectory()) {
+                    //获取部件的文件夹名
+                    String folderName = szName.substring(0, szName.length() - 1);
+                    new File(outPathString + File.separator + folderName).mkdirs();
+                    L.info(TAG, "unZipFolder dir " + outPathString + File.separator + folderName);
+                } else {
+                    File file = new File(outPathString + File.separator + szName);
+                    // Parent folders are created because a file entry can appear before its directory
+                    // entry, or with no directory entry at all.
+                    if (file.getParentFile() != null && !file.getParentFile().exists()) {
+                        file.getParentFile().mkdirs();
+                    }
+                    file.createNewFile();
+                    // 获取文件的输出流
+                    FileOutputStream out = new FileOutputStream(file);
+                    try {
+                        int len;
+                        byte[] buffer = new byte[1024];
+                        // 读取（字节）字节到缓冲区
+                        while ((len = inZip.read(buffer)) != -1) {
+                            // 从缓冲区（0）位置写入（字节）字节
+                            out.write(buffer, 0, len);
+                            out.flush();
+                        }
+                    } finally {
+                        out.close();
+                    }
+                    L.info(TAG, "unZipFolder file " + outPathString + File.separator + szName);
                 }
-                out.close();
-                L.info(TAG, "unZipFolder file " + outPathString + File.separator + szName);
             }
+        } finally {
+            inZip.close();
         }
-        inZip.close();
     }
 }

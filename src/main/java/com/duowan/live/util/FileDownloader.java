@@ -99,44 +99,50 @@ public class FileDownloader {
         String outCanonicalPath = outPathFile.getCanonicalPath() + File.separator;
 
         ZipInputStream inZip = new ZipInputStream(new FileInputStream(zipFilePath));
-        ZipEntry zipEntry;
-        String szName;
-        while ((zipEntry = inZip.getNextEntry()) != null) {
-            szName = zipEntry.getName();
+        try {
+            ZipEntry zipEntry;
+            String szName;
+            while ((zipEntry = inZip.getNextEntry()) != null) {
+                szName = zipEntry.getName();
 
-            if (zipEntry.isDirectory()) {
-                // 去掉目录名末尾的分隔符
-                szName = szName.substring(0, szName.length() - 1);
-                File folder = new File(outPathString + File.separator + szName);
-                folder.mkdirs();
-            } else {
-                File file = new File(outPathString + File.separator + szName);
-                // 跳过指向解压目录之外的条目
-                if (!file.getCanonicalPath().startsWith(outCanonicalPath)) {
-                    continue;
+                if (zipEntry.isDirectory()) {
+                    // 去掉目录名末尾的分隔符
+                    szName = szName.substring(0, szName.length() - 1);
+                    File folder = new File(outPathString + File.separator + szName);
+                    folder.mkdirs();
+                } else {
+                    File file = new File(outPathString + File.separator + szName);
+                    // 跳过指向解压目录之外的条目
+                    if (!file.getCanonicalPath().startsWith(outCanonicalPath)) {
+                        continue;
+                    }
+                    // Creates parents for files listed before their directory entry, or in archives
+                    // without directory entries.
+                    if (file.getParentFile()!=null && !file.getParentFile().exists()){
+                        file.getParentFile().mkdirs();
+                    }
+                    file.createNewFile();
+                    // 获取文件的输出流
+                    FileOutputStream out = new FileOutputStream(file);
+                    try {
+                        int len;
+                        // read returns -1 at the end of the current entry rather than the whole archive,
+                        // so each loop copies exactly one entry in 1024-byte chunks.
+                        byte[] buffer = new byte[1024];
+                        // 读取（字节）字节到缓冲区
+                        while ((len = inZip.read(buffer)) != -1) {
+                            // 从缓冲区（0）位置写入（字节）字节
+                            out.write(buffer, 0, len);
+                            out.flush();
+                        }
+                    } finally {
+                        out.close();
+                    }
                 }
-                // Creates parents for files listed before their directory entry, or in archives
-                // without directory entries.
-                if (file.getParentFile()!=null && !file.getParentFile().exists()){
-                    file.getParentFile().mkdirs();
-                }
-                file.createNewFile();
-                // 获取文件的输出流
-                FileOutputStream out = new FileOutputStream(file);
-                int len;
-                // read returns -1 at the end of the current entry rather than the whole archive,
-                // so each loop copies exactly one entry in 1024-byte chunks.
-                byte[] buffer = new byte[1024];
-                // 读取（字节）字节到缓冲区
-                while ((len = inZip.read(buffer)) != -1) {
-                    // 从缓冲区（0）位置写入（字节）字节
-                    out.write(buffer, 0, len);
-                    out.flush();
-                }
-                out.close();
             }
+        } finally {
+            inZip.close();
         }
-        inZip.close();
     }
 
 }

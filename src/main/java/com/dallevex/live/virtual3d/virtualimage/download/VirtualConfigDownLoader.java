@@ -207,51 +207,55 @@ public class VirtualConfigDownLoader extends AbstractLoader {
      */
     private static void unZipFolder(String zipFileString, String outPathString) throws Exception {
         ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(zipFileString));
-        ZipEntry zipEntry;
-        String szName = "";
-        // Canonicalised once, so every entry is compared against the same resolved base.
-        String outCanonicalPath = new File(outPathString).getCanonicalPath();
+        try {
+            ZipEntry zipEntry;
+            String szName = "";
+            // Canonicalised once, so every entry is compared against the same resolved base.
+            String outCanonicalPath = new File(outPathString).getCanonicalPath();
 
-        while ((zipEntry = zipInputStream.getNextEntry()) != null) {
-            szName = zipEntry.getName();
+            while ((zipEntry = zipInputStream.getNextEntry()) != null) {
+                szName = zipEntry.getName();
 
-            if (zipEntry.isDirectory()) {
-                //获取部件的文件夹名
-                szName = szName.substring(0, szName.length() - 1);
-                File folder = new File(outPathString + File.separator + szName);
-                // Rejects names such as "../x" that canonicalise to a path above the target
-                // folder.
-                if (!isInsideDir(outCanonicalPath, folder)) {
-                    zipInputStream.close();
-                    throw new java.io.IOException("Zip entry outside target dir: " + zipEntry.getName());
+                if (zipEntry.isDirectory()) {
+                    //获取部件的文件夹名
+                    szName = szName.substring(0, szName.length() - 1);
+                    File folder = new File(outPathString + File.separator + szName);
+                    // Rejects names such as "../x" that canonicalise to a path above the target
+                    // folder.
+                    if (!isInsideDir(outCanonicalPath, folder)) {
+                        throw new java.io.IOException("Zip entry outside target dir: " + zipEntry.getName());
+                    }
+                    folder.mkdirs();
+                } else {
+                    File file = new File(outPathString + File.separator + szName);
+                    // Checked before any parent folder or file is created, so a rejected entry leaves
+                    // nothing on disk.
+                    if (!isInsideDir(outCanonicalPath, file)) {
+                        throw new java.io.IOException("Zip entry outside target dir: " + zipEntry.getName());
+                    }
+                    if (file.getParentFile() != null && !file.getParentFile().exists()){
+                        file.getParentFile().mkdirs();
+                    }
+                    file.createNewFile();
+                    // 获取文件的输出流
+                    FileOutputStream out = new FileOutputStream(file);
+                    try {
+                        int len;
+                        byte[] buffer = new byte[1024];
+                        // 读取（字节）字节到缓冲区
+                        while ((len = zipInputStream.read(buffer)) != -1) {
+                            // 从缓冲区（0）位置写入（字节）字节
+                            out.write(buffer, 0, len);
+                            out.flush();
+                        }
+                    } finally {
+                        out.close();
+                    }
                 }
-                folder.mkdirs();
-            } else {
-                File file = new File(outPathString + File.separator + szName);
-                // Checked before any parent folder or file is created, so a rejected entry leaves
-                // nothing on disk.
-                if (!isInsideDir(outCanonicalPath, file)) {
-                    zipInputStream.close();
-                    throw new java.io.IOException("Zip entry outside target dir: " + zipEntry.getName());
-                }
-                if (file.getParentFile() != null && !file.getParentFile().exists()){
-                    file.getParentFile().mkdirs();
-                }
-                file.createNewFile();
-                // 获取文件的输出流
-                FileOutputStream out = new FileOutputStream(file);
-                int len;
-                byte[] buffer = new byte[1024];
-                // 读取（字节）字节到缓冲区
-                while ((len = zipInputStream.read(buffer)) != -1) {
-                    // 从缓冲区（0）位置写入（字节）字节
-                    out.write(buffer, 0, len);
-                    out.flush();
-                }
-                out.close();
             }
+        } finally {
+            zipInputStream.close();
         }
-        zipInputStream.close();
     }
 
     /**
