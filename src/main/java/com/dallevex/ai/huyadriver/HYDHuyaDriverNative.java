@@ -146,11 +146,7 @@ public class HYDHuyaDriverNative {
                 return false;
 
             // Warm-up runs through the type 10 path. Both cartoon types use runCartoonDriverEx.
-            if (!this.warmUpCartoon()) {
-                this.uninitCartoonDriver();
-                return false;
-            }
-            return true;
+            return this.warmUpCartoon();
         }
 
         if (eDriverType == 6)
@@ -226,11 +222,7 @@ public class HYDHuyaDriverNative {
             if (!this.initCartoonDriverEx(pInitParam.objAssetManager, pInitParam.strAssetModelPath))
                 return false;
 
-            if (!this.warmUpCartoon()) {
-                this.uninitCartoonDriver();
-                return false;
-            }
-            return true;
+            return this.warmUpCartoon();
         }
 
         if (eDriverType == 11)
@@ -239,11 +231,7 @@ public class HYDHuyaDriverNative {
             if (!this.initCartoonDriverBufferTwoStage(pInitParam.objAssetManager, pInitParam.strAssetModelPath, pInitParam.strAssetTrackerPath))
                 return false;
 
-            if (!this.warmUpCartoon()) {
-                this.uninitCartoonDriver();
-                return false;
-            }
-            return true;
+            return this.warmUpCartoon();
         }
 
         if (eDriverType == 0)
@@ -638,9 +626,12 @@ public class HYDHuyaDriverNative {
         // for body parameters.
         String strResult = runDriver(10, lkImage, CartoonFakeLmk.values, drImage, new float[8]);
 
-        // A null or empty result counts as failure. The cartoon output image is discarded.
-        if (strResult == null || strResult.isEmpty())
+        // A null or empty result counts as failure and uninitialises the driver that was just set
+        // up. The cartoon output image is discarded.
+        if (strResult == null || strResult.isEmpty()) {
+            this.uninitCartoonDriver();
             return false;
+        }
 
         return true;
     }

@@ -253,11 +253,7 @@ public class LiveTextView extends AppCompatTextView {
             }
         }
         // The pressed gradient shares the percent array and angle with the normal one.
-        if (isPress) {
-            return new LinearGradient(x0, y0, x1, y1, colors, percents, Shader.TileMode.CLAMP);
-        } else {
-            return new LinearGradient(x0, y0, x1, y1, colors, percents, Shader.TileMode.CLAMP);
-        }
+        return new LinearGradient(x0, y0, x1, y1, colors, percents, Shader.TileMode.CLAMP);
     }
 
     private void init(AttributeSet attrs) {

@@ -82,22 +82,6 @@ public class PicturePickProxy {
         mPictureTag = pictureTag;
 
         initExternalFile();
-        mCameraFile = new File(mExternalDirPath, pictureTag);
-        // 7.0 调用系统相机拍照不再允许使用Uri方式，应该替换为FileProvider
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            try {
-                // The authority must match a FileProvider declared for the app, or getUriForFile
-                // throws and mCameraUri stays null.
-                mCameraUri = FileProvider.getUriForFile(mActivity.getApplicationContext(),
-                    "com.dallevex.magics.fileprovider", mCameraFile);
-            } catch (Exception e) {
-                DebugUtils.crashIfDebug("%s.constructor Exception: %s", TAG, e);
-            }
-        } else {
-            mCameraUri = Uri.fromFile(mCameraFile);
-        }
-        // Fixed path reused by every crop; startCropActivity empties it before each run.
-        mCropOutputFile = new File(mExternalDirPath, "croped_" + mPictureTag);
 
         KLog.debug(TAG, "PicturePickProxy init mPictureTag:%s", mPictureTag);
         ((BaseActivity) activity).addBaseCallback(new AvatarRelateActivityCycleCallback(this));
@@ -106,6 +90,7 @@ public class PicturePickProxy {
 
     /**
      * Prefers the first external media dir on API 21 and above, falling back to the DCIM app dir.
+     * The camera file, its Uri and the crop output are placed in that dir.
      */
     private void initExternalFile() {
         File externalPath = mActivity.getExternalFilesDir(Environment.DIRECTORY_DCIM);
@@ -126,6 +111,23 @@ public class PicturePickProxy {
         } else {
             mExternalDirPath = externalPath.getPath();
         }
+
+        mCameraFile = new File(mExternalDirPath, mPictureTag);
+        // 7.0 调用系统相机拍照不再允许使用Uri方式，应该替换为FileProvider
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            try {
+                // The authority must match a FileProvider declared for the app, or getUriForFile
+                // throws and mCameraUri stays null.
+                mCameraUri = FileProvider.getUriForFile(mActivity.getApplicationContext(),
+                    "com.dallevex.magics.fileprovider", mCameraFile);
+            } catch (Exception e) {
+                DebugUtils.crashIfDebug("%s.initExternalFile Exception: %s", TAG, e);
+            }
+        } else {
+            mCameraUri = Uri.fromFile(mCameraFile);
+        }
+        // Fixed path reused by every crop; startCropActivity empties it before each run.
+        mCropOutputFile = new File(mExternalDirPath, "croped_" + mPictureTag);
     }
 
     public void showPickPopup(Context context, View anchor) {
@@ -198,18 +200,6 @@ public class PicturePickProxy {
                 } else if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equalsIgnoreCase(e.permissions[0])) {
                     // A storage permission result recomputes the directory and files whether granted or not.
                     initExternalFile();
-                    mCameraFile = new File(mExternalDirPath, mPictureTag);
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        try {
-                            mCameraUri = FileProvider.getUriForFile(mActivity.getApplicationContext(),
-                                "com.dallevex.magics.fileprovider", mCameraFile);
-                        } catch (Exception ex) {
-                            DebugUtils.crashIfDebug("%s.onPermissionResult Exception: %s", TAG, ex);
-                        }
-                    } else {
-                        mCameraUri = Uri.fromFile(mCameraFile);
-                    }
-                    mCropOutputFile = new File(mExternalDirPath, "croped_" + mPictureTag);
                 }
             }
         }
