@@ -89,7 +89,7 @@ public class ZoomSeekBar extends FrameLayout implements HiddenTextSeekBar.SeekBa
         mProgress = value;
         // Stores the absolute zoom, unlike onProgress. Value 1.0 with mMin 0.6 gives tick 4. A
         // value below mMin gives a negative tick.
-        mSbZoom.setProgress((int) ((mProgress - mMin) * 10));
+        mSbZoom.setProgress(Math.round((mProgress - mMin) * 10));
         DecimalFormat df = new DecimalFormat("#0.0");
         mTvZoom.setText(df.format(value) + "x");
     }
