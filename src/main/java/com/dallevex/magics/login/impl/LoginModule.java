@@ -472,14 +472,16 @@ public class LoginModule extends AbsXService implements ILoginModule {
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onNoticeCompanyChange(NoticeCompanyChange event) {
-        // Acts only on a real change. The new company is written both to the cached profile and to
-        // the persisted user id.
+        // Acts only on a real change. The new company is written to the cached profile, when one is
+        // loaded, and to the persisted user id.
         if (mMyUserId.iCompanyId != event.iCompanyId) {
             mMyUserId.iCompanyId = event.iCompanyId;
             GetUserInfoRsp userInfoRsp = mMyUserInfo.getValue();
-            userInfoRsp.iCompanyId = event.iCompanyId;
-            userInfoRsp.sCompanyName = event.sCompanyName;
-            mMyUserInfo.setValue(userInfoRsp);
+            if (userInfoRsp != null) {
+                userInfoRsp.iCompanyId = event.iCompanyId;
+                userInfoRsp.sCompanyName = event.sCompanyName;
+                mMyUserInfo.setValue(userInfoRsp);
+            }
             writeUserIDV2();
             EventBusManager.post(new ModifyCompanyEvent());
         }
