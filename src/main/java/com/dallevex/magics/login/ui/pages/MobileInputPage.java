@@ -288,7 +288,7 @@ public class MobileInputPage extends BaseLoginPage implements UserPrivacyStatus 
 		String verify = mEtVerify.getText().toString();
 		
 		//如果在验证的状态下，并且verifycode、phone都有输入的才可验证
-		if(mCurrentState == MobilePageState.VERIFY) {
+		if(mCurrentState == MobilePageState.VERIFY || mCurrentState == MobilePageState.ERROR) {
 			mBtnLogin.setEnabled(!(TextUtils.isEmpty(phone) || TextUtils.isEmpty(verify)));
 		} else {
 			mBtnLogin.setEnabled(!TextUtils.isEmpty(phone));
@@ -404,10 +404,20 @@ public class MobileInputPage extends BaseLoginPage implements UserPrivacyStatus 
 			}
 		});
 		
-		// The resend button calls sendSms directly; the countdown disables it after each send.
+		// The resend button checks consent and network as the send path does; the countdown
+		// disables it after each send.
 		mBtnVerify.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (!mBtnLogin.isSelected()) {
+					closeSoftKeyboard(mEtMobileNumber, getContext());
+					UserLoginPrivacyHelper.showAlert(mLoginActivity, mLoginActivity, getActivity().getResources().getString(R.string.app_login_sms));
+					return;
+				}
+				if (!NetworkUtils.isNetworkAvailable()) {
+					ToastUtil.showToast(getString(R.string.no_network));
+					return;
+				}
 				sendSms();
 			}
 		});
@@ -437,6 +447,7 @@ public class MobileInputPage extends BaseLoginPage implements UserPrivacyStatus 
 			// successful login.
 			mAreaCode = data.getStringExtra("key_code");
 			mTvArea.setText("+" + mAreaCode);
+			changeStateToInit();
 		}
 	}
 
