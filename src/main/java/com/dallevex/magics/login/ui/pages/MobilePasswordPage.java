@@ -163,7 +163,8 @@ public class MobilePasswordPage extends BaseLoginPage implements UserPrivacyStat
         });
 
         mLastLoginPhone = SharedPreferenceManager.getLoginPhone();
-        mLastPassWord = SharedPreferenceManager.getLoginPassWord();
+        mLastPassWord = "";
+        SharedPreferenceManager.setLoginPassWord("");
         mAreaCode = SharedPreferenceManager.getLoginArea("86");
         mPhoneNum.setText(mLastLoginPhone);
         mPassWord.setText(mLastPassWord);
@@ -205,7 +206,7 @@ public class MobilePasswordPage extends BaseLoginPage implements UserPrivacyStat
 
         if (result.result) {
             SharedPreferenceManager.setLoginPhone(mLastLoginPhone);
-            SharedPreferenceManager.setLoginPassWord(mLastPassWord);
+            SharedPreferenceManager.setLoginPassWord("");
             SharedPreferenceManager.setLoginArea(TextUtils.isEmpty(mAreaCode) ? "86" : mAreaCode);
         }
     }
