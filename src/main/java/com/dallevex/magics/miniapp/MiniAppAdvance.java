@@ -58,6 +58,9 @@ public class MiniAppAdvance extends BaseMiniAppJavaModule {
         String url = data.getString("url");
         if (!TextUtils.isEmpty(url)) {
             EventBusManager.post(new OpenMiniAppUrlEvent(url));
+            ReactPromiseUtils.resolve(promise, Arguments.createMap());
+        } else {
+            ReactPromiseUtils.reject(promise, -1, "url is empty");
         }
     }
 
