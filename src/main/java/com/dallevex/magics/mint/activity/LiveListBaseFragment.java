@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.duowan.Thor.GetUserInfoRsp;
 import com.dallevex.live.R2;
@@ -42,6 +43,7 @@ public abstract class LiveListBaseFragment extends BaseFragment implements OnRef
     @BindView(R2.id.refreshLayout)
     SmartRefreshLayout layout;
     protected View root;
+    private Unbinder unbinder;
 
     public static final int MODE_REFRESH = 1;
     public static final int MODE_LOAD = 2;
@@ -67,11 +69,20 @@ public abstract class LiveListBaseFragment extends BaseFragment implements OnRef
     }
 
     protected void initUI() {
-        ButterKnife.bind(this, root);
+        unbinder = ButterKnife.bind(this, root);
         layout.setOnLoadMoreListener(this);
         layout.setOnRefreshListener(this);
         // Posted so the automatic refresh starts after the layout is attached to the window.
         layout.post(() -> layout.autoRefresh());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     protected void initData() {
