@@ -110,7 +110,7 @@ public class LiveListChannelActivity extends BaseActivity implements  OnRefreshL
     private void initUI(){
         long channel =  getIntent().getLongExtra(PARAM_CHANNEL,0);
         String name =  getIntent().getStringExtra(PARAM_CHANNEL_NAME);
-        getIntent().getStringExtra(PARAM_COMP_NAME);
+        String compName =  getIntent().getStringExtra(PARAM_COMP_NAME);
         String introduce =  getIntent().getStringExtra(PARAM_INTRODUCE);
         userInfoRsp = (GetUserInfoRsp) getIntent().getParcelableExtra(PARAM_USER);
         // This check runs before views are bound and before the view model is created, so a bad
@@ -130,7 +130,7 @@ public class LiveListChannelActivity extends BaseActivity implements  OnRefreshL
         viewModel.init(channel);
         mChannelTitle.setText(name);
         mNick.setText(userInfoRsp.sNick);
-        mCompany.setText(userInfoRsp.sCompanyName);
+        mCompany.setText(compName);
         mIntroduce.setText(introduce);
         if (!TextUtils.isEmpty(userInfoRsp.sAvatarUrl)){
             Glide.with(mHeadView).load(userInfoRsp.sAvatarUrl).placeholder(R.drawable.default_avatar).into(mHeadView);
