@@ -216,7 +216,9 @@ public class LiveStreamActivity extends BaseActivity implements SurfaceHolder.Ca
             return false;
         });
         // If a fragment already holds this container's tag, addFragment skips the add.
-        mLandFragment = new LiveStreamLandFragment();
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.live_stream_frag));
+        mLandFragment = restored instanceof LiveStreamLandFragment
+                ? (LiveStreamLandFragment) restored : new LiveStreamLandFragment();
         addFragment(R.id.live_stream_frag, mLandFragment);
         initZoomSeekBar(true);
         CameraOption option = new CameraOption();
