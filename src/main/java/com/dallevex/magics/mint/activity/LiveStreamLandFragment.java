@@ -567,11 +567,13 @@ public class LiveStreamLandFragment extends BaseFragment implements
         if (!WxSdkUtils.checkWechatClientExist(getActivity())) {
             return;
         }
-        String imageUrl = streamViewMode.mCurrentTaskInfo.sImageUrl;
+        String imageUrl = streamViewMode.mCurrentTaskInfo != null ? streamViewMode.mCurrentTaskInfo.sImageUrl : null;
         ShareParams shareParams = new ShareParams(type);
         shareParams.url = getShareUrl();
-        shareParams.title = streamViewMode.mCurrentTaskInfo.sTaskName;
-        shareParams.message = streamViewMode.mCurrentTaskInfo.sChannelName;
+        if (streamViewMode.mCurrentTaskInfo != null) {
+            shareParams.title = streamViewMode.mCurrentTaskInfo.sTaskName;
+            shareParams.message = streamViewMode.mCurrentTaskInfo.sChannelName;
+        }
         if (!StringUtil.isEmpty(imageUrl)) {
             shareParams.imageUrl = imageUrl;
         } else {
