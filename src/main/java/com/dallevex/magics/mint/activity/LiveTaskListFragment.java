@@ -331,8 +331,7 @@ public class LiveTaskListFragment extends BaseFragment implements CreateLiveDial
         isUserTypeInited.set(true);
         // The flag is cleared before the channel is added, so a deferred add runs at most once
         // even if getUserType is called again.
-        if (needAddLiveChannel.get()) {
-            needAddLiveChannel.set(false);
+        if (needAddLiveChannel.compareAndSet(true, false)) {
             if (isManager.get()) {
                 addLiveChannel();
             }
@@ -446,15 +445,15 @@ public class LiveTaskListFragment extends BaseFragment implements CreateLiveDial
             @Override
             public void onResponse(@NonNull NSResponse<GetLiveChannelListRsp> response) {
                 getLiveChannelListRsp = response.getData();
+                defaultChannelId = -1;
                 KLog.info(TAG, "getLiveChannelList onResponse: " + getLiveChannelListRsp);
                 if (getLiveChannelListRsp != null) {
                     ArrayList<LiveChannel> liveChannels = getLiveChannelListRsp.vChannelList;
                     if (!ListUtils.isEmpty(liveChannels)) {
                         //获取默认频道
                         boolean hasDefaultChannel = false;
-                        // defaultChannelId is only overwritten when a default channel is found
-                        // here or created by addLiveChannel. An empty or missing list leaves the
-                        // previous value in place.
+                        // defaultChannelId is cleared for each response and only set again when a
+                        // default channel is found here or created by addLiveChannel.
                         for (LiveChannel liveChannel : liveChannels) {
                             if (liveChannel.iDefault == 1) {
                                 defaultChannelId = liveChannel.lChannelId;
@@ -477,6 +476,11 @@ public class LiveTaskListFragment extends BaseFragment implements CreateLiveDial
                             } else {
                                 //保存处理事件
                                 needAddLiveChannel.set(true);
+                                // The role may have been resolved between the check above and
+                                // setting the flag, so the flag is taken back here in that case.
+                                if (isUserTypeInited.get() && needAddLiveChannel.compareAndSet(true, false) && isManager.get()) {
+                                    addLiveChannel();
+                                }
                             }
                         }
                     }
@@ -496,8 +500,8 @@ public class LiveTaskListFragment extends BaseFragment implements CreateLiveDial
      * 默认视频频道增加
      */
     public void addLiveChannel() {
-        // The company and creator come from the latest login value. This must run after the
-        // company id has been updated, or the channel goes to the old company.
+        // The creator comes from the latest login value and the company from the current UserId,
+        // which a company switch updates before the channel list is requested.
         userInfoRsp = ServiceCenter.getService(ILoginModule.class).getGetUserInfoRsp().getValue();
         if (userInfoRsp == null || !ServiceCenter.getService(ILoginModule.class).isLogin()) {
             return;
@@ -508,7 +512,8 @@ public class LiveTaskListFragment extends BaseFragment implements CreateLiveDial
         // created default channel a distinct name.
         addLiveChannelReq.sChannelName = String.valueOf(System.currentTimeMillis());
         addLiveChannelReq.lCreatorId = userInfoRsp.lUid;
-        addLiveChannelReq.iCompanyId = userInfoRsp.iCompanyId;
+        UserId currentUserId = ServiceCenter.getService(ILoginModule.class).getUserId();
+        addLiveChannelReq.iCompanyId = currentUserId != null ? currentUserId.iCompanyId : userInfoRsp.iCompanyId;
         addLiveChannelReq.tId = ServiceCenter.getService(ILoginModule.class).getUserId();
         NS.get(LiveManagerServant.class).addLiveChannel(addLiveChannelReq).enqueue(new NSCallback<AddLiveChannelRsp>() {
             @Override
@@ -591,6 +596,7 @@ public class LiveTaskListFragment extends BaseFragment implements CreateLiveDial
 
             @Override
             public void onError(@NonNull NSException e) {
+                ToastUtil.showToastCenter("创建失败");
             }
 
             @Override
