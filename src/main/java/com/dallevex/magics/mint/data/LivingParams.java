@@ -410,7 +410,7 @@ public class LivingParams implements Cloneable {
     @Override
     public String toString() {
         // Prints only the resolution params. Stream urls, camera, flags and game id are left out.
-        return mResolutionParam.toString();
+        return String.valueOf(mResolutionParam);
     }
 
     public String getsUpStreamAddress() {
