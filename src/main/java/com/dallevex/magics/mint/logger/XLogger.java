@@ -51,7 +51,7 @@ public class XLogger implements IMintLogger {
 
     @Override
     public void setSysLogEnabled(boolean enabled) {
-        KLog.setSysLogEnabled(true);
+        KLog.setSysLogEnabled(enabled);
     }
 
     @Override
