@@ -245,10 +245,14 @@ public class CameraLiveApiImpl extends IManager implements ICameraLiveApi {
             }
 
             float newDist = spacing(event);
-            // Pinching in lowers the zoom only while the result stays above the minimum. Spreading
+            // Pinching in clamps at the minimum. Spreading
             // clamps at the maximum, for example max 10 and cur 9.95 gives 10.
-            if (newDist < mDist && mCurZoom - mZoomFactor > mZoomRange[0]) {
-                mCurZoom -= mZoomFactor;
+            if (newDist < mDist) {
+                if (mCurZoom - mZoomFactor < mZoomRange[0]) {
+                    mCurZoom = mZoomRange[0];
+                } else {
+                    mCurZoom -= mZoomFactor;
+                }
             } else if (newDist > mDist) {
                 if (mCurZoom + mZoomFactor > mZoomRange[1]) {
                     mCurZoom = mZoomRange[1];
@@ -283,11 +287,11 @@ public class CameraLiveApiImpl extends IManager implements ICameraLiveApi {
     @Override
     public void hideZoomSeekBar() {
         if (mHideRunnable != null) {
-            if (mOption.mZoomSeekBar.get() != null) {
-                removeRunnable(mHideRunnable);
-                mOption.mZoomSeekBar.get().setVisibility(View.GONE);
-                mHideRunnable = null;
-            }
+            removeRunnable(mHideRunnable);
+            mHideRunnable = null;
+        }
+        if (mOption.mZoomSeekBar.get() != null) {
+            mOption.mZoomSeekBar.get().setVisibility(View.GONE);
         }
     }
 
