@@ -796,7 +796,14 @@ public class ChatLayoutLogic implements BaseActivityCallback {
 
                 // Unlike onProgress and onFailed, this is not posted to the main thread. The
                 // send-rate check applies here, after the upload has already finished.
-                sendImageMessage(s, options.outWidth, options.outHeight, msgInfo, true);
+                if (isNotLogin() || checkLastSpeakTime()) {
+                    RuntimeInfo.runOnMainThread(() -> {
+                        msgInfo.iType = 1001;
+                        mAdapter.notifyDataSetChanged();
+                    });
+                    return;
+                }
+                sendImageMessage(s, options.outWidth, options.outHeight, msgInfo, false);
             }
 
             @Override
