@@ -37,7 +37,9 @@ public class SpeedTestUtil {
     private String mSpeedServerIp;
     private int mSpeedServerPort;
     private IUploadSpeedTestListener mListener;
-    private boolean mSpeedStop = true;//测速停止开关
+    private volatile boolean mSpeedStop = true;//测速停止开关
+    private volatile int mStopCount;
+    private int mRunStopCount;
     private ExecutorService executorService;
 
     public void setSpeedStateImpl(IUploadSpeedTestListener impl) {
@@ -96,10 +98,12 @@ public class SpeedTestUtil {
         // Stops any running loop so the queued task can start. The new task clears the flag
         // itself.
         stopUploadSpeedTest();
+        final int stopCount = mStopCount;
         executorService.execute(new Runnable() {
             @Override
             public void run() {
                 try {
+                    mRunStopCount = stopCount;
                     uploadSpeedTestThreadProc();
                 } catch (IOException e) {
                     MintLog.error(TAG, e.getMessage());
@@ -125,6 +129,9 @@ public class SpeedTestUtil {
         // Cleared here, not when queuing, so the stop set just before reaches the previous run
         // first.
         mSpeedStop = false;
+        if (mStopCount != mRunStopCount) {
+            mSpeedStop = true;
+        }
         try {
             mSocket = new Socket();
             mSocket.connect(new InetSocketAddress(mSpeedServerIp, mSpeedServerPort));
@@ -171,6 +178,7 @@ public class SpeedTestUtil {
     }
 
     public void stopUploadSpeedTest() {
+        mStopCount++;
         mSpeedStop = true;
     }
 
@@ -181,6 +189,9 @@ public class SpeedTestUtil {
     public void onDestroy() {
         mListener = null;
         stopUploadSpeedTest();
+        if (executorService != null) {
+            executorService.shutdown();
+        }
     }
 
     /**
