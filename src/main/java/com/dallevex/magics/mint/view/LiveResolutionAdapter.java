@@ -53,8 +53,8 @@ public class LiveResolutionAdapter  extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void onItemClick(ResolutionParam resolutionParam) {
         if(mSelectListener != null) {
-            // Clicks always report fromUser as false. With no listener set, clicks do nothing.
-            mSelectListener.onSelectResolution(resolutionParam, false);
+            // Clicks always report fromUser as true. With no listener set, clicks do nothing.
+            mSelectListener.onSelectResolution(resolutionParam, true);
         }
     }
 
