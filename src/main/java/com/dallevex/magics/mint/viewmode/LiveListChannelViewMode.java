@@ -114,10 +114,10 @@ public class LiveListChannelViewMode extends ViewModel {
                             }
                         }
                     }
-                    // Only later pages keep earlier entries, placed after this page's channels,
+                    // Only later pages keep earlier entries, placed before this page's channels,
                     // while page 0 replaces the list.
                     if (pos != 0 && liveList.getValue() != null && liveList.getValue().size() > 0) {
-                        liveListDetails.addAll(liveList.getValue());
+                        liveListDetails.addAll(0, liveList.getValue());
                     }
                     // setValue must run on the main thread, and iPos moves to iEndPos only when
                     // this page is published.
