@@ -119,6 +119,7 @@ public class LiveStreamViewMode extends ViewModel {
                         // the live state is published.
                         if (mReceiveStopLivePunish.getValue() != null && mReceiveStopLivePunish.getValue()) {
                             mReceiveStopLivePunish.postValue(false);
+                            isRequestLiving = false;
                             //关播惩罚期间不允许再直播
                             return;
                         }
