@@ -165,10 +165,11 @@ public class ReplayActivity extends BaseVideoActivity implements MediaTouchView.
         });
         // User info can arrive after the record, for example after logging in. The watermark and
         // sign-up page are then rebuilt with the user's identity, but only once the record is
-        // known.
+        // known and authorised.
         ServiceCenter.getService(ILoginModule.class).getGetUserInfoRsp().observe(this, getUserInfoRsp -> {
             GetLiveChannelRecordV2Rsp recordInfo = mLiveRoomViewModel.getRecordInfo().getValue();
-            if (recordInfo != null && getUserInfoRsp != null) {
+            if (recordInfo != null && getUserInfoRsp != null
+                    && (recordInfo.iRet == 0 || recordInfo.iAuthStep == 0 || recordInfo.iAuthStep == 2)) {
                 setWaterMarkText();
                 if (SignUpLayoutLogic.isOpenSignUpType(recordInfo.isOpenSignUp)) {
                     loadSignUpUrl();
@@ -242,10 +243,14 @@ public class ReplayActivity extends BaseVideoActivity implements MediaTouchView.
 
     private void initMediaFragments() {
         addFragment(R.id.media_player_area, new ReplayerFragment());
-        portFragment = new ReplayAreaPortFragment();
+        Fragment existingPort = getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.media_info_container));
+        portFragment = existingPort instanceof ReplayAreaPortFragment
+                ? (ReplayAreaPortFragment) existingPort : new ReplayAreaPortFragment();
         addFragment(R.id.media_info_container, portFragment);
 
-        landFragment = new ReplayAreaLandFragment();
+        Fragment existingLand = getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.landscape_area_root_container));
+        landFragment = existingLand instanceof ReplayAreaLandFragment
+                ? (ReplayAreaLandFragment) existingLand : new ReplayAreaLandFragment();
         addFragment(R.id.landscape_area_root_container, landFragment);
     }
 
