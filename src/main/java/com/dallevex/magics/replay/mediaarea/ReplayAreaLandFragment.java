@@ -293,7 +293,7 @@ public class ReplayAreaLandFragment extends BaseReplayAreaFragment implements Me
         });
 
         // Every play-index change moves the adapter highlight and scrolls the picker to that part.
-        mLiveRoomViewModel.getPlayIndex().observe(this, new Observer<Integer>() {
+        mLiveRoomViewModel.getPlayIndex().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer playIndex) {
                 KLog.info(TAG, "onChanged:" + playIndex);
