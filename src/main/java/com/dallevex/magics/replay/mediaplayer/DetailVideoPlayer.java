@@ -54,6 +54,15 @@ public class DetailVideoPlayer implements OnStateChangeListener, VideoControl.Vi
             return;
         }
 
+        if (null != mHyVodView) {
+            mHyVodView.setVideoController(null);
+            mHyVodView.clearOnStateChangeListeners();
+            mHyVodView.release();
+            if (null != mCurFrameLayout) {
+                mCurFrameLayout.removeView(mHyVodView);
+            }
+        }
+
         mCurFrameLayout = frameLayout;
         mHyVodView = new HyVodView(mCurFrameLayout.getContext());
 
