@@ -40,7 +40,9 @@ public class ReplayPartAdapter extends RecyclerView.Adapter<ReplayPartAdapter.Vi
         }
         // mCurrentPosition starts at 0, so the first call clears item 0 even if it was never
         // marked.
-        mReplayPartList.get(mCurrentPosition).setPlayStatus(IS_STOP);
+        if (mCurrentPosition < mReplayPartList.size()) {
+            mReplayPartList.get(mCurrentPosition).setPlayStatus(IS_STOP);
+        }
         mReplayPartList.get(currentPosition).setPlayStatus(IS_PALYING);
         mCurrentPosition = currentPosition;
         //通知重新加载
