@@ -111,10 +111,10 @@ public class ReplayerFragment extends BaseVrPlayerFragment {
             }
         });
 
-        // Bound to the activity lifecycle, so it outlives this fragment's view. When the other
+        // Bound to the view lifecycle so the observer ends with the view. When the other
         // player reports PLAY while this one plays, this one pauses. The shared state is changed
         // only if it is not already PAUSE.
-        mDetailPlayerViewModel.getPlayState().observe(getActivity(), state -> {
+        mDetailPlayerViewModel.getPlayState().observe(getViewLifecycleOwner(), state -> {
             if (mHyVodView == null || mHyVodView == null || state != PlayState.PLAY || !mHyVodView.isPlaying()) {
                 return;
             }
