@@ -265,7 +265,7 @@ public class MonitorManager {
         } else if (event.type == 4) {
             reportApiEvent("getsubscribedanchorlist", event.success, "", "", "", "", 0, event.cost, event.taskCompanyID);
         } else if (event.type == 5) {
-            reportApiEvent(event.interfaceName, event.success, event.errorMessage, event.channelid, event.taskid, event.anchorid, event.retcode, event.cost, event.taskCompanyID);
+            reportApiEvent(event.interfaceName, event.success, event.errorMessage, event.taskid, event.channelid, event.anchorid, event.retcode, event.cost, event.taskCompanyID);
         }
     }
 
