@@ -59,7 +59,7 @@ public class ReportEffectiveEventTimer {
     public void startCountDown() {
 
         timerTask = new MyTimerTask();
-        timer.scheduleAtFixedRate(timerTask, 0, TIMER_UNIT);
+        timer.scheduleAtFixedRate(timerTask, TIMER_UNIT, TIMER_UNIT);
         enable = true;
     }
 
