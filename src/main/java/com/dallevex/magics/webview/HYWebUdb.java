@@ -45,7 +45,7 @@ public class HYWebUdb extends BaseJsModule {
                 JsCallbackUtils.onFailure(jsCallback, false);
                 return;
             } else {
-                int typeInt = Integer.parseInt(type.toString());
+                int typeInt = type instanceof Number ? ((Number) type).intValue() : Integer.parseInt(type.toString());
                 SdkH5Ret sdkH5Ret = SdkH5Ret.valueOf(typeInt);
                 switch (sdkH5Ret) {
                     case H5Ret_LgnThird_BindMobile:
