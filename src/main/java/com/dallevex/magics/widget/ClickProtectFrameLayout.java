@@ -33,11 +33,11 @@ public class ClickProtectFrameLayout extends FrameLayout {
             mOffset = 0;
             y = event.getY();
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            mOffset = mOffset + Math.abs(event.getX() - x) + Math.abs(event.getY() - y);
+            mOffset = Math.max(mOffset, Math.abs(event.getX() - x) + Math.abs(event.getY() - y));
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            // This adds each event's distance from the down point, not the net travel. For
-            // example, three events each 40px away sum to 120.
-            mOffset = mOffset + Math.abs(event.getX() - x) + Math.abs(event.getY() - y);
+            // This keeps the largest distance from the down point seen so far. For
+            // example, three events each 40px away give 40.
+            mOffset = Math.max(mOffset, Math.abs(event.getX() - x) + Math.abs(event.getY() - y));
         }
 
         return super.onTouchEvent(event);
@@ -45,7 +45,7 @@ public class ClickProtectFrameLayout extends FrameLayout {
 
     @Override
     public boolean performClick() {
-        // Clicks are dropped once the summed offset reaches 100 pixels.
+        // Clicks are dropped once the largest offset reaches 100 pixels.
         if (mOffset < 100) {
             return super.performClick();
         }
