@@ -147,11 +147,13 @@ public class CornerMarkView extends LinearLayout {
         } else {
             mIv.setVisibility(GONE);
         }
-        if (a.getInt(R.styleable.LabelView_labelContent, 0) == 0) {
+        TypedArray labelA = context.obtainStyledAttributes(attrs, R.styleable.LabelView);
+        if (labelA.getInt(R.styleable.LabelView_labelContent, 0) == 0) {
             mTv.setTextAlign(2);
         } else {
             mTv.setTextAlign(3);
         }
+        labelA.recycle();
         a.recycle();
     }
 
