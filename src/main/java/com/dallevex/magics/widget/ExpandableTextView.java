@@ -68,13 +68,14 @@ public class ExpandableTextView extends TextView implements View.OnClickListener
             float hiddenWidth = 0f;
             // Trims 2 to 10 characters until they are at least as wide as "…展开". If even 10 are
             // narrower, i ends at 11.
-            while (i <= 10) {
+            while (i <= 10 && i <= lineEndIndex) {
                 hiddenWidth = paint.measureText(originalText.subSequence(lineEndIndex - i, lineEndIndex).toString());
                 if (hiddenWidth >= elipseLength) {
                     break;
                 }
                 i++;
             }
+            i = Math.min(i, lineEndIndex);
             elipseString.append(originalText.subSequence(0, lineEndIndex - i));
             elipseString.append("…").append(stringEllipse);
             setText(elipseString);
