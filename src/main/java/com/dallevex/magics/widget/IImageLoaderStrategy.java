@@ -348,7 +348,7 @@ public interface IImageLoaderStrategy {
         }
 
         public void setResizeOption(ResizeOptions resizeOption) {
-            this.mResizeOption = resizeOption;
+            this.mResizeOptions = resizeOption;
         }
     }
 
