@@ -14,7 +14,7 @@ public class LineLimitTextView extends TextView {
     private boolean isSizeInited;
     private boolean addedOnGlobalLayoutListener;
     private static final int MaxLines = 2;
-    private int height,width;
+    private int height = -1, width = -1;
 
     public LineLimitTextView(Context context) {
         this(context, null);
