@@ -162,7 +162,11 @@ public class SimpleTextView extends View {
             mPaint.setTextSize(mTextSize);
         }
         mPaint.setFakeBoldText(mIsBold);
+        mPaint.setColor(mCurTextColor);
         updateTextColors();
+        if (mText == null) {
+            setTextInner("", false);
+        }
     }
 
     /**
@@ -202,22 +206,22 @@ public class SimpleTextView extends View {
         // Needs a cached Layout for mText, which setTextInner creates.
         mLayoutLruCache.get(mText).mViewWidth = mWidth;
         mLayoutLruCache.get(mText).mViewHeight = mHeight;
-        // The draw position is worked out only while both values are still -1, so later layouts of
-        // the same text reuse the first position.
-        if (mLayoutLruCache.get(mText).mTextCenterX==-1&&mLayoutLruCache.get(mText).mTextBaseLineY==-1){
-            measureTextAlign();
-            mLayoutLruCache.get(mText).mTextCenterX = mTextCenterX;
-            mLayoutLruCache.get(mText).mTextBaseLineY = mTextBaseLineY;
-        }
+        // The draw position is worked out on every layout, so a new size or alignment is picked up.
+        measureTextAlign();
+        mLayoutLruCache.get(mText).mTextCenterX = mTextCenterX;
+        mLayoutLruCache.get(mText).mTextBaseLineY = mTextBaseLineY;
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // A cached measure is reused only when both sizes are set and neither max width nor text
-        // differs.
+        // A cached measure is reused only when both sizes are set and neither max width, text,
+        // text size, bold nor measure spec differs.
         Layout layout = mLayoutLruCache.get(mText);
-        boolean notNeedMeasure = layout.mWidth != -1 && layout.mHeight != -1 && !hasChangedParam(layout);
+        boolean notNeedMeasure = layout.mWidth != -1 && layout.mHeight != -1 && !hasChangedParam(layout)
+                && layout.mWidthMeasureSpec == widthMeasureSpec && layout.mHeightMeasureSpec == heightMeasureSpec;
         if (notNeedMeasure) {
+            mWidth = layout.mWidth;
+            mHeight = layout.mHeight;
             setMeasuredDimension(layout.mWidth, layout.mHeight);
             return;
         }
@@ -238,6 +242,10 @@ public class SimpleTextView extends View {
         }
         layout.mWidth = mWidth;
         layout.mHeight = mHeight;
+        layout.mWidthMeasureSpec = widthMeasureSpec;
+        layout.mHeightMeasureSpec = heightMeasureSpec;
+        layout.mTextSize = mPaint.getTextSize();
+        layout.mBold = mPaint.isFakeBoldText();
         setMeasuredDimension(mWidth, mHeight);
     }
 
@@ -248,24 +256,27 @@ public class SimpleTextView extends View {
         if (layout==null) {
             return false;
         }
-        return layout.mMaxWidth != mMaxWidth || !layout.mText.equals(mText);
+        return layout.mMaxWidth != mMaxWidth || !layout.mText.equals(mText)
+                || layout.mTextSize != mPaint.getTextSize() || layout.mBold != mPaint.isFakeBoldText();
     }
 
     /**
      * 获取实际的文字宽度
      */
     private void correctDrawText(int widthSize, int widthMode) {
-        mTotalWidth = mPaint.measureText(mText, 0, mText.length())-getPaddingLeft()-getPaddingRight();
+        mTotalWidth = mPaint.measureText(mText, 0, mText.length());
         // A zero or over-limit width under a non-EXACTLY spec is bounded by mMaxWidth, which is
         // Integer.MAX_VALUE until setMaxWidth is called.
         if ((widthSize == 0 || widthSize > mMaxWidth) && widthMode != MeasureSpec.EXACTLY) {
             widthSize = mMaxWidth;
         }
+        widthSize -= getPaddingLeft() + getPaddingRight();
         int preWidth = (int) mTotalWidth;
         float drawTextWidth;
 
         int w;
         if (mTotalWidth > widthSize) {
+            mLayoutLruCache.get(mText).mDrawText = null;
             // 从末尾逐个字符（emoji按两个char）回退，直到剩余宽度不超过可用宽度
             for (w = mText.length() - 1; w > 0; w--) {
                 int end = w + 1;
@@ -332,7 +343,7 @@ public class SimpleTextView extends View {
         // EXACTLY keeps the given size. Otherwise the view wraps the drawn text plus horizontal
         // padding.
         if (widthMode == MeasureSpec.EXACTLY) {
-            mWidth = widthSize;
+            mWidth = widthSize + getPaddingLeft() + getPaddingRight();
         } else {
             mWidth = (int) drawTextWidth + getPaddingLeft() + getPaddingRight();
         }
@@ -396,7 +407,7 @@ public class SimpleTextView extends View {
                 mTextBaseLineY = (float) mHeight / 2 - (mFontMetrics.descent + mFontMetrics.ascent) / 2;
                 break;
             case TEXT_ALIGN_CENTER:
-                mTextCenterX = (float) mLayoutLruCache.get(mText).mViewWidth / 2 + getPaddingLeft();
+                mTextCenterX = (float) (mLayoutLruCache.get(mText).mViewWidth + getPaddingLeft() - getPaddingRight()) / 2;
                 mTextBaseLineY = (float) mHeight / 2 - (mFontMetrics.descent + mFontMetrics.ascent) / 2;
                 break;
             case TEXT_ALINE_TOP_AND_LEFT:
@@ -454,6 +465,7 @@ public class SimpleTextView extends View {
             mPaint.setFakeBoldText(mIsBold);
         }
         if (invalid) {
+            requestLayout();
             invalidate();
         }
     }
@@ -471,6 +483,7 @@ public class SimpleTextView extends View {
             return;
         }
         mTextSize = size;
+        mPointLength = -1;
         if (mPaint != null) {
             mPaint.setTextSize(mTextSize);
         }
@@ -485,6 +498,7 @@ public class SimpleTextView extends View {
             return;
         }
         mTextAlign = align;
+        requestLayout();
         invalidate();
     }
 
@@ -510,9 +524,10 @@ public class SimpleTextView extends View {
     }
 
     public void setMaxWidth(int maxWidth) {
-        // The new width only causes a fresh measure through hasChangedParam on the next measure
-        // pass. This call itself only redraws.
+        // The new width causes a fresh measure through hasChangedParam on the next measure
+        // pass, which this call requests.
         mMaxWidth = maxWidth;
+        requestLayout();
         invalidate();
     }
 
@@ -533,6 +548,10 @@ public class SimpleTextView extends View {
         public int mHeight = -1;      //测量高度
 
         public float mMaxWidth;
+
+        public int mWidthMeasureSpec, mHeightMeasureSpec;
+        public float mTextSize;
+        public boolean mBold;
     }
 
 }
