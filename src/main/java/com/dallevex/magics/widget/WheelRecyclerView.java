@@ -73,6 +73,10 @@ public class WheelRecyclerView extends RecyclerView {
             mShadowHeight = typedArray.getDimensionPixelSize(R.styleable.WheelRecyclerView_shadowHeight, 0);
 
             typedArray.recycle();
+        } else {
+            mVisibleCount = 5;
+            mItemHeight = getResources().getDimensionPixelSize(R.dimen.wheel_recycler_view_item_height);
+            mWheelWidthWeight = 1;
         }
         init();
     }
@@ -126,8 +130,6 @@ public class WheelRecyclerView extends RecyclerView {
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
-        drawShadow(canvas);
-        drawLine(canvas);
     }
 
     @Override
