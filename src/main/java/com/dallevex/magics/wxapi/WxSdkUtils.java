@@ -3,6 +3,7 @@ package com.dallevex.magics.wxapi;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
@@ -72,6 +73,14 @@ public class WxSdkUtils {
                                 Bitmap bitmap = ImageUtils.bytes2Bimap(bmp);
                                 shareParams.thumb = bitmap;
                             }
+                            shareToWx(activity, shareParams);
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            KLog.info(TAG, "image load failed: " + shareParams.imageUrl);
+                            // Share without the image; the share listener logs the outcome.
+                            shareParams.imageUrl = null;
                             shareToWx(activity, shareParams);
                         }
                     });
