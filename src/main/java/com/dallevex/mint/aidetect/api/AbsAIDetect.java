@@ -111,8 +111,8 @@ public abstract class AbsAIDetect implements IAiDetect {
                 + ",ret=" + ret
                 + ",subModelPath=" + subModelPath);
         } else {
-            // Only entries with a positive mode are removed. Entries stored as -1 stay.
-            if (mExtraFunction.get(extraDetectFunction.ordinal()) <= 0) {
+            // Only recorded entries are removed.
+            if (mExtraFunction.indexOfKey(extraDetectFunction.ordinal()) < 0) {
                 return;
             }
 
@@ -219,6 +219,9 @@ public abstract class AbsAIDetect implements IAiDetect {
             mDetectTools = null;
             mHasStart = false;
             mEnableExtraFace = false;
+            if (mExtraFunction != null) {
+                mExtraFunction.clear();
+            }
             MintLog.info(getTag(), "AI detect release DetectTools, ret=" + ret);
         }
     }
