@@ -58,7 +58,7 @@ public class AiDetectManager extends IAiDetectManager implements IAiDetect.Liste
         this.mDetectProvider = detectProvider;
         mAiDetectConfig = aiDetectConfig;
 
-        // The transformer and EGL surface are rebuilt only when the encode size changes. A 0x0
+        // The transformer and EGL surface are rebuilt when the encode size changes or after stop. A 0x0
         // config matches the initial values, so no transformer is created and draw returns early.
         if (mEncodeWidth != aiDetectConfig.encodeWidth || mEncodeHeight != aiDetectConfig.encodeHeight) {
             mEncodeWidth = aiDetectConfig.encodeWidth;
@@ -178,6 +178,8 @@ public class AiDetectManager extends IAiDetectManager implements IAiDetect.Liste
             mAccelerometer = null;
         }
         releaseDataTransformer();
+        mEncodeWidth = 0;
+        mEncodeHeight = 0;
         if (mAIDetectArray != null) {
             for (int i = 0; i < mAIDetectArray.size(); i++) {
                 IAiDetect detect = mAIDetectArray.valueAt(i);
@@ -275,7 +277,7 @@ public class AiDetectManager extends IAiDetectManager implements IAiDetect.Liste
                 if(aiMode == 256){
                     if (aiDetectConfig.isEnableDetect(aiMode)) {
                         if(mCartoonDetect == null){
-                            int detectMode = aiDetectConfig.detectTypeArray.valueAt(i);
+                            int detectMode = aiDetectConfig.detectTypeArray.get(256);
                             initCartoonDetect(appContext, mDetectProvider,detectMode, AiDetectConfig.getDetectModelPath(256));
                         }
                         if(detect == null){
