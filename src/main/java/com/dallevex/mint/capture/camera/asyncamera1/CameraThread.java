@@ -213,10 +213,22 @@ public class CameraThread extends Thread {
         mConfig = cameraConfig;
         mCamera = new Camera1();
         // On failure mCamera stays set, so isCameraOpenFailed() can still ask it. mCameraParam
-        // keeps its old value and the listener is not told.
+        // keeps its old value and the listener is told the start failed.
         if(!mCamera.startCamera(mConfig)) {
             ApmTrackerCore.getInstance().onStartVideoCaptureError();
             mCamera.stopCamera();
+            if (mListenerHandler != null) {
+                mListenerHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mListener != null) {
+                            mListener.onCameraStartFailed();
+                        }
+                    }
+                });
+            } else if (mListener != null) {
+                mListener.onCameraStartFailed();
+            }
             return;
         }
         final int previewFps = mCamera.getMaxPreviewFps();
