@@ -13,6 +13,7 @@ import com.dallevex.mint.upload.api.IUpload;
 import com.dallevex.mint.upload.api.UploadConfig;
 
 import java.lang.ref.WeakReference;
+import java.util.Arrays;
 import java.util.Map;
 
 /**
@@ -70,7 +71,8 @@ public class MediaSender {
                 // makes a new thread even if this one has not finished. An interrupt only ends the
                 // wait early.
                 mThread.join(3000);
-            } catch (InterruptedException ignored) {
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
 
             MintLog.info(TAG, "stop success");
@@ -87,7 +89,8 @@ public class MediaSender {
                 return;
             }
 
-            mHandler.sendAudio(data, size, time);
+            Message message = Message.obtain(mHandler, SenderHandler.WHAT_SEND_AUDIO, new Object[]{Arrays.copyOf(data, size), size, time});
+            mHandler.sendMessage(message);
         }
     }
 
