@@ -56,7 +56,7 @@ public class AudioDoubleFrame {
                 System.arraycopy(byteBuffer, 0, audioBuffer, audioLastPos, leftLength);
             }
             if(mListener != null)
-                mListener.onAudioDoubleResult(audioBuffer, audioBuffer.length, audioFrameTime);
+                mListener.onAudioDoubleResult(audioBuffer, audioLastPos + Math.min(size, leftLength), audioFrameTime);
         }
     }
 
