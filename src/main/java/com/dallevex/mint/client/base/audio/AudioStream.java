@@ -86,6 +86,7 @@ public class AudioStream {
                 mThread.join(3000);
             }
             catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
 
             MintLog.info(TAG, "stopStream end");
