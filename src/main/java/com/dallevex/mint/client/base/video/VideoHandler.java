@@ -840,6 +840,11 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener, Fil
             mBeautyUIMgr.release();
             mBeautyUIMgr = null;
         }
+
+        if (mPreviewBeautyUIMgr != null) {
+            mPreviewBeautyUIMgr.release();
+            mPreviewBeautyUIMgr = null;
+        }
     }
 
     /**
@@ -1476,8 +1481,10 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener, Fil
 
             //游戏模式 创建真正预览用的美颜渲染
             mPreviewBeautyUIMgr = mConstructionProvider.createBeautyUI();
-            mPreviewBeautyUIMgr.init(((GameSurfacePreview) mPreview).getSurfaceWidth(), ((GameSurfacePreview) mPreview).getSurfaceHeight());
-            mPreviewBeautyUIMgr.setListener(this);
+            if (mPreviewBeautyUIMgr != null) {
+                mPreviewBeautyUIMgr.init(((GameSurfacePreview) mPreview).getSurfaceWidth(), ((GameSurfacePreview) mPreview).getSurfaceHeight());
+                mPreviewBeautyUIMgr.setListener(this);
+            }
         } else {
             mPreview = new SurfacePreview(mEglCore, surface);
             ((SurfacePreview) mPreview).setListener(this);
@@ -2657,7 +2664,9 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener, Fil
 
     private void clearAIBeautyData() {
         mAIBeautyCallback = null;
-        mAIBeautySoftData = null;
+        synchronized (mAIBeautyLock) {
+            mAIBeautySoftData = null;
+        }
         mAIBeautyHardData = null;
     }
 
