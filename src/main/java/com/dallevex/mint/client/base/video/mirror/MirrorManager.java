@@ -96,6 +96,8 @@ public class MirrorManager {
 
         mEncodeTextureId = GlHelper.deleteTexture(mEncodeTextureId);
         mEncodeFrameBufferId = GlHelper.deleteFrameBuffer(mEncodeFrameBufferId);
+
+        mBeautyUISrcTextureId = GlHelper.deleteTexture(mBeautyUISrcTextureId);
     }
 
     /**
