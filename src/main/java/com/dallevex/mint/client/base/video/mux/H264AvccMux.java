@@ -64,7 +64,7 @@ public class H264AvccMux extends IVideoMux {
 
     @Override
     protected void sendKeyFrame(MediaSender mediaSender, byte[] data, long pts, long dts, VideoCollect info) {
-        byte[] sendData = getAvccVideo(false, data);
+        byte[] sendData = getAvccVideo(true, data);
         mediaSender.sendVideo(sendData, sendData.length, pts, dts, 4, info);
     }
 
@@ -77,7 +77,7 @@ public class H264AvccMux extends IVideoMux {
     private byte[] getAvccVideo(boolean isKeyFrame, byte[] data) {
         if (isKeyFrame && mSpsPps != null) {
             int len = H264Helper.copyFlvData(mFrameData, 0, mSpsPps);
-            len += H264Helper.copyFlvData(mFrameData, 0, data);
+            len += H264Helper.copyFlvData(mFrameData, len, data);
             byte[] result = new byte[len];
             System.arraycopy(mFrameData, 0, result, 0, len);
             return result;
