@@ -204,8 +204,8 @@ public class SurfacePreview extends IPreview {
                 if(mFrameData == null){
                     mFrameData = new FrameData();
                 }
-                mFrameData.width = data.width;
-                mFrameData.height = data.height;
+                mFrameData.width = mTextureWidth;
+                mFrameData.height = mTextureHeight;
                 mFrameData.frameBufferId = mFrameBufferId;
                 mFrameData.textureId = mTextureId;
                 mFrameData.detectResultInfoWrapper = data.detectResultInfoWrapper;
