@@ -82,8 +82,9 @@ public class ApmTrackerCore implements IMonitorTracker, IAITracker, IMediaTracke
 
     @Override
     public void collectVideoPushFps() {
-        if (null != mMonitorTracker) {
-            mMonitorTracker.collectVideoPushFps();
+        IMonitorTracker tracker = mMonitorTracker;
+        if (null != tracker) {
+            tracker.collectVideoPushFps();
         }
     }
 
@@ -245,15 +246,14 @@ public class ApmTrackerCore implements IMonitorTracker, IAITracker, IMediaTracke
     public void onMicRemixStart() {
         // A repeated start while already started is swallowed, so the tracker sees one start per
         // attempt.
-        if (mRemixStarted.get()) {
+        // The flag is set here even with no tracker, so later success events stay gated on this
+        // start either way.
+        if (!mRemixStarted.compareAndSet(false, true)) {
             return;
         }
         // Read once into a local so the null check and the call use the same delegate even if the
         // setter runs concurrently.
         IMicRemixTracker tracker = mMicRemixTracker;
-        // The flag is set even with no tracker, so later success events stay gated on this start
-        // either way.
-        mRemixStarted.set(true);
         if (null != tracker) {
             tracker.onMicRemixStart();
         }
@@ -275,8 +275,7 @@ public class ApmTrackerCore implements IMonitorTracker, IAITracker, IMediaTracke
     public void onMicRemixIntentEmpty() {
         // Failure ends the attempt: the flag is cleared so only the first failure of an attempt is
         // reported.
-        if (mRemixStarted.get()) {
-            mRemixStarted.set(false);
+        if (mRemixStarted.compareAndSet(true, false)) {
             IMicRemixTracker tracker = mMicRemixTracker;
             if (null != tracker) {
                 tracker.onMicRemixIntentEmpty();
@@ -286,8 +285,7 @@ public class ApmTrackerCore implements IMonitorTracker, IAITracker, IMediaTracke
 
     @Override
     public void onMicRemixSetFail() {
-        if (mRemixStarted.get()) {
-            mRemixStarted.set(false);
+        if (mRemixStarted.compareAndSet(true, false)) {
             IMicRemixTracker tracker = mMicRemixTracker;
             if (null != tracker) {
                 tracker.onMicRemixSetFail();
@@ -308,8 +306,7 @@ public class ApmTrackerCore implements IMonitorTracker, IAITracker, IMediaTracke
 
     @Override
     public void onMicRemixInitFail() {
-        if (mRemixStarted.get()) {
-            mRemixStarted.set(false);
+        if (mRemixStarted.compareAndSet(true, false)) {
             IMicRemixTracker tracker = mMicRemixTracker;
             if (null != tracker) {
                 tracker.onMicRemixInitFail();
@@ -328,8 +325,7 @@ public class ApmTrackerCore implements IMonitorTracker, IAITracker, IMediaTracke
 
     @Override
     public void onMicRemixStartFail() {
-        if (mRemixStarted.get()) {
-            mRemixStarted.set(false);
+        if (mRemixStarted.compareAndSet(true, false)) {
             IMicRemixTracker tracker = mMicRemixTracker;
             if (null != tracker) {
                 tracker.onMicRemixStartFail();
@@ -339,8 +335,7 @@ public class ApmTrackerCore implements IMonitorTracker, IAITracker, IMediaTracke
 
     @Override
     public void onMicRemixNoInit() {
-        if (mRemixStarted.get()) {
-            mRemixStarted.set(false);
+        if (mRemixStarted.compareAndSet(true, false)) {
             IMicRemixTracker tracker = mMicRemixTracker;
             if (null != tracker) {
                 tracker.onMicRemixNoInit();
