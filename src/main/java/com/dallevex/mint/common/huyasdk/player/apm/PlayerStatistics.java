@@ -136,6 +136,8 @@ public class PlayerStatistics {
         // Clearing the name ends this session, so a second reportData does nothing and the next
         // start is accepted.
         mStreamName = null;
+        mKabiCount = 0;
+        mFrameCount = 0;
 
         MintLog.info(TAG, playerDataStr.toString());
         PlayerStatisticsListener listener = mListener;
