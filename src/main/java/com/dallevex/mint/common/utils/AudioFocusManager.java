@@ -90,9 +90,9 @@ public class AudioFocusManager {
             return;
         }
 
-        // Below Android O, mFocusRequest is never set, so each call makes a new listener and
-        // abandon passes the most recent one.
-        if ( mFocusRequest == null ) {
+        // One listener is created and then reused, so abandon passes the same one that was
+        // registered.
+        if ( afChangeListener == null ) {
             afChangeListener = new NoSetAudioFocusChangeListener();
         }
 
@@ -117,9 +117,9 @@ public class AudioFocusManager {
         }
         registerPhoneStateListener();
         mListening.set(true);
-        // A delayed grant counts as a loss until the change listener later reports a gain. Any
-        // other result is taken as a gain.
-        if (AudioManager.AUDIOFOCUS_REQUEST_DELAYED == res){
+        // A delayed grant or a failed request counts as a loss until a gain is reported later.
+        // Only a granted result is taken as a gain.
+        if (AudioManager.AUDIOFOCUS_REQUEST_GRANTED != res){
             onLossAudioFocus();
         }else{
             onGainAudioFocus();
