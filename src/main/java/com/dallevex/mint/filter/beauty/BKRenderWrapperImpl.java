@@ -439,6 +439,14 @@ public class BKRenderWrapperImpl implements IBKRenderWrapper {
             mRenderWrapper.uninit();
             mRenderWrapper = null;
         }
+        // Effects created from the old SDK instance cannot be reused after uninit.
+        mMusicFaceStickerWrapper = null;
+        mExtraAIWidgetEffect = null;
+        mTextStickerEffect = null;
+        mLastTextStickerPath = null;
+        mStickerEffect = null;
+        mColorFilterAdjustEffect = null;
+        mGameControl = null;
 
         if (mGamePlayer != null) {
             mGamePlayer.release();
@@ -597,9 +605,11 @@ public class BKRenderWrapperImpl implements IBKRenderWrapper {
 
     @Override
     public void setMirror(boolean isMirror) {
-        // The flag is stored before the null check, so a value set before init is applied by the
-        // setMirror call at the end of initBKBeauty.
-        mBeautyFilterConfig.isMirror = isMirror;
+        // The flag is stored when a config exists. Before init there is none, and initBKBeauty
+        // applies the flag from the config it is given.
+        if (mBeautyFilterConfig != null) {
+            mBeautyFilterConfig.isMirror = isMirror;
+        }
         if (mRenderWrapper == null) {
             MintLog.error(TAG, "setMirror, mBKRenderWrapper == null");
             return;
