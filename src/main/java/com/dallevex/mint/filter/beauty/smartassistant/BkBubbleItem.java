@@ -55,7 +55,7 @@ public class BkBubbleItem extends BkDrawItem{
         if(newEffect){
             clearEffect();
             applyEffect();
-        }else if(newMsg){
+        }else if(newMsg && mRenderEffect != null){
             mRenderEffect.setScriptCustomStringAttribute(LuaParamName.Msg,bubbleData.msg);
         }
     }
