@@ -348,6 +348,8 @@ public class SmartAssistantMgr implements ISmartAssistantMgr
     {
         if(mItemArray == null || mItemArray.size() == 0)
         {
+            m2DTextureId = GlHelper.deleteTexture(m2DTextureId);
+            m2DFrameBufferId = GlHelper.deleteFrameBuffer(m2DFrameBufferId);
             return;
         }
         for(int i = 0; i < mItemArray.size(); i++)
