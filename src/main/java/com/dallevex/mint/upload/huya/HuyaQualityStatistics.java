@@ -47,7 +47,7 @@ public class HuyaQualityStatistics {
      * Switching audio or video changes which counter is read. The baseline is reset and the next
      * sample skipped so no delta mixes the two counters.
      */
-    public void setOnlyAudioPush(boolean audioPush) {
+    public synchronized void setOnlyAudioPush(boolean audioPush) {
         if (mOnlyAudioPush != audioPush) {
             mTotalSendByte = 0;
             mIgnoreOnce = true;
@@ -78,36 +78,46 @@ public class HuyaQualityStatistics {
             mTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    if (mIgnoreOnce) {
-                        mIgnoreOnce = false;
-                        return;
+                    int lossRate;
+                    int sendByte;
+                    boolean isBadSending;
+                    int netQuality;
+                    synchronized (HuyaQualityStatistics.this) {
+                        if (mIgnoreOnce) {
+                            mIgnoreOnce = false;
+                            HYLivePublisher current = mPublisher;
+                            if (current != null) {
+                                mTotalSendByte = current.getRunningData(mOnlyAudioPush ? 103 : 102);
+                            }
+                            return;
+                        }
+                        // 已发送总字节数的数据类型：音频 103，视频 102
+                        int type = mOnlyAudioPush ? 103 : 102;
+                        HYLivePublisher publisher = mPublisher;
+                        if (publisher == null) {
+                            return;
+                        }
+                        int totalSendBytes = publisher.getRunningData(type);
+                        //计算出此时间段平均发送数据（码率）
+                        int averageSendByte = (totalSendBytes - mTotalSendByte)/SECOND_COUNT;
+                        //过滤掉异常数据
+                        averageSendByte = range(0, averageSendByte, 10000000);
+                        // 丢包率的数据类型：音频 105，视频 104
+                        int dataType =  mOnlyAudioPush ? 105 : 104;
+                        int nativeLossRate = publisher.getRunningData(dataType);
+                        lossRate = nativeLossRate;
+                        // -1 means loss is unknown. It counts as 0 for the bad flag and the cap, and
+                        // getNetState then grades by send rate instead.
+                        if(nativeLossRate == -1){
+                            lossRate = 0;
+                        }
+                        isBadSending = lossRate >= BAD_NETWORK;
+                        sendByte = formatSendByte(lossRate, averageSendByte);
+                        netQuality = getNetState(lossRate, nativeLossRate, sendByte);
+                        MintLog.info(TAG, String.format(Locale.US, "collectQualities sendByte=%d,nativeLossRate=%d, totalSendBytes=%d,mTotalSendByte=%d,isBadSending=%b, initBitrate=%d, flowBitrate=%d, netState=%d",
+                                sendByte, nativeLossRate, totalSendBytes, mTotalSendByte, isBadSending, mInitBitrate, mFlowBitrate, netQuality));
+                        mTotalSendByte = totalSendBytes;
                     }
-                    // 已发送总字节数的数据类型：音频 103，视频 102
-                    int type = mOnlyAudioPush ? 103 : 102;
-                    HYLivePublisher publisher = mPublisher;
-                    if (publisher == null) {
-                        return;
-                    }
-                    int totalSendBytes = publisher.getRunningData(type);
-                    //计算出此时间段平均发送数据（码率）
-                    int averageSendByte = (totalSendBytes - mTotalSendByte)/SECOND_COUNT;
-                    //过滤掉异常数据
-                    averageSendByte = range(0, averageSendByte, 10000000);
-                    // 丢包率的数据类型：音频 105，视频 104
-                    int dataType =  mOnlyAudioPush ? 105 : 104;
-                    int nativeLossRate = publisher.getRunningData(dataType);
-                    int lossRate = nativeLossRate;
-                    // -1 means loss is unknown. It counts as 0 for the bad flag and the cap, and
-                    // getNetState then grades by send rate instead.
-                    if(nativeLossRate == -1){
-                        lossRate = 0;
-                    }
-                    boolean isBadSending = lossRate >= BAD_NETWORK;
-                    int sendByte = formatSendByte(lossRate, averageSendByte);
-                    int netQuality = getNetState(lossRate, nativeLossRate, sendByte);
-                    MintLog.info(TAG, String.format(Locale.US, "collectQualities sendByte=%d,nativeLossRate=%d, totalSendBytes=%d,mTotalSendByte=%d,isBadSending=%b, initBitrate=%d, flowBitrate=%d, netState=%d",
-                            sendByte, nativeLossRate, totalSendBytes, mTotalSendByte, isBadSending, mInitBitrate, mFlowBitrate, netQuality));
-                    mTotalSendByte = totalSendBytes;
                     if (mListener != null) {
                         mListener.onQualityInfo(lossRate, sendByte, isBadSending, netQuality);
                     }
