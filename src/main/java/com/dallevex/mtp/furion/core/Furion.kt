@@ -39,7 +39,7 @@ class Furion {
                     .metaData
             // A missing "sdkwrappers" key counts as blank.
             val sdkwrappers = bundle.getString("sdkwrappers") ?: ""
-            if (sdkwrappers.isNotBlank() && sdkwrappers.contains(',')) {
+            if (sdkwrappers.isNotBlank()) {
                 //meta-data中以逗号分隔的SDKWrapper类名
                 iRootSDKWrapperClass.addAll(sdkwrappers.split(",").map { Class.forName(it.trim()) as Class<out ISDKWrapper> })
             } else {
