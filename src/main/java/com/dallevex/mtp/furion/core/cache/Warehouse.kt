@@ -73,9 +73,9 @@ object Warehouse {
     var feedbackId: String = ""
         get() {
             if (field == "") {
-                // Null metaData turns into the text "null", and a missing key becomes "0"; either
-                // is non-empty, so it is never re-read.
-                field = (mApplicationInfo.metaData?.getInt("furion_feedbackId")).toString()
+                // Null metaData leaves it empty, so it is read again; a missing key becomes "0",
+                // which is non-empty, so it is never re-read.
+                field = mApplicationInfo.metaData?.getInt("furion_feedbackId")?.toString() ?: ""
             }
             return field
         }
