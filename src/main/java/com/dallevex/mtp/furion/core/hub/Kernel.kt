@@ -101,16 +101,17 @@ object Kernel {
     }
 
     fun init(parameters: Parameters) {
+        isInit = true
         Warehouse.appSrc = parameters.appSrc
         Warehouse.logDir = parameters.logDir
         physicalCore = parameters.physicalCore
         if (parameters.physicalCore) {
             try {
                 System.loadLibrary("hyfurion")
+                mainThreadProcessor = ThreadAffinity.getAttachedCpu()
             } catch (e: UnsatisfiedLinkError) {
                 Log.e(TAG, "System.loadLibrary hyfurion failed")
             }
-            mainThreadProcessor = ThreadAffinity.getAttachedCpu()
         }
         // Registration must come before RootInitDone is posted, or onMessageReceiver would miss it
         // and nothing would start.
@@ -216,10 +217,12 @@ object Kernel {
                 OrderTree::class.java
             )
         }else {
-            Gson().fromJson(
-                InputStreamReader(application.assets.open("OrderTree.json")),
-                OrderTree::class.java
-            )
+            InputStreamReader(application.assets.open("OrderTree.json")).use {
+                Gson().fromJson(
+                    it,
+                    OrderTree::class.java
+                )
+            }
         }
         var dependencyList = orderedList.sequenceDependency
         dependencyList?.forEach {
@@ -267,7 +270,7 @@ object Kernel {
             Log.e(TAG, "sdk init start")
             val info = InitializationInfo()
             info.sdkName = totalSDK
-            info.launchTime = dataFormat.format(Date())
+            info.launchTime = synchronized(dataFormat) { dataFormat.format(Date()) }
             performanceMap[totalSDK] = info
         }
         val readyToLunch = ArrayList<ISDKWrapper>()
@@ -409,7 +412,7 @@ object Kernel {
         val threadInfo: String =
             if (Thread.currentThread().id == Looper.getMainLooper().thread.id) "main" else Thread.currentThread().id.toString()
         info.threadId = threadInfo
-        info.launchTime = dataFormat.format(Date())
+        info.launchTime = synchronized(dataFormat) { dataFormat.format(Date()) }
         info.sequence = sequenceId.get()
         val costMillTime = System.currentTimeMillis()
         val costNanoTime = System.nanoTime()
@@ -419,7 +422,7 @@ object Kernel {
             iSdkWrapper.init()
         }
         setSDKInitDone(iSdkWrapper)
-        mInitDoneLock.readLock().lock()
+        mInitDoneLock.writeLock().lock()
         val clazz = getISDKWrapperClass(iSdkWrapper)
         // Callbacks registered for this wrapper's class run once. The list is then dropped, so a
         // callback cached after this point is not invoked from here.
@@ -430,7 +433,7 @@ object Kernel {
             }
         }
         mInitDoneCallbacks.remove(clazz)
-        mInitDoneLock.readLock().unlock()
+        mInitDoneLock.writeLock().unlock()
         // Elapsed nanoseconds are converted to seconds with 9 decimals, e.g. 2345678 ns gives
         // 0.002345678.
         info.costTime = BigDecimal((System.nanoTime() - costNanoTime).toString()).divide(
