@@ -31,14 +31,14 @@ internal object ProxyCenter {
     fun cacheInvoke(proxy: Any, invoker: Pair<Method, Array<out Any>?>) {
         mInvokeStorage[proxy].apply {
             this ?: synchronized(mInvokeStorage) {
-                val map = HashMap<Method, Array<out Any>?>().let {
+                val map = mInvokeStorage[proxy] ?: HashMap<Method, Array<out Any>?>().let {
                     mInvokeStorage[proxy] = it
                     it
                 }
                 synchronized(map) {
-                    map[invoker.first] = invoker.second
+                    if (!map.containsKey(invoker.first)) map[invoker.first] = invoker.second
                 }
-                // Leaves cacheInvoke so the fresh map is not written a second time below.
+                // Leaves cacheInvoke so the map is not written a second time below.
                 return
             }
             if (!containsKey(invoker.first)) {
