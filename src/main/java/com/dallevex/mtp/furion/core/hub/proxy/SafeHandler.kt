@@ -8,6 +8,7 @@ import com.dallevex.mtp.furion.core.hub.Kernel
 import com.dallevex.mtp.furion.core.wrapper.ISDKWrapper
 
 import java.lang.reflect.InvocationHandler
+import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
 import kotlinx.coroutines.GlobalScope
@@ -23,17 +24,19 @@ internal class SafeHandler(iSDKWrapperClass: Class<out ISDKWrapper>) :
     @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
     @Throws(Throwable::class)
     override fun invoke(proxy: Any?, method: Method?, args: Array<out Any>?): Any? {
-        // Methods without @UnSafeInvoke block the calling thread for 6 s, then require the SDK
-        // init.
+        // Methods without @UnSafeInvoke block the calling thread for 6 s while the SDK init is
+        // pending, then require the SDK init.
         if (method?.getAnnotation(UnSafeInvoke::class.java) == null) {
-            // runBlocking joins the launched delay, so each such call costs at least 6000 ms.
-            runBlocking {
-                val job = GlobalScope.launch {
-                    //等待6s 再检查SDK是否初始化完成
+            // runBlocking joins the launched delay, so each call made before init costs at least 6000 ms.
+            if (!Kernel.isSDKInitDone(mISDKWrapperClass)) {
+                runBlocking {
+                    val job = GlobalScope.launch {
+                        //等待6s 再检查SDK是否初始化完成
 
-                    delay(6000)
+                        delay(6000)
+                    }
+                    job.join()
                 }
-                job.join()
             }
 
             // Throws rather than waiting longer if init is still pending after the delay.
@@ -47,12 +50,16 @@ internal class SafeHandler(iSDKWrapperClass: Class<out ISDKWrapper>) :
                 Log.e("SDKWrapper", "SDKWrapper start invoke by Proxy")
             }
         }
-        // Null or empty args take the no-arg call; target exceptions arrive wrapped in
+        // Null or empty args take the no-arg call; target exceptions are rethrown unwrapped from
         // InvocationTargetException.
-        return if (args != null && args.isNotEmpty()) {
-            method!!.invoke(Kernel.getSDKWrapper(mISDKWrapperClass), *args)
-        } else {
-            method!!.invoke(Kernel.getSDKWrapper(mISDKWrapperClass))
+        return try {
+            if (args != null && args.isNotEmpty()) {
+                method!!.invoke(Kernel.getSDKWrapper(mISDKWrapperClass), *args)
+            } else {
+                method!!.invoke(Kernel.getSDKWrapper(mISDKWrapperClass))
+            }
+        } catch (e: InvocationTargetException) {
+            throw e.targetException ?: e
         }
 
     }
