@@ -30,13 +30,16 @@ class FurionThreadFactory constructor(threadName: String) : ThreadFactory {
                 // calculate advances when a thread starts running, not when it is created. For
                 // example, with 4 cores and the main thread on core 0, starting at 0 gives core 1
                 // and calculate becomes 2.
-                var affinity = calculate % cpuCount // 减低碰撞
-                // With a single core, skipping is pointless because every index maps to core 0.
-                if (affinity == Kernel.mainThreadProcessor && cpuCount > 1) {
-                    affinity = ((calculate + 1) % cpuCount)
-                    calculate += 2
-                } else {
-                    calculate++
+                var affinity: Int
+                synchronized(this@FurionThreadFactory) {
+                    affinity = calculate % cpuCount // 减低碰撞
+                    // With a single core, skipping is pointless because every index maps to core 0.
+                    if (affinity == Kernel.mainThreadProcessor && cpuCount > 1) {
+                        affinity = ((calculate + 1) % cpuCount)
+                        calculate += 2
+                    } else {
+                        calculate++
+                    }
                 }
                 ThreadAffinity.attachToCpu(affinity)
             }
