@@ -42,12 +42,15 @@ fun multiJobByThread(mTasks: List<Pair<Runnable, ISDKWrapper>>) {
         // handler thread
         if (mHanlderTasks.isNotEmpty()) {
             LoopThread.instance.getHandler().post {
-                mHanlderTasks.filter { it.second.needJoin() }.forEach { it1 ->
-                    it1.first.run()
+                try {
+                    mHanlderTasks.filter { it.second.needJoin() }.forEach { it1 ->
+                        it1.first.run()
+                    }
+                } finally {
+                    // needJoin tasks finish before this wait; the rest run after it and then post
+                    // their initDoneMsg.
+                    cyclicBarrier.await()
                 }
-                // needJoin tasks finish before this wait; the rest run after it and then post
-                // their initDoneMsg.
-                cyclicBarrier.await()
                 mHanlderTasks.filter { !it.second.needJoin() }.forEach { it2 ->
                     it2.first.run()
                     Kernel.postMessage(it2.second.initDoneMsg)
@@ -60,8 +63,11 @@ fun multiJobByThread(mTasks: List<Pair<Runnable, ISDKWrapper>>) {
             if (!it.second.supportHandler() && !it.second.initInMainThread()) {
                 mExecutor.execute {
                     if (it.second.needJoin()) {
-                        it.first.run()
-                        cyclicBarrier.await()
+                        try {
+                            it.first.run()
+                        } finally {
+                            cyclicBarrier.await()
+                        }
                     } else {
                         cyclicBarrier.await()
                         it.first.run()
