@@ -382,10 +382,12 @@ public class SocketManager {
                             }
                             // Listeners from a previous connect are dropped, so only this caller's
                             // listener receives socket events.
-                            if (mWebSocketStateListeners != null) {
-                                mWebSocketStateListeners.clear();
+                            synchronized (mLock) {
+                                if (mWebSocketStateListeners != null) {
+                                    mWebSocketStateListeners.clear();
+                                }
+                                addSocketStateListener(socketStateListener);
                             }
-                            addSocketStateListener(socketStateListener);
                             // The port arrives as a number and is passed on as a string.
                             connect(responseData.sServerIP, String.valueOf(responseData.iPort), responseData.sRoomId);
                         } else {
@@ -564,6 +566,7 @@ public class SocketManager {
      */
     private void startHeartBeat() {
         if (mHeartBeatInterval > 0) {
+            mHandler.removeCallbacks(mHeartTask);
             mHandler.post(mHeartTask);
         }
     }
