@@ -30,7 +30,9 @@ public class FspSocketData implements ISocketPacket {
     public ByteBuffer getByteBuffer() {
         // After put, the buffer's position sits at its end, so a reader has to flip it first.
         ByteBuffer byteBuffer = ByteBuffer.allocate(length());
-        byteBuffer.put(data);
+        if (data != null) {
+            byteBuffer.put(data);
+        }
         return byteBuffer;
     }
 
