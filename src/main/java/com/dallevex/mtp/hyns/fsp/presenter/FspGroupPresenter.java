@@ -275,6 +275,10 @@ public class FspGroupPresenter implements IFspGroupPresenter {
                     public void onResponse(final byte[] data, final HySignalError error) {
                         WSVerifyHuyaTokenRsp rsp = JceParser.parseJce(data,
                                 new WSVerifyHuyaTokenRsp());
+                        if (rsp == null) {
+                            MTPApi.LOGGER.info(TAG, "verify failed, error=" + String.valueOf(error));
+                            return;
+                        }
                         String errorMsg = "";
                         // An iValidate of 0 means success. Any other value is logged as a failure
                         // and nothing else reacts to it.
@@ -327,6 +331,10 @@ public class FspGroupPresenter implements IFspGroupPresenter {
                     public void onResponse(final byte[] data, final HySignalError error) {
                         WSVerifyHuyaTokenRsp rsp = JceParser.parseJce(data,
                                 new WSVerifyHuyaTokenRsp());
+                        if (rsp == null) {
+                            MTPApi.LOGGER.info(TAG, "unverify failed, error=" + String.valueOf(error));
+                            return;
+                        }
                         String errorMsg = "";
                         if (rsp.iValidate != 0) {
                             errorMsg = "unverify failed, iValidate=" + rsp.iValidate;
