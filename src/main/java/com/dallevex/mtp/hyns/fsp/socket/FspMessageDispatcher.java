@@ -70,7 +70,17 @@ public class FspMessageDispatcher implements IMessageDispatcher {
                 @Override
                 public void run() {
                     WebSocketCommand cmd = new WebSocketCommand();
-                    cmd.readFrom(new JceInputStream(data));
+                    try {
+                        cmd.readFrom(new JceInputStream(data));
+                    } catch (Exception e) {
+                        synchronized (mDispatchLock) {
+                            if (mJceRspListener != null) {
+                                mJceRspListener.onError(e);
+                            }
+                        }
+                        MTPApi.LOGGER.error(TAG, e);
+                        return;
+                    }
                     MTPApi.LOGGER.debug(TAG, "receive taskID:%d, cmdType:%d, data length: %d", cmd.lRequestId, cmd.iCmdType, cmd.vData != null ? cmd.vData.length : 0);
                     // Holding the lock means a callback never overlaps set, remove or clear. After
                     // clear returns, runnables still queued see a null listener.
@@ -83,7 +93,7 @@ public class FspMessageDispatcher implements IMessageDispatcher {
                 }
             });
         } catch (Exception e) {
-            // Only failures in posting reach this catch. Exceptions from decoding are thrown on
+            // Only failures in posting reach this catch. Exceptions from decoding are caught on
             // the dispatch thread inside run().
             FspJceMsgListener listener = mJceRspListener;
             if (listener != null) {
