@@ -66,13 +66,13 @@ public class FspSocketManager implements IFspSocketManager {
      */
     private static final AtomicLong mTaskCount = new AtomicLong(1);
     private final ISocketClient mSocketClient;
-    private Boolean mHasWSConnected = false;
-    private boolean mIsConnecting = false;
+    private volatile Boolean mHasWSConnected = false;
+    private volatile boolean mIsConnecting = false;
     private boolean isNeedReconnect = false;
     private final Object mLock = new Object();
     private ISocketStateListener mWebSocketStateListener;
     private FspSocketInitParam mParam;
-    private String mCurConnectUrl = "";
+    private volatile String mCurConnectUrl = "";
     private IFspGroupPresenter mGroupPresenter;
     private FspThreadWrapper mBackgroudThread = new FspThreadWrapper("-Backgroud");
     /**
@@ -133,7 +133,9 @@ public class FspSocketManager implements IFspSocketManager {
         command.lRequestId = mTaskCount.getAndIncrement();
         if (callback != null) {
             // Stored before the packet is sent, so a fast reply can already find its callback.
-            this.mTaskMap.put(command.lRequestId, callback);
+            synchronized(this.mTaskMap) {
+                this.mTaskMap.put(command.lRequestId, callback);
+            }
         }
 
         command.iCmdType = fspRequest.getCmdId();
@@ -144,7 +146,10 @@ public class FspSocketManager implements IFspSocketManager {
     public void onResponse(long reqId, byte[] buffer) {
         // Removing the entry makes each callback fire at most once. Unknown or repeated ids are
         // ignored. The error passed is always (0, 0).
-        Callback callback = (Callback)this.mTaskMap.remove(reqId);
+        Callback callback;
+        synchronized(this.mTaskMap) {
+            callback = (Callback)this.mTaskMap.remove(reqId);
+        }
         if (callback != null) {
             callback.onResponse(buffer, new HySignalError(0, 0));
         }
@@ -356,9 +361,9 @@ public class FspSocketManager implements IFspSocketManager {
                     FspSocketManager.this.connect(FspSocketUtils.getSocketUrl(ip, "443"), fspConfig, stateListener);
                 } else {
                     MTPApi.LOGGER.info(FspSocketManager.TAG, "Fsp HttpDns ip not found.");
-                    // stateListener is not passed on, so on this path the caller gets no socket
+                    // stateListener is passed on, so on this path the caller still gets socket
                     // state callbacks.
-                    FspSocketManager.this.connectForLocalDns(finalUrl, fspConfig);
+                    FspSocketManager.this.connectForLocalDns(finalUrl, fspConfig, stateListener);
                 }
 
             }
@@ -367,16 +372,17 @@ public class FspSocketManager implements IFspSocketManager {
 
     /**
      * Resolves through the system resolver. If that throws UnknownHostException, it connects to
-     * the bare host name instead. The presenter's host is set to whichever value is used.
+     * a socket url built from the host name instead. The presenter's host is set to whichever
+     * value is used.
      */
-    private void connectForLocalDns(final String url, final FspConfig fspConfig) {
+    private void connectForLocalDns(final String url, final FspConfig fspConfig, final ISocketStateListener stateListener) {
         this.runOnBackgroudThread(new Runnable() {
             public void run() {
                 try {
                     InetAddress address = InetAddress.getByName(url);
                     if (address != null) {
                         FspSocketManager.this.mGroupPresenter.setHost(address.getHostAddress());
-                        FspSocketManager.this.connect(FspSocketUtils.getSocketUrl(address.getHostAddress(), "443"), fspConfig, (ISocketStateListener) null);
+                        FspSocketManager.this.connect(FspSocketUtils.getSocketUrl(address.getHostAddress(), "443"), fspConfig, stateListener);
                         MTPApi.LOGGER.info(FspSocketManager.TAG, "FspSocket Connect LocalDns IP:%s", address.getHostAddress());
                         return;
                     }
@@ -386,12 +392,12 @@ public class FspSocketManager implements IFspSocketManager {
 
                 FspSocketManager.this.mGroupPresenter.setHost(url);
                 MTPApi.LOGGER.info(FspSocketManager.TAG, "FspSocket Connect DefaultUrl", url);
-                FspSocketManager.this.connect(url, fspConfig, (ISocketStateListener) null);
+                FspSocketManager.this.connect(FspSocketUtils.getSocketUrl(url, "443"), fspConfig, stateListener);
             }
         });
     }
 
-    private void connect(String url, FspConfig config, ISocketStateListener stateListener) {
+    private synchronized void connect(String url, FspConfig config, ISocketStateListener stateListener) {
         // A call is ignored while a connect is in flight or when the url is empty. An already
         // connected socket on the same url is kept. A different url first tears the old socket
         // down.
@@ -420,7 +426,7 @@ public class FspSocketManager implements IFspSocketManager {
                 this.mWebSocketStateListeners.clear();
                 this.mSocketClient.setMessageDispatcher(this.mMessageDispatcher);
                 this.mSocketClient.setSocketStateListener(this.mWebSocketStateListener);
-                // The local DNS path connects without a caller listener
+                // A caller may connect without a listener
                 if (stateListener != null) {
                     this.mWebSocketStateListeners.add(stateListener);
                 }
