@@ -70,9 +70,12 @@ public class HyCloudGameImpl implements NSCloudGameApi {
                     jceRspListener.onResponse(s, jceStruct);
                 }
             };
-            // A second add of the same listener replaces the map entry, and removal then finds
-            // only the newest wrapper.
-            mGameListenerMap.put(jceRspListener, listener);
+            // A second add of the same listener replaces the map entry, and the earlier wrapper
+            // is unregistered so only the newest wrapper stays registered.
+            JceMsgListener previous = mGameListenerMap.put(jceRspListener, listener);
+            if (previous != null) {
+                mSocketManager.removeJceRspListener(previous);
+            }
             mSocketManager.addJceRspListener(listener);
         }
 
