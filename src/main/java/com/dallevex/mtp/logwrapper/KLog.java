@@ -193,7 +193,11 @@ public class KLog {
         }
         String path = sLogPath;
         if (path != null) {
-            writeLine(path, LINE_TIME.format(new Date()) + " " + "VVDIWEA".charAt(Math.max(0, Math.min(level, 7) - 1))
+            String time;
+            synchronized (KLog.class) {
+                time = LINE_TIME.format(new Date());
+            }
+            writeLine(path, time + " " + "VVDIWEA".charAt(Math.max(0, Math.min(level, 7) - 1))
                 + "/" + tag + " [" + Thread.currentThread().getName() + "]: " + msg + "\n");
         }
     }
