@@ -66,6 +66,7 @@ class NSWrapper : AbsXService(), INSWrapper {
                 override fun onGuid(gid: String) {
                     Log.e(Kernel.TAG, "current gid is $gid")
                     Warehouse.guid = gid
+                    mDependencyGUID.set(gid)
                 }
             })
             .setUserInfo(userInfo())
