@@ -18,6 +18,8 @@ public class DebugSignalTimeSyncPage extends Activity {
     private Button btnStop;
     private Button btnStart;
     private String savedTime = "";
+    private Handler timeHandler;
+    private Runnable timeTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,6 +65,8 @@ public class DebugSignalTimeSyncPage extends Activity {
         });
         // Polling starts as soon as the page opens.
         handler.post(getTimeTask);
+        timeHandler = handler;
+        timeTask = getTimeTask;
 
         NS.get(NSTimeSyncApi.class).addTimeAdjustListener(new NSTimeSyncApi.TimeAdjustListener() {
             @Override
@@ -72,5 +76,13 @@ public class DebugSignalTimeSyncPage extends Activity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeHandler != null) {
+            timeHandler.removeCallbacks(timeTask);
+        }
+        super.onDestroy();
     }
 }
