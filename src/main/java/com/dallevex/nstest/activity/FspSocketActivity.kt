@@ -84,7 +84,8 @@ class FspSocketActivity : Activity() {
 
         // The switch is read once here. Toggling it later does not change this connection's
         // environment.
-        val config = FspConfig.Builder().setTest(findViewById<Switch>(R.id.btn_isTest).isChecked).setHeader(headers).build()
+        val isTest = findViewById<Switch>(R.id.btn_isTest).isChecked
+        val config = FspConfig.Builder().setTest(isTest).setHeader(headers).build()
 
         manager?.connectForDns(config,object : ISocketStateListener{
             override fun onSocketInitCompleted() {
@@ -93,9 +94,8 @@ class FspSocketActivity : Activity() {
 
             override fun onSocketConnected() {
                 Log.e(TAG,"onSocketConnected")
-                // The switch is read again when the callback runs, so this label follows its
-                // current state, not the value given to the config.
-                addTest(if (findViewById<Switch>(R.id.btn_isTest).isChecked) "测试环境连接成功" else "正式环境连接成功")
+                // The label uses the value given to the config, not the switch's current state.
+                addTest(if (isTest) "测试环境连接成功" else "正式环境连接成功")
             }
 
             override fun onSocketDisconnected() {
@@ -126,12 +126,15 @@ class FspSocketActivity : Activity() {
                 runOnUiThread(object : Runnable {
                     override fun run() {
                         UniPacket()
+                        if (data == null || error != null && error.errCode != 0) {
+                            addTest(String.format("%s.请求失败", rspCount++))
+                            return
+                        }
                         // the response is decoded into the request packet
                         packet.decode(data)
                         WupUtil.getCode(packet, "")
                         val rsp = WupUtil.getObject(packet, "tRsp", HomePageRsp())
-                        // rspCount is post-incremented too, so the first response is numbered 0. A
-                        // null data prints its length as "null".
+                        // rspCount is post-incremented too, so the first response is numbered 0.
                         addTest(String.format("%s.请求成功, 回包长度：%s", rspCount++, data?.size))
                     }
 
