@@ -41,7 +41,8 @@ public class HyNSTestActivity extends Activity implements View.OnClickListener {
      * Set and cleared on the UI thread and polled by the loop in doContinueRequest; clearing it
      * ends that loop.
      */
-    private boolean isRequest = false;
+    private volatile boolean isRequest = false;
+    private volatile Thread mRequestThread;
     /**
      * The 10 per second in this label comes from the 100 ms sleep in doContinueRequest.
      */
@@ -171,13 +172,13 @@ public class HyNSTestActivity extends Activity implements View.OnClickListener {
 
     /**
      * Each start spawns a new thread that enqueues one request per 100 ms until isRequest is
-     * false. The time spent enqueueing is not subtracted from the sleep.
+     * false or a later start replaces it. The time spent enqueueing is not subtracted from the sleep.
      */
     private void doContinueRequest() {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (isRequest) {
+                while (isRequest && mRequestThread == Thread.currentThread()) {
                     doRequestNsCall();
                     try {
                         Thread.sleep(100);
@@ -188,7 +189,14 @@ public class HyNSTestActivity extends Activity implements View.OnClickListener {
 
             }
         });
+        mRequestThread = thread;
         thread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        isRequest = false;
+        super.onDestroy();
     }
 
     private void initLongLinkStatusListener() {
