@@ -28,20 +28,27 @@ public class IAGameTestActivity extends DemoListActivity {
 
     public static final String TAG = "IAGameTestActivity";
 
+    private static boolean sPushListenerAdded;
+
+    private static final NSLongLinkApi.PushListener PUSH_LISTENER = new NSLongLinkApi.PushListener() {
+        @Override
+        public void onPush(NSLongLinkApi.HySignalMessage message) {
+
+        }
+
+        @Override
+        public void onLinkStateChange(int state) {
+
+        }
+    };
+
     @Override
     protected void initItems(List<Pair<String, View.OnClickListener>> list) {
-        // A push listener is added each time initItems runs; both handlers do nothing.
-        NS.get(NSLongLinkApi.class).addPushListener(new NSLongLinkApi.PushListener() {
-            @Override
-            public void onPush(NSLongLinkApi.HySignalMessage message) {
-
-            }
-
-            @Override
-            public void onLinkStateChange(int state) {
-
-            }
-        });
+        // A single push listener is added the first time initItems runs; both handlers do nothing.
+        if (!sPushListenerAdded) {
+            sPushListenerAdded = true;
+            NS.get(NSLongLinkApi.class).addPushListener(PUSH_LISTENER);
+        }
         addItems("Wup UniPacket请求", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
