@@ -137,4 +137,9 @@ class PushTestActivity : Activity() {
             }
         })
     }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 }
