@@ -68,6 +68,7 @@ public class SginalTestActivity extends DemoListActivity {
         UniPacket packet = new UniPacket();
         packet.setServantName("onlineui");
         packet.setFuncName("OnUserEvent");
+        packet.put("tReq", req);
         byte[] body = packet.encode();
 
         // The cgi path repeats the servant and function names set on the packet.
