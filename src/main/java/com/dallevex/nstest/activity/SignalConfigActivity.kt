@@ -20,6 +20,7 @@ class SignalConfigActivity : Activity() {
 
     val TAG = "SignalConfigActivity"
     var count = 0
+    private var pushListener: NSLongLinkApi.PushListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,9 +49,9 @@ class SignalConfigActivity : Activity() {
             }
         })
 
-        // Each call to joinGroup adds another push listener. With two listeners added, every push
-        // runs addTest twice and advances count by 2.
-        NS.get(NSLongLinkApi::class.java).addPushListener(object : NSLongLinkApi.PushListener {
+        // The push listener is added once, on the first call to joinGroup, and removed in onDestroy.
+        if (pushListener != null) return
+        val listener = object : NSLongLinkApi.PushListener {
             override fun onLinkStateChange(status: Int) {
             }
 
@@ -59,7 +60,9 @@ class SignalConfigActivity : Activity() {
                 // message formats each %d field as "null".
                 addTest(String.format("count:%d, msgId:%d, uri:%d, length:%d", ++count, sHMsg?.msgId, sHMsg?.iUri, sHMsg?.sMsg?.size))
             }
-        })
+        }
+        pushListener = listener
+        NS.get(NSLongLinkApi::class.java).addPushListener(listener)
     }
 
     fun outofGroup(view: View) {
@@ -95,6 +98,8 @@ class SignalConfigActivity : Activity() {
     }
 
     override fun onDestroy() {
+        pushListener?.let { NS.get(NSLongLinkApi::class.java).removePushListener(it) }
+        pushListener = null
         super.onDestroy()
     }
 }
