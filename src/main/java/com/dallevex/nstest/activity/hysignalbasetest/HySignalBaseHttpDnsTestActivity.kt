@@ -165,33 +165,39 @@ class HySignalBaseHttpDnsTestActivity : Activity(), View.OnClickListener {
         // instead of treating them as tags.
         mRequestInfoStr += "&lt;-[<font color = '#00bfa5'>${getCurrTime()}</font>] 开始获取信令域名($signalDomain)IP: <br>"
         colorTextView(mRequestInfoStr, mTvRequestInfo)
-        // Both lookups pass the same arguments. Only the domain differs.
-        val hostWithSource = NS.get(NSDnsApi::class.java).getHostWithSource(signalDomain, 1800L, true)
-        mRequestInfoStr += "-&gt;[<font color = '#00bfa5'>${getCurrTime()}</font>] 信令域名IP结果, IP: <font color = '#2962ff'>${Arrays.toString(hostWithSource.hosts)}</font>, 数据源:【 <font color = '#2962ff'>${hostWithSource.source}</font>】<br>"
-        colorTextView(mRequestInfoStr, mTvRequestInfo)
-        mRequestInfoStr += "&lt;-[<font color = '#00bfa5'>${getCurrTime()}</font>] 开始获取音视频域名($mediaDomain)IP: <br>"
-        colorTextView(mRequestInfoStr, mTvRequestInfo)
-        val hostWithSource1 = NS.get(NSDnsApi::class.java).getHostWithSource(mediaDomain, 1800L, true)
-        mRequestInfoStr += "-&gt;[<font color = '#00bfa5'>${getCurrTime()}</font>] 音视频域名IP结果, IP: <font color = '#2962ff'>${Arrays.toString(hostWithSource1.hosts)}</font>, 数据源:【 <font color = '#2962ff'>${hostWithSource1.source}</font>】<br>"
-        colorTextView(mRequestInfoStr, mTvRequestInfo)
-        // The test passes only when both lookups return at least one host; an empty result from
-        // either means fail. Icon selection below repeats this condition.
-        val testResult = if (hostWithSource.hosts.isNotEmpty() && hostWithSource1.hosts.isNotEmpty()) "<font color = '#3CB371'>通过</font>" else "<font color = '#FF0000'>不通过</font>"
+        Thread {
+            // Both lookups pass the same arguments. Only the domain differs.
+            val hostWithSource = NS.get(NSDnsApi::class.java).getHostWithSource(signalDomain, 1800L, true)
+            runOnUiThread {
+                mRequestInfoStr += "-&gt;[<font color = '#00bfa5'>${getCurrTime()}</font>] 信令域名IP结果, IP: <font color = '#2962ff'>${Arrays.toString(hostWithSource.hosts)}</font>, 数据源:【 <font color = '#2962ff'>${hostWithSource.source}</font>】<br>"
+                colorTextView(mRequestInfoStr, mTvRequestInfo)
+                mRequestInfoStr += "&lt;-[<font color = '#00bfa5'>${getCurrTime()}</font>] 开始获取音视频域名($mediaDomain)IP: <br>"
+                colorTextView(mRequestInfoStr, mTvRequestInfo)
+            }
+            val hostWithSource1 = NS.get(NSDnsApi::class.java).getHostWithSource(mediaDomain, 1800L, true)
+            runOnUiThread {
+                mRequestInfoStr += "-&gt;[<font color = '#00bfa5'>${getCurrTime()}</font>] 音视频域名IP结果, IP: <font color = '#2962ff'>${Arrays.toString(hostWithSource1.hosts)}</font>, 数据源:【 <font color = '#2962ff'>${hostWithSource1.source}</font>】<br>"
+                colorTextView(mRequestInfoStr, mTvRequestInfo)
+                // The test passes only when both lookups return at least one host; an empty result from
+                // either means fail. Icon selection below repeats this condition.
+                val testResult = if (hostWithSource.hosts.isNotEmpty() && hostWithSource1.hosts.isNotEmpty()) "<font color = '#3CB371'>通过</font>" else "<font color = '#FF0000'>不通过</font>"
 
-        mRequestInfoStr += "[<font color = '#00bfa5'>${getCurrTime()}</font>] 结束测试 $env 环境, 测试结果: $testResult<br>----------<br>"
-        colorTextView(mRequestInfoStr, mTvRequestInfo)
+                mRequestInfoStr += "[<font color = '#00bfa5'>${getCurrTime()}</font>] 结束测试 $env 环境, 测试结果: $testResult<br>----------<br>"
+                colorTextView(mRequestInfoStr, mTvRequestInfo)
 
-        val drawable: Drawable = if (hostWithSource.hosts.isNotEmpty() && hostWithSource1.hosts.isNotEmpty()) {
-            resources.getDrawable(R.drawable.ic_baseline_done_24)
-        } else {
-            resources.getDrawable(R.drawable.ic_baseline_close_24)
-        }
-        // setCompoundDrawables draws nothing unless the drawable has bounds, so they are set to
-        // its minimum size.
-        drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-        bt?.setCompoundDrawables(null, null, drawable, null)
+                val drawable: Drawable = if (hostWithSource.hosts.isNotEmpty() && hostWithSource1.hosts.isNotEmpty()) {
+                    resources.getDrawable(R.drawable.ic_baseline_done_24)
+                } else {
+                    resources.getDrawable(R.drawable.ic_baseline_close_24)
+                }
+                // setCompoundDrawables draws nothing unless the drawable has bounds, so they are set to
+                // its minimum size.
+                drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+                bt?.setCompoundDrawables(null, null, drawable, null)
 
-        bt?.isEnabled = true
-        pb?.visibility = View.INVISIBLE
+                bt?.isEnabled = true
+                pb?.visibility = View.INVISIBLE
+            }
+        }.start()
     }
 }
