@@ -14,4 +14,8 @@ public class HySignalClient {
     public void addPushListener(NSLongLinkApi.PushListener listener) {
         NS.get(NSLongLinkApi.class).addPushListener(listener);
     }
+
+    public void removePushListener(NSLongLinkApi.PushListener listener) {
+        NS.get(NSLongLinkApi.class).removePushListener(listener);
+    }
 }

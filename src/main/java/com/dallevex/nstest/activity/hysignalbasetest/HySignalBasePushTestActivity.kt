@@ -53,6 +53,7 @@ class HySignalBasePushTestActivity : Activity(), View.OnClickListener {
 
     private var handler: Handler? = null
     private var qpsHandler: Handler? = null
+    private var pushListener: NSLongLinkApi.PushListener? = null
     var lastRecvMsgCount: Int = 0
     var currentRecvMsgCount: Int = 0
     var lastRecvSize: Double = 0.0
@@ -67,6 +68,10 @@ class HySignalBasePushTestActivity : Activity(), View.OnClickListener {
         }
         if (null != qpsHandler) {
             qpsHandler?.removeCallbacksAndMessages(null)
+        }
+        if (null != pushListener) {
+            HySignalClient.getInstance().removePushListener(pushListener)
+            pushListener = null
         }
     }
 
@@ -129,7 +134,7 @@ class HySignalBasePushTestActivity : Activity(), View.OnClickListener {
             }
         }
         qpsHandler?.sendEmptyMessage(0)
-        HySignalClient.getInstance().addPushListener(object : NSLongLinkApi.PushListener {
+        val listener = object : NSLongLinkApi.PushListener {
             override fun onPush(message: NSLongLinkApi.HySignalMessage?) {
                 currentRecvMsgCount++
                 currentrecvSize += message?.sMsg?.size ?: 0
@@ -149,7 +154,9 @@ class HySignalBasePushTestActivity : Activity(), View.OnClickListener {
                     }
                 })
             }
-        })
+        }
+        pushListener = listener
+        HySignalClient.getInstance().addPushListener(listener)
     }
 
 
