@@ -63,6 +63,7 @@ class HySignalBaseTestTimeSyncActivity : Activity() {
         })
         btnStart?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
+                handler.removeCallbacks(getTimeTask)
                 handler.post(getTimeTask)
             }
         })
