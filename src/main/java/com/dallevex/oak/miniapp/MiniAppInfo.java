@@ -48,8 +48,8 @@ public final class MiniAppInfo implements Parcelable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         MiniAppInfo that = (MiniAppInfo) o;
-        return oExtMain.equals(that.oExtMain) &&
-                oExtComEndpoint.equals(that.oExtComEndpoint);
+        return Objects.equals(oExtMain, that.oExtMain) &&
+                Objects.equals(oExtComEndpoint, that.oExtComEndpoint);
     }
 
     @Override
