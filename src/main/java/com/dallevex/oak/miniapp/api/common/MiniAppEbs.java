@@ -251,7 +251,7 @@ public class MiniAppEbs extends BaseAuthMiniAppModule<ReadableMap> {
         }
         String url = ebsRequest.url;
         // A null method, or GET in any letter case, sends no body. Every other method sends data
-        // reparsed as a JSON object, and absent data is sent as "{}".
+        // reparsed as a JSON object, or as given when it is not one, and absent data is sent as "{}".
         if (ebsRequest.httpMethod == null || "GET".equals(ebsRequest.httpMethod.toUpperCase())) {
             requestBuilder.get();
         } else {
@@ -266,7 +266,8 @@ public class MiniAppEbs extends BaseAuthMiniAppModule<ReadableMap> {
                 HyExtLogger.error(TAG, "%s", e);
             }
             MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
-            requestBuilder.method(ebsRequest.httpMethod, RequestBody.create(mediaType, String.valueOf(jsonObject)));
+            requestBuilder.method(ebsRequest.httpMethod, RequestBody.create(mediaType,
+                    jsonObject != null ? jsonObject.toString() : ebsRequest.bodyString));
         }
         requestBuilder.url(url);
         // Appended after the caller's headers. addHeader does not replace, so a caller-supplied
@@ -312,6 +313,7 @@ public class MiniAppEbs extends BaseAuthMiniAppModule<ReadableMap> {
     @Override
     public void success(Integer requestCode, Object params, Promise promise, MiniAppInfo miniAppInfo) {
         if (miniAppInfo == null || miniAppInfo.oExtMain == null) {
+            promise.reject("-1", "mini app info is null");
             return;
         }
         if (requestCode == REQUEST_CODE_EBS_TYPE_V1) {
