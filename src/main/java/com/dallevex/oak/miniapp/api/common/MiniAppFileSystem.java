@@ -158,6 +158,7 @@ public class MiniAppFileSystem extends BaseMiniAppJavaModule implements Activity
                 } catch (Exception e) {
                     HyExtLogger.error(TAG, "%s", e);
                     rejectImagePromise("file may too large");
+                    return;
                 }
 
                 // The upload policy is fetched fresh for every picked file, and its fields feed
@@ -315,6 +316,7 @@ public class MiniAppFileSystem extends BaseMiniAppJavaModule implements Activity
                 }
                 // Reached for a non-2xx reply, a missing body, or a JSON parse failure.
                 HyExtLogger.error(TAG, "upload file %s failed", path);
+                res.close();
                 rejectImagePromise("code: " + res.code() + "; " + res.toString());
             }
 
@@ -365,6 +367,7 @@ public class MiniAppFileSystem extends BaseMiniAppJavaModule implements Activity
             mPromise = promise;
         } else {
             HyExtLogger.error(TAG, "can not get fragment");
+            ReactPromiseUtils.reject(promise, -1, "can not get fragment");
         }
     }
 
@@ -435,6 +438,7 @@ public class MiniAppFileSystem extends BaseMiniAppJavaModule implements Activity
                 HyExtLogger.debug(TAG, "onCompleted %s", url);
                 WritableMap data = Arguments.createMap();
                 data.putString("url", url);
+                data.putBoolean("ready", true);
                 dispatchEvent(EVENT_FILE_READY, data);
             }
 
@@ -443,6 +447,7 @@ public class MiniAppFileSystem extends BaseMiniAppJavaModule implements Activity
                 HyExtLogger.debug(TAG, "onFailure %s", url);
                 WritableMap data = Arguments.createMap();
                 data.putString("url", url);
+                data.putBoolean("ready", false);
                 dispatchEvent(EVENT_FILE_READY, data);
             }
         });
