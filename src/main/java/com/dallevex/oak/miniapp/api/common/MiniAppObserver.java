@@ -58,6 +58,7 @@ public class MiniAppObserver extends ReactContextBaseJavaModule implements PushS
             msg.readFrom(jis);
         } catch (Exception e) {
             HyExtLogger.error(TAG, "%s", e);
+            msg = null;
         }
 
         if (msg != null) {
