@@ -43,8 +43,8 @@ final class MiniAppContainerProxy {
     }
 
     /**
-     * Cancels all pending tasks. Clearing the info makes later visibility and appear callbacks
-     * skip their work.
+     * Cancels all pending tasks and sends the disappear event of a mini app last shown. Clearing
+     * the info makes later visibility and appear callbacks skip their work.
      */
     void onDestroy() {
         if (mTask != null && mHandler != null) {
@@ -61,11 +61,13 @@ final class MiniAppContainerProxy {
             mHandler.removeCallbacks(mMiniAppAppearTask);
             mMiniAppAppearTask = null;
         }
+        trySendAppearEvent(false);
 
         if (mReportTask != null && mHandler != null) {
             mHandler.removeCallbacks(mReportTask);
             mReportTask = null;
         }
+        isMiniAppLoaded = false;
         mMiniAppInfo = null;
     }
 
