@@ -90,6 +90,7 @@ public class MiniAppPopupFragment extends BaseMiniAppContainer implements IMiniA
         if (arguments != null) {
             mMiniAppInfo = arguments.getParcelable(KEY_ARGS_MINI_APP_INFO);
         }
+        mLastOrientation = getResources().getConfiguration().orientation;
     }
 
     @Override
@@ -202,6 +203,7 @@ public class MiniAppPopupFragment extends BaseMiniAppContainer implements IMiniA
 
         // Resetting to INVISIBLE makes the next VISIBLE from a re-added app fragment count as a
         // change, so a show report is scheduled again.
+        mHandler.removeCallbacks(mReportTask);
         mVisibility.set(View.INVISIBLE);
     }
 
@@ -209,6 +211,8 @@ public class MiniAppPopupFragment extends BaseMiniAppContainer implements IMiniA
     public void onDestroyView() {
         super.onDestroyView();
         unregisterListener();
+        mHandler.removeCallbacks(mReportTask);
+        mVisibility.set(View.INVISIBLE);
         if (mMiniAppPopupController != null) {
             mMiniAppPopupController.onDestroy();
             mMiniAppPopupController = null;
@@ -311,9 +315,8 @@ public class MiniAppPopupFragment extends BaseMiniAppContainer implements IMiniA
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        // Any orientation change hides the app container. mLastOrientation starts at 0
-        // (Configuration.ORIENTATION_UNDEFINED), so the first configuration change always hides
-        // it.
+        // Any orientation change hides the app container. mLastOrientation starts at the
+        // orientation seen in onCreate, so only a real orientation change hides it.
         if (newConfig.orientation != mLastOrientation) {
             HyExtLogger.info(TAG, "onConfigurationChanged,hide the container old=%s,new=%s",
                 mLastOrientation, newConfig.orientation);
