@@ -50,10 +50,12 @@ public abstract class BaseAuthMiniAppModule<T> extends BaseMiniAppJavaModule
     protected void requestWhenAuthorized(int requestId,
             T args,
             Promise promise){
-        // Without a manager no Request is created, so neither the callback nor the promise is
-        // used.
+        // Without a manager no Request is created, so the callback is not used and the promise
+        // is rejected.
         if (mAuthorizationManager != null) {
             mAuthorizationManager.request(new Request(requestId, args, promise, this));
+        } else if (promise != null) {
+            promise.reject("-1", "mini app info is null");
         }
     }
 }
