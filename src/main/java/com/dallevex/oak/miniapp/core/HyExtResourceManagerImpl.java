@@ -54,8 +54,8 @@ public class HyExtResourceManagerImpl implements IResourceManager {
             requestListener.onFailed(null, null, null);
             return;
         }
-        // This is set only by sources that were enqueued or found in the cache. Sources sent down
-        // the incremental path leave it false.
+        // This is set by sources that were enqueued, found in the cache, or sent down the
+        // incremental path.
         boolean notified = false;
         final ResourceManager manager = getResourceManager(extMain, endpoint);
         // Each source is handled independently, so the listener can receive one callback per
@@ -68,14 +68,15 @@ public class HyExtResourceManagerImpl implements IResourceManager {
                 // copy exists.
                 if (endpointSource.incrementalUpdate && result.mCache != null) {
                     // 先发一个请求到PE获取更新地址
+                    boolean incrementalStarted = false;
                     if (result.mCache instanceof CacheFile) {
                         String extra = ((CacheFile) result.mCache).extra;
                         if (!TextUtils.isEmpty(extra)) {
                             try {
                                 // extra is expected as "versionId|version": for example,
                                 // "12|1.0.3" gives id 12 and version "1.0.3". With fewer than two
-                                // parts, or an id that does not parse, nothing is enqueued for
-                                // this source.
+                                // parts, or an id that does not parse, the source is downloaded
+                                // in full.
                                 String[] keys = extra.split("\\|");
                                 if (keys.length >= 2) {
                                     long extLocalVersionId = Long.parseLong(keys[0]);
@@ -105,6 +106,7 @@ public class HyExtResourceManagerImpl implements IResourceManager {
                                             manager.enqueue(cacheKey, requestListener); // 直接开始原地址下载
                                         }
                                     });
+                                    incrementalStarted = true;
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
@@ -112,7 +114,10 @@ public class HyExtResourceManagerImpl implements IResourceManager {
                             }
                         }
                     }
-                    continue;
+                    if (incrementalStarted) {
+                        notified = true;
+                        continue;
+                    }
                 }
                 manager.enqueue(cacheKey, requestListener);
             } else {
