@@ -149,7 +149,9 @@ public final class OAKMiniAppModule implements IOAKMiniAppModule {
             if (requesting) {
                 try {
                     synchronized (mLock) {
-                        mLock.wait();
+                        while (mIsRequesting) {
+                            mLock.wait();
+                        }
                     }
                 } catch (Exception e) {
                     HyExtLogger.error(TAG, "%s", e);
