@@ -80,8 +80,8 @@ public class MiniAppInnerAdvance extends BaseMiniAppJavaModule {
         }
         byte[] data;
         try {
-            // Reject codes are -1 for a missing field, -2 for invalid Base64 and -3 for a null
-            // decode result.
+            // Reject codes are -1 for a missing field, -2 for invalid Base64 or an invalid packet
+            // and -3 for a null decode result.
             data = Base64.decode(b64.getBytes(), Base64.DEFAULT);
         } catch (IllegalArgumentException e) {
             ReactPromiseUtils.reject(promise, -2, e.getMessage());
@@ -94,7 +94,12 @@ public class MiniAppInnerAdvance extends BaseMiniAppJavaModule {
         UniPacket packet = new UniPacket();
         // The packet is decoded only to build the path, and the original bytes are sent unchanged.
         // For servant "a" and function "b" the path is "/a/b".
-        packet.decode(data);
+        try {
+            packet.decode(data);
+        } catch (RuntimeException e) {
+            ReactPromiseUtils.reject(promise, -2, e.getMessage());
+            return;
+        }
         String cgi = "/" + packet.getServantName() + "/" + packet.getFuncName();
 
         Request.Builder builder = new Request.Builder();
