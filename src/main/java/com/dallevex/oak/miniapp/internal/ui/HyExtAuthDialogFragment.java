@@ -31,7 +31,7 @@ public class HyExtAuthDialogFragment extends DialogFragment {
 
     /**
      * Keyed by FragmentManager.toString(). An entry means show() has already asked that manager to
-     * show the dialog. It is set in show() and removed in onDestroyView().
+     * show the dialog. It is set in show() and removed in onDestroyView() or when showing fails.
      */
     private static final Map<String, Boolean> SHOWING_CACHE = new HashMap<>(3);
 
@@ -104,6 +104,7 @@ public class HyExtAuthDialogFragment extends DialogFragment {
             super.show(fragmentManager, tag);
         } catch (Exception e) {
             HyExtLogger.error(TAG, "%s", e);
+            SHOWING_CACHE.remove(fragmentManager.toString());
         }
     }
 
