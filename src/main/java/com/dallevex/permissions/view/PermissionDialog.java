@@ -133,8 +133,7 @@ public class PermissionDialog extends FrameLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                isShow = true;
-                isEnable = true;
+                isEnable = isShow;
                 isDoingAnim = false;
             }
         });
