@@ -68,6 +68,10 @@ public class HYLinkMic {
                 + " appSysName: " + sysName
                 + mDescription);
 
+        if (streamNames == null) {
+            return;
+        }
+
         ArrayList<HYLivePlayer> players = new ArrayList<>();
         Map<String, Long> streamMap = new HashMap<>();
 
