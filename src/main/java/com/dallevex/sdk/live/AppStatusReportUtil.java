@@ -181,6 +181,7 @@ public class AppStatusReportUtil implements Runnable {
             case 4:
             case 7:
             case 11:
+            case 16:
                 networkTypeString = HY_NETWORK_TYPE_2G;
                 break;
             case 100://wifi
@@ -323,6 +324,10 @@ public class AppStatusReportUtil implements Runnable {
         long cpuRate = 0;
         long curCpuTime = HYMedia.getTickCount();
         long processCpuTime = getAppCpuTime();
+        // No process reading: keep the last rate and the stored baseline.
+        if (processCpuTime == 0) {
+            return AppStatusReportUtil.cpuRate;
+        }
 
         // The first call only records the baseline and returns 0. A rate appears from the second
         // pass on.
@@ -342,8 +347,8 @@ public class AppStatusReportUtil implements Runnable {
             }
         }
 
-        // The baseline is stored on every call, even when no rate was computed, so each rate
-        // covers exactly one loop interval.
+        // The baseline is stored on every call with a process reading, even when no rate was
+        // computed, so each rate covers the time since the last reading.
         lastCpuStamp = curCpuTime;
         lastCpuTime = processCpuTime;
         return cpuRate;
@@ -871,7 +876,7 @@ public class AppStatusReportUtil implements Runnable {
                             crssi = tdscdma.getRscp();
                         } else if (cell instanceof CellSignalStrengthWcdma) {
                             if (cNetType == TelephonyManager.NETWORK_TYPE_UNKNOWN) {
-                                cNetType = TelephonyManager.NETWORK_TYPE_CDMA;
+                                cNetType = TelephonyManager.NETWORK_TYPE_UMTS;
                             }
                             CellSignalStrengthWcdma wcdma = (CellSignalStrengthWcdma) cell;
                             crssi = wcdma.getDbm();
@@ -925,7 +930,7 @@ public class AppStatusReportUtil implements Runnable {
                             }
                         } else if (cellinfo instanceof CellInfoWcdma) {
                             if (cNetType == TelephonyManager.NETWORK_TYPE_UNKNOWN) {
-                                cNetType = TelephonyManager.NETWORK_TYPE_CDMA;
+                                cNetType = TelephonyManager.NETWORK_TYPE_UMTS;
                             }
                             css = ((CellInfoWcdma) cellinfo).getCellSignalStrength();
                             crssi = ((CellSignalStrengthWcdma) css).getDbm();
