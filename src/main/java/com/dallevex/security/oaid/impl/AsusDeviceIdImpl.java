@@ -46,7 +46,7 @@ public class AsusDeviceIdImpl implements IDeviceId {
         intent.setComponent(new ComponentName("com.asus.msa.SupplementaryDID", "com.asus.msa.SupplementaryDID.SupplementaryDIDService"));
 
         try {
-             boolean bScucess = this.context.bindService(intent, new ServiceConnection() {
+             final ServiceConnection conn = new ServiceConnection() {
                 public void onServiceConnected(ComponentName name, IBinder service) {
                     try {
                         // asInterface is resolved by reflection, so a missing stub class or method
@@ -76,8 +76,10 @@ public class AsusDeviceIdImpl implements IDeviceId {
 
                 public void onServiceDisconnected(ComponentName name) {
                 }
-            }, 1);
+            };
+            boolean bScucess = this.context.bindService(intent, conn, 1);
             if (!bScucess) {
+                this.context.unbindService(conn);
                 throw new RuntimeException("ASUS SupplementaryDIDService bind failed");
             }
         } catch (Exception e) {
