@@ -49,7 +49,7 @@ public class MeizuDeviceIdImpl implements IDeviceId {
                 provider.moveToFirst();
                 String oaid = null;
                 int columnIndex = provider.getColumnIndex("value");
-                if (columnIndex > 0) {
+                if (columnIndex >= 0) {
                     oaid = provider.getString(columnIndex);
                 }
 
