@@ -61,7 +61,7 @@ public class Virtual2DSessionImpl implements IVirtual2DSession, VirtualNoProguar
 
         this.model2DBean = model2DBean;
         selectBkg(bkg2DBean);
-        return false;
+        return true;
     }
 
     @Override
