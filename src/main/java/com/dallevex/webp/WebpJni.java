@@ -136,6 +136,7 @@ public class WebpJni implements NoProguard {
         WebpBuffer decodeBuffer = new WebpBuffer(webpInfo.mFrameWidth
                 * webpInfo.mFrameHeight * 4);
 
+        try {
         for (int i = 0; i < webpInfo.mFrameCount; i++) {
             WebpFrameData frameData = WebpJni.decodeWebpAnimNextFrameSync(webpInfo.pWebpAnimDecoder, decodeBuffer.getBuffer(),
                     webpInfo.mFrameWidth, webpInfo.mFrameHeight);
@@ -149,10 +150,12 @@ public class WebpJni implements NoProguard {
                 frames.add(new FrameData(bitmap, frameData.mFrameDelay,frameData.mFrameWidth,frameData.mFrameHeight));
             }
         }
-        // The early returns above leave before the buffer and decoder exist, so only this path
-        // releases them.
-        decodeBuffer.destroy();
-        WebpJni.deinitWebpAnim(ptr, webpInfo.pWebpAnimDecoder);
+        } finally {
+            // The early returns above leave before the buffer and decoder exist, so only this
+            // block releases them.
+            decodeBuffer.destroy();
+            WebpJni.deinitWebpAnim(ptr, webpInfo.pWebpAnimDecoder);
+        }
         return frames;
     }
 }
