@@ -519,6 +519,7 @@ public class HYLivePlayerProxy extends StreamController {
                 mResolution.busiGearIndex = playBackInfo.busiGearIndex;
                 mStreamName = playBackInfo.streamName;
                 mUrl = playBackInfo.url;
+                mReUrl = playBackInfo.reUrl;
                 mPullMode = CHANGE_RESOLUTION_PULL;
                 internalStartPlayUrl(anchorUid, playBackInfo.streamName, playBackInfo.url, playBackInfo.lineId, playBackInfo.lineStreamType, playBackInfo.isHlsAbr, playBackInfo.isLowLatency, playBackInfo.bitRateList);
 
