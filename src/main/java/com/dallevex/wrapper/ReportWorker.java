@@ -22,20 +22,23 @@ public class ReportWorker {
         init();
     }
 
-    private static ReportWorker sInstance = null;
+    private static volatile ReportWorker sInstance = null;
 
     /**
      * 获取单例
      */
     public static ReportWorker getInstance() {
-        if (sInstance == null) {
+        ReportWorker instance = sInstance;
+        if (instance == null) {
             synchronized (ReportWorker.class) {
-                if (sInstance == null) {
-                    sInstance = new ReportWorker();
+                instance = sInstance;
+                if (instance == null) {
+                    instance = new ReportWorker();
+                    sInstance = instance;
                 }
             }
         }
-        return sInstance;
+        return instance;
     }
 
     /**
@@ -74,7 +77,9 @@ public class ReportWorker {
      */
     public synchronized void cannel(Runnable r) {
         // Lowers the counter once per call, whether or not r was still queued.
-        mHandler.removeCallbacks(r);
+        if (mHandler != null) {
+            mHandler.removeCallbacks(r);
+        }
         mCounter.sub();
     }
 
