@@ -483,9 +483,16 @@ public class innerHYInteractiveLiveProxy extends HYInteractiveLiveProxy {
                 }
 
                 // A stream name set meanwhile, for example by setPublisherConfig, wins over the
-                // server's. An empty name from the server is ignored, and the completion is not
-                // run.
-                if (!TextUtils.isEmpty(mStreamName) || TextUtils.isEmpty(newStreamName)) {
+                // server's, and the completion runs with it. An empty name from the server is
+                // retried like an error.
+                if (!TextUtils.isEmpty(mStreamName)) {
+                    if (null != completion) {
+                        completion.onCompletion();
+                    }
+                    return;
+                }
+                if (TextUtils.isEmpty(newStreamName)) {
+                    onError(0);
                     return;
                 }
 
@@ -536,8 +543,13 @@ public class innerHYInteractiveLiveProxy extends HYInteractiveLiveProxy {
                         // The task clears its own reference before calling the completion. That
                         // completion may retry and call this method with bStart true again, and
                         // that call must see no pending task to schedule the next one.
-                        mGetStreamNameTask.cancel();
-                        mGetStreamNameTask = null;
+                        synchronized (innerHYInteractiveLiveProxy.this) {
+                            if (mGetStreamNameTask != this) {
+                                return;
+                            }
+                            cancel();
+                            mGetStreamNameTask = null;
+                        }
                         completion.onCompletion();
                     }
                 };
@@ -1083,7 +1095,7 @@ public class innerHYInteractiveLiveProxy extends HYInteractiveLiveProxy {
 
   // Publishing settings revert to the app-supplied config, which drops any config changed during
   // this session.
-  mPublisherConfig = mAppPublisherConfig;
+  mPublisherConfig = mAppPublisherConfig.copy();
   mHyEncodeTypeChangeTime = 0;
   YCLog.info("HYInteractiveLiveProxy", "Api##stopPublish hysdk");
   mVideoEncodingStartedHysdk = false;
@@ -1389,6 +1401,7 @@ public class innerHYInteractiveLiveProxy extends HYInteractiveLiveProxy {
     @Override
     public void stopCrossRoom() {
         YCLog.info(TAG, "Api##stopCrossRoom:" + mCrossRoomId + " crossUid:" + mCrossUid);
+        final long crossUid = mCrossUid;
 
         internalStopCrossRoom(new OnCompletion() {
             @Override
@@ -1419,7 +1432,7 @@ public class innerHYInteractiveLiveProxy extends HYInteractiveLiveProxy {
         synchronized (mHeartBeatLock) {
             if (mHeartBeat != null) {
                 mHeartBeat.setPeerRoomId("");
-                mHeartBeat.delPeerUid(mCrossUid);
+                mHeartBeat.delPeerUid(crossUid);
                 mHeartBeat.setRoleType(mRole);
             }
         }
@@ -1795,11 +1808,12 @@ public class innerHYInteractiveLiveProxy extends HYInteractiveLiveProxy {
 
                     @Override
                     public void onVoiceRenderVolume(long uid, int volumeLevel) {
+                        boolean audioRenderStart = !mAudioRenderStart;
+                        mAudioRenderStart = true;
                         for (EventHandler handler : mHandlerList) {
                             // This uid parameter shadows the outer one; it is the uid passed to
                             // the volume callback.
-                            if (!mAudioRenderStart) {
-                                mAudioRenderStart = true;
+                            if (audioRenderStart) {
                                 handler.onPlayerLinkStatus(PlayerLinkStatus.kAudioRenderStart);
 
                             }
@@ -3426,6 +3440,7 @@ public class innerHYInteractiveLiveProxy extends HYInteractiveLiveProxy {
                 // second.
                 handler.onChangePublishStreamWithIp(mPublishIp, ip);
             }
+            mPublishIp = ip;
         }
 
         setStreamType(cdnType);
@@ -3556,7 +3571,7 @@ public class innerHYInteractiveLiveProxy extends HYInteractiveLiveProxy {
             mReportAct = new ReportAct();
         }
         String extraInfo = getPublishExtraInfo();
-        mReportAct.reportPublishFailed(false, mRtmpPublishInfo.getCdnType(), errorType, extraInfo);
+        mReportAct.reportPublishFailed(result, mRtmpPublishInfo.getCdnType(), errorType, extraInfo);
     }
 
 
