@@ -155,8 +155,8 @@ public class YTAITracker extends IYTDetectorManager {
             detectInfo.hFaceCount = actualFaceCount;
             if(detectInfo.hFaceCount > 0){
 
-                // An existing array is reused and must hold at least actualFaceCount entries.
-                if(detectInfo.hFaces == null){
+                // An existing array is reused when it holds at least actualFaceCount entries.
+                if(detectInfo.hFaces == null || detectInfo.hFaces.length < actualFaceCount){
                     detectInfo.hFaces = new HYFaceInfo[actualFaceCount];
                 }
 
@@ -171,9 +171,9 @@ public class YTAITracker extends IYTDetectorManager {
                     HYFaceMesh faceMesh = null;
 
                     if(mFacesInfo[faceId].densePoints != null) {
+                        faceMesh = new HYFaceMesh();
 
                         if(mFacesInfo[faceId].densePoints.length > 0 ) {
-                            faceMesh = new HYFaceMesh();
 
                             // densePoints is a flat x,y,z list. Example: 3000 floats give 1000
                             // vertices, and 1 or 2 trailing values are ignored.
@@ -314,6 +314,9 @@ public class YTAITracker extends IYTDetectorManager {
         }
 
         if(errorCode == HYDetectCommonNative.HYResultCode.HY_OK){
+            if(mFaceTracker != null){
+                mFaceTracker.destroy();
+            }
             mFaceTracker = new YTFaceTracker(mContext.getAssets(), subModelDir, "config.ini");
             if(mFaceTracker != null){
                 YTFaceTracker.Param param = mFaceTracker.getParam();
@@ -347,6 +350,9 @@ public class YTAITracker extends IYTDetectorManager {
         }
 
         if(errorCode== HYDetectCommonNative.HYResultCode.HY_OK){
+            if(mFaceTracker != null){
+                mFaceTracker.destroy();
+            }
             mFaceTracker = new YTFaceTracker(subModelDir, "config.ini");
             if(mFaceTracker != null){
                 YTFaceTracker.Param param = mFaceTracker.getParam();
