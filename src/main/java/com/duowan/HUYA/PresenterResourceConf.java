@@ -47,12 +47,13 @@ public class PresenterResourceConf extends JceStruct implements Cloneable {
                 && JceUtil.equals(sFileMD, t.sFileMD)
                 && JceUtil.equals(sDesc, t.sDesc)
                 && JceUtil.equals(sTerminalContent, t.sTerminalContent)
-                && JceUtil.equals(vTagInfo, t.vTagInfo);
+                && JceUtil.equals(vTagInfo, t.vTagInfo)
+                && JceUtil.equals(vExtFile, t.vExtFile);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(iId), JceUtil.hashCode(sName), JceUtil.hashCode(sIconUrl), JceUtil.hashCode(sFileUrl), JceUtil.hashCode(sFileMD), JceUtil.hashCode(sDesc), JceUtil.hashCode(sTerminalContent), JceUtil.hashCode(vTagInfo)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(iId), JceUtil.hashCode(sName), JceUtil.hashCode(sIconUrl), JceUtil.hashCode(sFileUrl), JceUtil.hashCode(sFileMD), JceUtil.hashCode(sDesc), JceUtil.hashCode(sTerminalContent), JceUtil.hashCode(vTagInfo), JceUtil.hashCode(vExtFile)});
     }
 
     @Override
