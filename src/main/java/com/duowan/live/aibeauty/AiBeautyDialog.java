@@ -64,6 +64,13 @@ public class AiBeautyDialog {
         ArkUtils.unregister(this);
         mActivity.clear();
         mErrorDialog = null;
+        if (mLoadingDialog != null) {
+            mLoadingDialog.setOnDismissListener(null);
+            if (mLoadingDialog.isShowing()) {
+                mLoadingDialog.dismiss();
+            }
+            mLoadingDialog = null;
+        }
     }
 
     public void setShowSettingDialog(boolean showSettingDialog) {
