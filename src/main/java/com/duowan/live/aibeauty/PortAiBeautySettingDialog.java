@@ -166,6 +166,11 @@ public class PortAiBeautySettingDialog extends BaseSettingFragment implements IA
         // The loading flag lives in the shared AiBeautyDataManager. It is cleared here, otherwise
         // the presenter keeps ignoring selections and drags after the panel is gone.
         stopLoading();
+        if (mErrorDialog != null) {
+            mErrorDialog.setOnDismissListener(null);
+            mErrorDialog.dismiss();
+            mErrorDialog = null;
+        }
         super.onDestroyView();
     }
 
@@ -232,7 +237,7 @@ public class PortAiBeautySettingDialog extends BaseSettingFragment implements IA
      * do nothing.
      */
     private void stopLoading() {
-        if (mFlLoading.getVisibility() == View.INVISIBLE) {
+        if (mFlLoading == null || mFlLoading.getVisibility() == View.INVISIBLE) {
             return;
         }
 
