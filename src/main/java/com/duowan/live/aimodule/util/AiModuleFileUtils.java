@@ -171,7 +171,7 @@ public class AiModuleFileUtils {
         boolean isExist = true;
         try {
             // Any Throwable while opening, not only a missing file, counts as absent.
-            context.getAssets().open(resPath);
+            context.getAssets().open(resPath).close();
         } catch (Throwable e) {
             isExist = false;
             L.info("checkResUpdate", "checkResUpdate failed, can't find test resource assets file " + resPath + " e:" + e.getMessage());
