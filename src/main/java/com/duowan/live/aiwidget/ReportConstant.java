@@ -28,7 +28,7 @@ class ReportConstant {
     public static String ClickPreviewSpecialEffectsEdit = "zs/click/preview/special effects/edit page";
     public static String ClickPreviewSpecialEffectsEditDesc = "助手/点击/预览/特效/编辑页";
 
-    public static String ClickPreviewSpecialEffectsDelete = "zs/click/preview/special effects/edit page/delete\n";
+    public static String ClickPreviewSpecialEffectsDelete = "zs/click/preview/special effects/edit page/delete";
     public static String ClickPreviewSpecialEffectsDeleteDesc = "助手/点击/预览/特效/编辑页/删除";
 
     public static final String UsrClickPackageeffectMakeup = "usr/click/packageeffect-makeup";
