@@ -46,10 +46,20 @@ public class EffectsDownloader extends AbstractLoader {
         File file = new File(path);
         // Anything left at the target path is removed before a new download starts.
         if (file.exists()) {
-            file.delete();
+            deleteRecursively(file);
         }
         L.info(TAG, "start download zip " + mAiWidget.fileUrl);
         downloadZipFile(mAiWidget.fileUrl, path, "data.zip");
+    }
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
     }
 
     protected void handleError() {
@@ -160,43 +170,49 @@ public class EffectsDownloader extends AbstractLoader {
             throws Exception {
         java.util.zip.ZipInputStream inZip = new java.util.zip.ZipInputStream(
                 new FileInputStream(zipFileString));
-        java.util.zip.ZipEntry zipEntry;
-        String szName = "";
-        while ((zipEntry = inZip.getNextEntry()) != null) {
-            szName = zipEntry.getName();
-            if (zipEntry.isDirectory()) {
-                // strip the trailing separator from the directory name
-                szName = szName.substring(0, szName.length() - 1);
-                File folder = resolveZipEntry(outPathString, szName);
-                folder.mkdirs();
-                L.info(TAG, "unZipFolder dir " + outPathString + File.separator + szName);
-                continue;
-            }
-
-            File file = resolveZipEntry(outPathString, szName);
-            if (file.getParentFile() != null) {
-                if (!file.getParentFile().exists()) {
-                    file.getParentFile().mkdirs();
+        try {
+            java.util.zip.ZipEntry zipEntry;
+            String szName = "";
+            while ((zipEntry = inZip.getNextEntry()) != null) {
+                szName = zipEntry.getName();
+                if (zipEntry.isDirectory()) {
+                    // strip the trailing separator from the directory name
+                    szName = szName.substring(0, szName.length() - 1);
+                    File folder = resolveZipEntry(outPathString, szName);
+                    folder.mkdirs();
+                    L.info(TAG, "unZipFolder dir " + outPathString + File.separator + szName);
+                    continue;
                 }
-            }
 
-            // createNewFile returns false for an existing file; the stream below truncates that
-            // file either way.
-            file.createNewFile();
+                File file = resolveZipEntry(outPathString, szName);
+                if (file.getParentFile() != null) {
+                    if (!file.getParentFile().exists()) {
+                        file.getParentFile().mkdirs();
+                    }
+                }
 
-            java.io.FileOutputStream out = new java.io.FileOutputStream(file);
-            int len;
-            byte[] buffer = new byte[1024];
-            // ZipInputStream returns -1 at the end of the current entry, not at the end of the
-            // archive.
-            while ((len = inZip.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-                out.flush();
+                // createNewFile returns false for an existing file; the stream below truncates that
+                // file either way.
+                file.createNewFile();
+
+                java.io.FileOutputStream out = new java.io.FileOutputStream(file);
+                try {
+                    int len;
+                    byte[] buffer = new byte[1024];
+                    // ZipInputStream returns -1 at the end of the current entry, not at the end of the
+                    // archive.
+                    while ((len = inZip.read(buffer)) != -1) {
+                        out.write(buffer, 0, len);
+                        out.flush();
+                    }
+                } finally {
+                    out.close();
+                }
+                L.info(TAG, "unZipFolder file " + outPathString + File.separator + szName);
             }
-            out.close();
-            L.info(TAG, "unZipFolder file " + outPathString + File.separator + szName);
+        } finally {
+            inZip.close();
         }
-        inZip.close();
 
     }
 
