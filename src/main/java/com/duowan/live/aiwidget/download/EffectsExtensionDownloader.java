@@ -49,10 +49,20 @@ public class EffectsExtensionDownloader extends AbstractLoader {
         File file = new File(path);
         // Leftovers at the target path are removed before downloading again.
         if (file.exists()) {
-            file.delete();
+            deleteRecursively(file);
         }
         L.info(TAG, "start download zip " + mAiWidget.getExtFileUrl());
         downloadZipFile(mAiWidget.getExtFileUrl(), path, "data.zip");
+    }
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
     }
 
     protected void handleError() {
@@ -131,6 +141,7 @@ public class EffectsExtensionDownloader extends AbstractLoader {
                 new FileInputStream(zipFileString));
         java.util.zip.ZipEntry zipEntry;
         String szName = "";
+        try {
         while ((zipEntry = inZip.getNextEntry()) != null) {
             szName = zipEntry.getName();
             if (zipEntry.isDirectory()) {
@@ -152,16 +163,21 @@ public class EffectsExtensionDownloader extends AbstractLoader {
             file.createNewFile();
 
             java.io.FileOutputStream out = new java.io.FileOutputStream(file);
-            int len;
-            byte[] buffer = new byte[1024];
-            while ((len = inZip.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-                out.flush();
+            try {
+                int len;
+                byte[] buffer = new byte[1024];
+                while ((len = inZip.read(buffer)) != -1) {
+                    out.write(buffer, 0, len);
+                    out.flush();
+                }
+            } finally {
+                out.close();
             }
-            out.close();
             L.info(TAG, "unZipFolder file " + outPathString + File.separator + szName);
         }
-        inZip.close();
+        } finally {
+            inZip.close();
+        }
 
     }
 
