@@ -33,7 +33,7 @@ class AiWidgetControlService : AbsService(), IAiWidgetControl {
         val useAIWidget = AIWidgetContext.getInstance().useAIWidget
 
         // A widget without a file path is not re-sent. This re-send carries no custom text.
-        if (!TextUtils.isEmpty(useAIWidget.filePath)) {
+        if (useAIWidget != null && !TextUtils.isEmpty(useAIWidget.filePath)) {
             ArkUtils.send(AIWidgetEvent.SetAIWidget(
                     useAIWidget.filePath,
                     useAIWidget.id.toString(),
