@@ -105,9 +105,11 @@ public class RepositoryCenter {
 
             @Override
             public void onError(VolleyError error) {
-                // The callback is not called on a network error, so callers get no result at all
-                // in that case.
+                // A network error reports failure with code 0 and the error's message.
                 L.info(TAG, "requestAIInfo2 error: " + error);
+                if (callback != null) {
+                    callback.onFail(0, error.getMessage());
+                }
             }
 
 
@@ -312,11 +314,6 @@ public class RepositoryCenter {
                 }
             } catch (JSONException e) {
                 L.error(TAG, "requestAIInfo2" + e.getMessage());
-                if (callback != null) {
-                    callback.onSuccess(tagWidgets);
-                }
-                isSuccess = false;
-                break;
             }
         }
 
