@@ -224,6 +224,16 @@ public class RepositoryCenterV2 {
                         }
 
                         boolean hasCartoon = false; //是否存在动漫特效
+                        for (PresenterResourceConf conf : rsp.vConf) {
+                            if (!TextUtils.isEmpty(conf.sName) && conf.sName.contains(LOCAL_AI_CARTOON)
+                                    && isShowSegmentEffect(conf.sName) && isShowExpression(conf.sName)) {
+                                JSONObject confDesc = pasterDescObj(conf.sDesc);
+                                if (confDesc == null || whitelistAllow(confDesc)) {
+                                    hasCartoon = true;
+                                    break;
+                                }
+                            }
+                        }
 
                         for (PresenterResourceConf item : rsp.vConf) {
                             boolean segmentEffect = isShowSegmentEffect(item.sName);
