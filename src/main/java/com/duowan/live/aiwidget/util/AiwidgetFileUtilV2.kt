@@ -173,7 +173,7 @@ class AiwidgetFileUtilV2 {
                 if (widget.aiWidgetExtensionBeans != null) {
                     val size = widget.aiWidgetExtensionBeans.size
                     for (i in 0 until size) {
-                        val aiExtensionFolder = AIWidgetFileUtil.getAIWidgetExtensionFilePath(widget, widget.aiWidgetExtensionBeans[i])
+                        val aiExtensionFolder = getAIWidgetExtensionFilePath(widget, widget.aiWidgetExtensionBeans[i])
                         if (aiExtensionFolder != null) {
                             FileUtils.removeDir(aiExtensionFolder)
                             // The stored extension entry for this widget id is cleared for each
@@ -268,7 +268,7 @@ class AiwidgetFileUtilV2 {
             // here without touching the disk.
             if (AiwidgetConfig.getKeyAiWidgetDisk()) return
             // disk() runs on the io thread and diskSuc() on the main thread. If disk() throws,
-            // onNext is never emitted and the empty onError swallows it, so the flag stays unset
+            // onNext is never emitted and onError only logs it, so the flag stays unset
             // and the migration is tried again on the next call.
             Observable.create<Boolean> {
                 disk()
@@ -288,7 +288,7 @@ class AiwidgetFileUtilV2 {
                     }
 
                     override fun onError(e: Throwable) {
-
+                        L.error(TAG, e)
                     }
 
                     override fun onComplete() {
@@ -319,7 +319,7 @@ class AiwidgetFileUtilV2 {
                         val oldIdsDirectory = AIWidgetFileUtil.getAIWidgetDirectoryPathById(uid, it.id)
                         val oldDirector = File(oldIdsDirectory)
                         val idListFiles = oldDirector.listFiles()
-                        idListFiles.forEach { ids ->
+                        idListFiles?.forEach { ids ->
                             val oldpath = ids.absolutePath
                             // Old per-uid id folders are flattened into the shared layout keyed
                             // only by widget id, keeping each file's name.
