@@ -19,6 +19,9 @@ public class LbFileUtil {
         }
 
         File[] files = file.listFiles();
+        if (files == null) {
+            return false;
+        }
         File targetFile = new File(newPath);
         if (!targetFile.exists()) {  //如果文件夹不存在，则建立新文件夹
             targetFile.mkdirs();
@@ -44,9 +47,8 @@ public class LbFileUtil {
      */
     public static int copySdcardFile(String fromFile, String toFile) {
         byte[] buffer = null;
-        try {
-            InputStream fosfrom = new FileInputStream(fromFile);
-            OutputStream fosto = new FileOutputStream(toFile);
+        try (InputStream fosfrom = new FileInputStream(fromFile);
+             OutputStream fosto = new FileOutputStream(toFile)) {
             buffer = new byte[1024];
             int read;
             // read returns -1 at end of stream, which ends the loop.
