@@ -479,6 +479,10 @@ public class AIWidgetDialogFragment extends BaseSupportDialogFragment implements
             mTvDelete.setVisibility(View.GONE);
             mFlBackDelete.setVisibility(View.GONE);
             mMySpecialEffectsContainer.onBackClick();
+            if (isLandscape()) {
+                adjustViewPager(false);
+            }
+            mViewPager.setCanScroll(true);
             mTvDelete.setTextColor(getResources().getColor(R.color.hyzs_AiWidget_delete_uncheck_gray));
             mTvDelete.setText(R.string.hyzs_delete);
             return true;
@@ -521,10 +525,14 @@ public class AIWidgetDialogFragment extends BaseSupportDialogFragment implements
     public void dismiss() {
         // The state-loss variant avoids an exception when the dialog is dismissed after the
         // activity has saved its state.
+        // When a dialog exists, onDismiss sends the visibility event and the report.
+        boolean hasDialog = getDialog() != null;
         super.dismissAllowingStateLoss();
         mShown = false;
-        ArkUtils.send(new AIWidgetEvent.OnAIWidgetFragmentVisible(false));
-        reportDismiss();
+        if (!hasDialog) {
+            ArkUtils.send(new AIWidgetEvent.OnAIWidgetFragmentVisible(false));
+            reportDismiss();
+        }
     }
 
     @Override
@@ -658,6 +666,9 @@ public class AIWidgetDialogFragment extends BaseSupportDialogFragment implements
             mTvDelete.setVisibility(View.GONE);
             mFlBackDelete.setVisibility(View.GONE);
             mLlTab.setVisibility(View.VISIBLE);
+            if (isLandscape()) {
+                adjustViewPager(false);
+            }
             mViewPager.setCurrentItem(1);
             mViewPager.setCanScroll(true);
         }
