@@ -478,8 +478,8 @@ public class PointTextSeekBar extends View {
                     updatePressThumbState(isThumbRect);
                     return isThumbRect;
                 } else {
-                    // Paint settings are copied once here. Setters for text size, text colour and
-                    // progress width change only the fields, which these paints never read again.
+                    // Paint settings are copied once in init. Setters for text size, text colour and
+                    // progress width update these paints as well.
                     updatePressThumbState(true);
                 }
                 break;
@@ -489,7 +489,7 @@ public class PointTextSeekBar extends View {
                     int y = (int) event.getY();
                     // Pixel offset of zero from the bottom. Subtracting it gives signed values,
                     // e.g. min -50, max 50, 200 px: bottom -50, middle 0, top 50.
-                    float offsetY = Math.abs(min) * 1.0f / getProgressRange();
+                    float offsetY = -min * 1.0f / getProgressRange();
                     int range = (int) (offsetY * (mProgressStart - mProgressStop));
                     if (y > mProgressStart) {
                         progressX = min;
@@ -516,6 +516,7 @@ public class PointTextSeekBar extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // The label hides after delayTime. The final value is reported with stopTracking
                 // true.
                 updatePressThumbStateDelay(false);
@@ -633,7 +634,7 @@ public class PointTextSeekBar extends View {
 
     public void setProgress(int progress) {
         if (min < 0) {
-            if (Math.abs(progress) > Math.abs(min)) {
+            if (progress < min) {
                 progress = min;
             }
         } else {
@@ -662,6 +663,7 @@ public class PointTextSeekBar extends View {
 
     public void setTextSize(float mTextSize) {
         this.mTextSize = mTextSize;
+        mTextPaint.setTextSize(mTextSize);
     }
 
     public int getTextColor() {
@@ -670,6 +672,7 @@ public class PointTextSeekBar extends View {
 
     public void setTextColor(int mTextColor) {
         this.mTextColor = mTextColor;
+        mTextPaint.setColor(mTextColor);
     }
 
     public float getProgressWidth() {
@@ -678,6 +681,7 @@ public class PointTextSeekBar extends View {
 
     public void setProgressWidth(float mProgressWidth) {
         this.mProgressWidth = mProgressWidth;
+        mProgressPaint.setStrokeWidth(mProgressWidth);
     }
 
     public void setTextTag(String mTextTag) {
@@ -714,7 +718,7 @@ public class PointTextSeekBar extends View {
     }
 
     /**
-     * stopTracking is true only for the report sent on ACTION_UP.
+     * stopTracking is true only for the report sent on ACTION_UP or ACTION_CANCEL.
      */
     public interface SeekBarProgressListener {
         void onProgress(PointTextSeekBar seekBar, int progress, boolean stopTracking);
