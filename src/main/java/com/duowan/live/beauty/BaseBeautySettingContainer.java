@@ -837,7 +837,7 @@ public abstract class BaseBeautySettingContainer extends BaseViewContainer<Beaut
             if (action == MotionEvent.ACTION_DOWN) {
                 ArkValue.gMainHandler.removeCallbacks(mBtnContrastLongPressCheckRunnable);
                 ArkValue.gMainHandler.postDelayed(mBtnContrastLongPressCheckRunnable, 10);
-            } else if (action == MotionEvent.ACTION_UP) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 ArkValue.gMainHandler.removeCallbacks(mBtnContrastLongPressCheckRunnable);
                 stopBeautyContrast();
             }
