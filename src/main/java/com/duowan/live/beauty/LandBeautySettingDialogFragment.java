@@ -158,6 +158,7 @@ public class LandBeautySettingDialogFragment extends BaseSupportDialogFragment i
         parent.removeView(this.mView);
         LayoutInflater mInflater = LayoutInflater.from(getActivity());
         this.mView = mInflater
+                .cloneInContext(new ContextThemeWrapper(getActivity(), R.style.HyzsLiveWhiteStyle))
                 .inflate(R.layout.hyzs_land_beauty_setting_dialog_fragment, parent, false);
         parent.addView(this.mView);
         intiView();
@@ -206,8 +207,11 @@ public class LandBeautySettingDialogFragment extends BaseSupportDialogFragment i
     @Override
     public void onDismiss(DialogInterface dialog) {
         // A dialog closed by back or an outside touch also clears mShown, so the next show goes
-        // through.
-        mShown = false;
+        // through, and sends the hidden event.
+        if (mShown) {
+            mShown = false;
+            ArkUtils.send(new BeautyFragmentVisibleEvent(false));
+        }
         super.onDismiss(dialog);
     }
 
