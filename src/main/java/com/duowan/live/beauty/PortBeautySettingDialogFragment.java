@@ -119,7 +119,7 @@ public class PortBeautySettingDialogFragment extends BaseSupportDialogFragment i
         }
         ViewGroup viewGroup = (ViewGroup) mView.getParent();
         viewGroup.removeView(mView);
-        mView = LayoutInflater.from(getActivity()).inflate(R.layout.hyzs_port_beauty_setting_dialog_fragment,viewGroup, false);
+        mView = LayoutInflater.from(new ContextThemeWrapper(getActivity(), R.style.HyzsLiveWhiteStyle)).inflate(R.layout.hyzs_port_beauty_setting_dialog_fragment,viewGroup, false);
         viewGroup.addView(mView);
         // The new view is a fresh container, so flags and the listener have to be applied again.
         intiView();
@@ -187,8 +187,11 @@ public class PortBeautySettingDialogFragment extends BaseSupportDialogFragment i
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Back press or an outside tap can close the dialog without going through dismiss(), so
-        // the flag is reset here too.
-        mShown = false;
+        // the flag is reset and the hidden event is sent here too.
+        if (mShown) {
+            mShown = false;
+            ArkUtils.send(new BeautyFragmentVisibleEvent(false));
+        }
         super.onDismiss(dialog);
     }
 
