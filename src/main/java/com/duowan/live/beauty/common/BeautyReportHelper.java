@@ -163,7 +163,7 @@ public class BeautyReportHelper {
         if (isPreview) {
             Report.event("zs/click/preview/beauty/save", "助手/点击/预览页/美颜/保存");
         } else {
-            Report.event("zs/click/live/beauty/style", "助手/点击/直播间/美颜/风格");
+            Report.event("zs/click/live/beauty/save", "助手/点击/直播间/美颜/保存");
         }
     }
 
