@@ -46,6 +46,7 @@ public class BeautyItem implements NoProguard {
         this.mIconResId = other.mIconResId;
         this.mBeautyType = other.mBeautyType;
         this.isSelected = other.isSelected;
+        this.type = other.type;
     }
 
     /**
