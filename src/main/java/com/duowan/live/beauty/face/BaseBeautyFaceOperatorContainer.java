@@ -173,7 +173,7 @@ public abstract class BaseBeautyFaceOperatorContainer extends BaseBeautyOperator
 
     /**
      * Always true in HD mode. Otherwise it depends on the declaration order of LiveBeautyKey. The
-     * upper bound THIN_FACE_OVAL_FACE is excluded here.
+     * upper bound THIN_FACE_OVAL_FACE is included here.
      */
     protected boolean checkShowThinFaceSecondType() {
         LiveBeautyKey type = ChannelBeautyConfig.beautyType();
@@ -181,7 +181,7 @@ public abstract class BaseBeautyFaceOperatorContainer extends BaseBeautyOperator
             return true;
         }
         LiveBeautyKey[] beautyKeys = LiveBeautyKey.values();
-        for (int i = LiveBeautyKey.THIN_FACE_NATURAL.ordinal(); i < LiveBeautyKey.THIN_FACE_OVAL_FACE.ordinal(); i++) {
+        for (int i = LiveBeautyKey.THIN_FACE_NATURAL.ordinal(); i <= LiveBeautyKey.THIN_FACE_OVAL_FACE.ordinal(); i++) {
             if (type == beautyKeys[i]) {
                 return true;
             }
