@@ -68,9 +68,11 @@ public class LandBeautyFaceContainer extends BaseBeautyFaceOperatorContainer {
         }
 
         mRecyclerView.setLayoutManager(new CenterLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-        // This must stay after the call above, because that call would throw once the animator is
-        // null.
+        if (mRecyclerView.getItemAnimator() instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        }
+        // This must stay after the call above, which only applies while an animator is still
+        // set.
         mRecyclerView.setItemAnimator(null);
         mRecyclerView.setAdapter(mAdapter);
     }
