@@ -62,8 +62,10 @@ public class PortBeautyFaceContainer extends BaseBeautyFaceOperatorContainer {
         // padding).
         mRecyclerView.setPadding(SystemUI.dpToPx(16f), 0, SystemUI.dpToPx(10f), 0);
         mRecyclerView.setLayoutManager(getRecyclerViewLayoutManager());
-        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-        // This must stay after the call above, because that call would throw on a null animator.
+        if (mRecyclerView.getItemAnimator() instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        }
+        // This must stay after the call above, because that call needs the default animator.
         mRecyclerView.setItemAnimator(null);
         mRecyclerView.setAdapter(mAdapter);
         setItemOffset();
