@@ -107,6 +107,8 @@ public class BeautyFilterDownloader extends AbstractLoader {
                     handleProgress();
                 }
             });
+        } else {
+            handleError();
         }
     }
 
