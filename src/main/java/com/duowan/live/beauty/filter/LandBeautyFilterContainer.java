@@ -43,7 +43,9 @@ public class LandBeautyFilterContainer extends BaseBeautyFilterOperatorContainer
 
         mRecyclerView.setLayoutManager(getRecyclerViewLayoutManager());
 
-        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        if (mRecyclerView.getItemAnimator() instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        }
         mRecyclerView.setItemAnimator(null);
         mRecyclerView.setAdapter(mAdapter);
     }
