@@ -24,6 +24,8 @@ import java.util.List;
  */
 public class PortBeautyFilterContainer extends BaseBeautyFilterOperatorContainer {
 
+    private RecyclerView.ItemDecoration mItemOffsetDecoration;
+
     public PortBeautyFilterContainer(Context context) {
         super(context);
     }
@@ -50,7 +52,9 @@ public class PortBeautyFilterContainer extends BaseBeautyFilterOperatorContainer
         // offsets.
         mRecyclerView.setPadding(SystemUI.dpToPx(16.0F), 0, SystemUI.dpToPx(10.0F), 0);
         mRecyclerView.setLayoutManager(getRecyclerViewLayoutManager());
-        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        if (mRecyclerView.getItemAnimator() instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        }
         mRecyclerView.setItemAnimator(null);
         mRecyclerView.setAdapter(mAdapter);
         setItemOffset();
@@ -63,7 +67,10 @@ public class PortBeautyFilterContainer extends BaseBeautyFilterOperatorContainer
      */
     private void setItemOffset(){
         final int finalItemSpace = SystemUI.dpToPx(16.0F);
-        mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        if (mItemOffsetDecoration != null) {
+            mRecyclerView.removeItemDecoration(mItemOffsetDecoration);
+        }
+        mRecyclerView.addItemDecoration(mItemOffsetDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // This holds the adapter position of the view, which is compared with the last
