@@ -57,6 +57,7 @@ public abstract class BaseBeautyStyleContainer extends BaseViewContainer impleme
     private BeautyStyleBean mCurrentBeautyStyleBean;
     private BeautyCustomStyleGuidePop mBeautyCustomStyleGuidePop;
     private int mFinalItemSpace;
+    private RecyclerView.ItemDecoration mItemDecoration;
     private boolean mIsLivePreviewMode;
     private BeautyStyleSettingCallback mSettingCallback;
     private int mLastTabId = -1;
@@ -235,7 +236,9 @@ public abstract class BaseBeautyStyleContainer extends BaseViewContainer impleme
             mAdapter.setDatas(beautyStyleDatas);
         }
         mRecyclerView.setLayoutManager(getRecyclerViewLayoutManager());
-        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        if (mRecyclerView.getItemAnimator() instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        }
         mRecyclerView.setItemAnimator(null);
         mRecyclerView.setAdapter(mAdapter);
         if (mCurrentBeautyStyleBean != null) {
@@ -275,7 +278,10 @@ public abstract class BaseBeautyStyleContainer extends BaseViewContainer impleme
             itemSpace = SystemUI.dpToPx(6);
         }
         mFinalItemSpace = itemSpace;
-        mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        if (mItemDecoration != null) {
+            mRecyclerView.removeItemDecoration(mItemDecoration);
+        }
+        mItemDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 int pos = parent.getChildAdapterPosition(view);
@@ -287,7 +293,8 @@ public abstract class BaseBeautyStyleContainer extends BaseViewContainer impleme
                     outRect.left = outRect.left - SystemUI.dpToPx(10);
                 }
             }
-        });
+        };
+        mRecyclerView.addItemDecoration(mItemDecoration);
     }
 
     private RecyclerView.LayoutManager getRecyclerViewLayoutManager() {
@@ -406,6 +413,9 @@ public abstract class BaseBeautyStyleContainer extends BaseViewContainer impleme
             }
         }
         if (isShow) {
+            if (mBeautyCustomStyleGuidePop != null) {
+                mBeautyCustomStyleGuidePop.dismiss();
+            }
             mBeautyCustomStyleGuidePop = new BeautyCustomStyleGuidePop(getContext());
             // The popup is offset by half the item gap computed in setItemOffset, which is 0
             // before that has run.
