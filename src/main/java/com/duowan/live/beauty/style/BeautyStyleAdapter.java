@@ -106,6 +106,7 @@ public class BeautyStyleAdapter extends BaseRecyclerAdapter<BeautyStyleBean> {
         for (BeautyStyleBean styleBean : mDataSource) {
             if (styleBean.getStyleId().equals(data.getStyleId())) {
                 styleBean.setSelected(true);
+                mCurrentBeautyStyleBean = styleBean;
                 hasTabState = true;
             } else {
                 styleBean.setSelected(false);
