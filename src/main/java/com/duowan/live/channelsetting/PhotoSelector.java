@@ -113,7 +113,7 @@ public class PhotoSelector extends BaseDialogFragment implements View.OnClickLis
         }
         // The state-loss variant lets the dismissal go through even if state has already been
         // saved while the picker activity starts.
-        dismissAllowingStateLoss();
+        dismiss();
     }
 
     public static void imagePicker(Activity activity, int requestCode, int pickPicType, boolean crop, int outputX, int outputY) {
