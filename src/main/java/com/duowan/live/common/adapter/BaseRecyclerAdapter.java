@@ -34,6 +34,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ItemVi
     public void addDatas(List<T> dataSource){
         // A null argument adds nothing, but a full refresh still happens.
         if (dataSource != null) {
+            if (mDataSource == null) {
+                mDataSource = new ArrayList();
+            }
             mDataSource.addAll(dataSource);
         }
         notifyDataSetChanged();
@@ -89,7 +92,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ItemVi
      */
     public void onDestroy() {
         mOnItemClick = null;
-        mDataSource.clear();
+        if (mDataSource != null) {
+            mDataSource.clear();
+        }
     }
 
     protected abstract int getLayoutResource(int viewType);
