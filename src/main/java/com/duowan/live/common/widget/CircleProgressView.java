@@ -74,15 +74,13 @@ public class CircleProgressView extends View {
         if (widthMode == MeasureSpec.EXACTLY
                 && heightMode == MeasureSpec.EXACTLY) {
             // In exact mode the radius comes from the width and the centre y from the height.
-            // Other mode combinations keep the previous mWidth and mHeight, which are 0 until one
-            // of these branches has run.
+            // Other mode combinations size the view from the configured radius.
             mRadius = widthSize / 2;
             mHeight = heightSize;
             mWidth = widthSize;
             x = mRadius;
             y = heightSize / 2;
-        }
-        if (widthMode == MeasureSpec.AT_MOST && heightMode == MeasureSpec.AT_MOST) {
+        } else {
             mWidth = (int) (mRadius * 2);
             mHeight = (int) (mRadius * 2);
             x = mRadius;
