@@ -62,7 +62,7 @@ public class CommonListBlock extends RelativeLayout {
     private TextView mEmptyBtn;
 
     public CommonListBlock(Context context) {
-        super(context);
+        this(context, null);
         mStatus = LayoutStatus.LOADING;
     }
 
@@ -155,9 +155,10 @@ public class CommonListBlock extends RelativeLayout {
     }
 
     public void showLoading() {
-        // Child 1 is the loading view. The flipper's visibility is left as it is; only showContent
-        // makes it visible again.
+        // Child 1 is the loading view. The flipper is made visible again in case an error or empty
+        // state hid it.
         mContentLayout.setDisplayedChild(1);
+        mContentLayout.setVisibility(View.VISIBLE);
         if(null != mError){
             mError.setVisibility(View.GONE);
         }
