@@ -192,12 +192,12 @@ public class TextSeekBar extends View {
                 if (mPressThumb) {
                     drawLandTextThumb(canvas, progressX, text);
                 }
-            } else {
+            } else if (mPressThumb) {
                 canvas.drawText(text, progressX, mProgressTop - mHalfThumb - mTextMargin, mTextPaint);
             }
         } else {//常驻功能
             //如果按住按钮则按住按钮的时候出现
-            if (mPressThumb) {
+            if (mPressThumb && mTextThumb != null) {
                 drawLandTextThumb(canvas, progressX, text);
             } else {
                 canvas.drawText(text, progressX, mProgressTop - mHalfThumb - mTextMargin, mTextPaint);
@@ -379,10 +379,10 @@ public class TextSeekBar extends View {
                 int newProgress = min;
                 if (isVertical) {
                     int y = (int) event.getY();
-                    // Subtracting this pixel length of the negative part shifts the result by
-                    // -|min|. Example: min -50, max 50, track length 200, finger 50px above the
-                    // bottom gives (50-100)/200*100 = -25.
-                    int offset = (int) (Math.abs(min) * 1f / getProgressRange() * ( mProgressStart- mProgressStop));
+                    // Subtracting this pixel length of -min shifts the result by min. Example:
+                    // min -50, max 50, track length 200, finger 50px above the bottom gives
+                    // (50-100)/200*100 = -25.
+                    int offset = (int) (-min * 1f / getProgressRange() * ( mProgressStart- mProgressStop));
                     if (y > mProgressStart) {
                         newProgress = min;
                     } else if (y < mProgressStop) {
@@ -410,6 +410,7 @@ public class TextSeekBar extends View {
                     mListener.onProgress(this,newProgress, false);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 updatePressThumbState(false);
                 if (mListener != null){
@@ -491,10 +492,10 @@ public class TextSeekBar extends View {
     }
 
     public void setProgress(int progress) {
-        // With a negative min, any value whose magnitude exceeds |min| is set to min before the
+        // With a negative min, any value below min is set to min before the
         // max cap. For example, with min -50, -70 becomes -50.
         if (min<0){
-            if (Math.abs(progress)>Math.abs(min)) {
+            if (progress<min) {
                 progress = min;
             }
 
@@ -522,6 +523,7 @@ public class TextSeekBar extends View {
 
     public void setTextSize(float textSize) {
         this.mTextSize = textSize;
+        mTextPaint.setTextSize(textSize);
     }
 
     public int getTextColor() {
@@ -530,6 +532,7 @@ public class TextSeekBar extends View {
 
     public void setTextColor(int textColor) {
         this.mTextColor = textColor;
+        mTextPaint.setColor(textColor);
     }
 
     public float getProgressWidth() {
@@ -538,6 +541,7 @@ public class TextSeekBar extends View {
 
     public void setProgressWidth(float progressWidth) {
         this.mProgressWidth = progressWidth;
+        mProgressPaint.setStrokeWidth(progressWidth);
     }
 
     public void setTextTag(String textTag) {
