@@ -80,6 +80,9 @@ public class GridTagLayout extends ViewGroup {
         int lineNums = 0;
         for (int i = 0; i < childCount; i++) {
             View childView = getChildAt(i);
+            if (childView.getVisibility() == View.GONE) {
+                continue;
+            }
             measureChild(childView, widthMeasureSpec, heightMeasureSpec);
             //得到view的宽高
             int childWidth = childView.getMeasuredWidth();
@@ -95,7 +98,8 @@ public class GridTagLayout extends ViewGroup {
             //当固定列数时，计算视图的时候自己去计算下区间即可，为了界面的美观需要让view之间的水平间距尽量相等
             if(colNum > 0){
                 //计算出横向空间
-                horizonSpace = (int)((1.0f * (sizeWidth - colNum * inChildWidth))/(colNum - 1) - 0.5f);
+                horizonSpace = (colNum == 1) ? sizeWidth
+                        : (int)((1.0f * (sizeWidth - colNum * inChildWidth))/(colNum - 1) - 0.5f);
             }
 
             //换行时候
@@ -161,5 +165,20 @@ public class GridTagLayout extends ViewGroup {
         // Children from XML get MarginLayoutParams. onMeasure and onLayout cast to it, so children
         // added in code need the same type.
         return new MarginLayoutParams(getContext(), p);
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    protected LayoutParams generateLayoutParams(LayoutParams p) {
+        return new MarginLayoutParams(p);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams;
     }
 }
