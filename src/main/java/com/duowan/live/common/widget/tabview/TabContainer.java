@@ -346,7 +346,11 @@ public class TabContainer extends LinearLayout implements TabView.Listener, View
         // Without swiping, page changes come only from tab clicks, which have already updated the
         // selection.
         if (mCanSwipe) {
+            if (position == mCurrentTab) {
+                return;
+            }
             if (mListener != null && mListener.onTabSelectBefore(position, mCurrentTab)) {
+                mViewPager.setCurrentItem(mCurrentTab);
                 return;
             }
 
@@ -355,6 +359,9 @@ public class TabContainer extends LinearLayout implements TabView.Listener, View
             }
             mTabList.get(position).setSelected(true);
             mCurrentTab = position;
+            if (mListener != null) {
+                mListener.onTabSelected(mCurrentTab);
+            }
         }
     }
 
