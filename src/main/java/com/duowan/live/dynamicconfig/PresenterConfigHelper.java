@@ -43,14 +43,22 @@ public class PresenterConfigHelper {
         @Override
         public void onParamsConfigResult(Map<String, String> config, String taskID) {
             // A result with no pending request is dropped. It is parsed with the pending request's
-            // gameId, and always as not a channel change.
-            if (mGetConfig == null) {
+            // gameId and channel change flag.
+            final GetConfig getConfig;
+            synchronized (PresenterConfigHelper.class) {
+                getConfig = mGetConfig;
+            }
+            if (getConfig == null) {
                 L.error(TAG, "onParamsConfigResult GetConfig is null");
                 return;
             }
             L.info("ckhh", "onParamsConfigResult else");
-            parsePresenterConfig(config, mGetConfig.gameId, false);
-            mGetConfig = null;
+            parsePresenterConfig(config, getConfig.gameId, getConfig.isChangeChannelRequest);
+            synchronized (PresenterConfigHelper.class) {
+                if (mGetConfig == getConfig) {
+                    mGetConfig = null;
+                }
+            }
         }
 
         @Override
@@ -112,10 +120,12 @@ public class PresenterConfigHelper {
         // A location request never replaces a pending request; a non-location request does.
         // game_id below always comes from the argument, so the result may be parsed with a
         // different gameId than the one sent. getConfig must not be null.
-        if (mGetConfig == null) {
-            mGetConfig = getConfig;
-        } else if (getConfig != null && !getConfig.isLocationRequest) {
-            mGetConfig = getConfig;
+        synchronized (PresenterConfigHelper.class) {
+            if (mGetConfig == null) {
+                mGetConfig = getConfig;
+            } else if (getConfig != null && !getConfig.isLocationRequest) {
+                mGetConfig = getConfig;
+            }
         }
         mDynamicConfigManager.setRequestParam("client_type", WupHelper.getClientType());
         mDynamicConfigManager.setRequestParam("client_ver", WupHelper.getVersion());
