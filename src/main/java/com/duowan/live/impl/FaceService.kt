@@ -98,7 +98,7 @@ class FaceService : AbsService(), IFaceService {
     }
 
     override fun setBeautifyNew(result: Boolean) {
-        ChannelBeautyConfig.setBeautifyNew(false)
+        ChannelBeautyConfig.setBeautifyNew(result)
     }
 
     override fun reportAPM() {
