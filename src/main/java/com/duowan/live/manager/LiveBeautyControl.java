@@ -26,15 +26,19 @@ public class LiveBeautyControl {
 
     private Activity mActivity;
     private Listener mListener;
+    private FragmentManager mListenerFragmentManager;
+    private BeautifyMenuLayoutConfig mListenerConfig;
+    private IMenuDialog mListenerMenuDialog;
 
     /**
-     * Builds the menu listener once and caches it in mListener. Later calls return the cached one,
-     * so it keeps the fragmentManager, config and iMenuDialog from the first call and ignores the
-     * arguments passed afterwards.
+     * Builds the menu listener and caches it in mListener. Later calls with the same
+     * fragmentManager, config and iMenuDialog return the cached one; other arguments build a new
+     * one.
      */
     private Listener getBeautifyListener(FragmentManager fragmentManager, BeautifyMenuLayoutConfig beautifyMenuLayoutConfig,
                                          IMenuDialog iMenuDialog) {
-        if (mListener != null) {
+        if (mListener != null && mListenerFragmentManager == fragmentManager
+                && mListenerConfig == beautifyMenuLayoutConfig && mListenerMenuDialog == iMenuDialog) {
             return mListener;
         }
         mListener = new Listener() {
@@ -95,6 +99,9 @@ public class LiveBeautyControl {
             }
 
         };
+        mListenerFragmentManager = fragmentManager;
+        mListenerConfig = beautifyMenuLayoutConfig;
+        mListenerMenuDialog = iMenuDialog;
         return mListener;
     }
 
