@@ -187,12 +187,12 @@ public class HiddenTextSeekBar extends View {
                 if (mPressThumb) {
                     drawLandTextThumb(canvas, x, text);
                 }
-            } else {
+            } else if (mPressThumb) {
                 canvas.drawText(text, x, mProgressTop - mHalfThumb - mTextMargin, mTextPaint);
             }
         } else {
             // 如果不是按下需要显示时的逻辑
-            if (mPressThumb) {
+            if (mPressThumb && mTextThumb != null) {
                 drawLandTextThumb(canvas, x, text);
             } else {
                 canvas.drawText(text, x, mProgressTop - mHalfThumb - mTextMargin, mTextPaint);
@@ -360,9 +360,14 @@ public class HiddenTextSeekBar extends View {
             case MotionEvent.ACTION_DOWN:
                 int locationX = (int) event.getX();
                 if (mAllowClickChangeProgress) {
-                    // A tap moves the value to the touched x before the press state is decided.
-                    setProgress((int) (min + (locationX - mProgressStart) * 1.0f / (mProgressStop
-                            - mProgressStart) * getProgressRange()));
+                    // A tap moves the value to the touched position before the press state is decided.
+                    if (isVertical) {
+                        setProgress((int) (min + (mProgressStart - event.getY()) * 1.0f / (mProgressStart
+                                - mProgressStop) * getProgressRange()));
+                    } else {
+                        setProgress((int) (min + (locationX - mProgressStart) * 1.0f / (mProgressStop
+                                - mProgressStart) * getProgressRange()));
+                    }
                 }
                 if (mSeekOnlyPressThumb) {
                     boolean pressThumb = isThumbRect(event);
@@ -382,7 +387,7 @@ public class HiddenTextSeekBar extends View {
                     // Pixel length of the negative part of the track, so the result is measured
                     // from value 0. For min -50, max 50, a 200 px track from 200 up to 0 and a
                     // touch at y 150: (200 - 150 - 100) / 200 * 100 = -25.
-                    int offset = (int) (Math.abs(min) * 1.0f / getProgressRange() * (mProgressStart - mProgressStop));
+                    int offset = (int) (-min * 1.0f / getProgressRange() * (mProgressStart - mProgressStop));
                     if (locationY > mProgressStart) {
                         activeProgress = min;
                     } else if (locationY < mProgressStop) {
@@ -410,6 +415,7 @@ public class HiddenTextSeekBar extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 updatePressThumbState(false);
                 if (mListener != null) {
                     // On release the stored progress is reported with isTouchUp set.
@@ -492,11 +498,10 @@ public class HiddenTextSeekBar extends View {
     }
 
     public void setProgress(int progress) {
-        // With a negative min, any value whose magnitude exceeds |min| becomes min; for min -50,
-        // both 60 and -60 become -50 and 30 stays. Otherwise values below min are raised to min.
-        // Both paths are then capped at max.
+        // Values below min are raised to min, then capped at max; for min -50, -60 becomes -50
+        // and 30 stays.
         if (min < 0) {
-            progress = Math.abs(progress) > Math.abs(min) ? min : progress;
+            progress = progress < min ? min : progress;
         } else {
             progress = progress < min ? min : progress;
         }
