@@ -297,7 +297,8 @@ public class PluginEditActivity extends BaseActivity implements  IPluginEditMgCa
                         }
                         Config.setPluginStcikerBg(getIsLandscape()==1, mPluginStcikerBgPath);
                         SignalCenter.send(new SwitchPicLiveBackgroundEvent(mPluginStcikerBgPath));
-                        Config.setPluginStcikerBgBean(getIsLandscape()==1, mStickerBg);
+                        Config.setPluginStcikerBgBean(getIsLandscape()==1,
+                                mStickerBg != null && mPluginStcikerBgPath.equals(mStickerBg.filePath == null ? "" : mStickerBg.filePath) ? mStickerBg : null);
                         StickerBgReport.reportImageLive(scheme);
                         ArkValue.gMainHandler.postDelayed(new Runnable() {
                             @Override
@@ -393,10 +394,14 @@ public class PluginEditActivity extends BaseActivity implements  IPluginEditMgCa
         try {
             int[] styleableRes = (int[]) Class.forName("com.android.internal.R$styleable").getField("Window").get(null);
             final TypedArray ta = activity.obtainStyledAttributes(styleableRes);
-            Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
-            m.setAccessible(true);
-            isTranslucentOrFloating = (boolean)m.invoke(null, ta);
-            m.setAccessible(false);
+            try {
+                Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
+                m.setAccessible(true);
+                isTranslucentOrFloating = (boolean)m.invoke(null, ta);
+                m.setAccessible(false);
+            } finally {
+                ta.recycle();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
