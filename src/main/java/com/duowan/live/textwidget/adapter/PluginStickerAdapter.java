@@ -59,19 +59,19 @@ public class PluginStickerAdapter extends RecyclerView.Adapter<PluginStickerAdap
             holder.mItemText.setContent(text);
         }
         if (mTextColor != 0){
-            setTextColor(mTextColor);
+            holder.mItemText.setTextColor(mTextColor);
         }
 
         if (mStrokeColor != 0){
-            setTextStrokeColor(mStrokeColor);
+            holder.mItemText.setStrokeColor(mStrokeColor);
         }
 
         if (mFlashColor != 0){
-            setFlashColor(mFlashColor);
+            holder.mItemText.setFlashColor(mFlashColor);
         }
 
         if (mTruncateAt != null) {
-            setTexttEllipsize(mTruncateAt);
+            holder.mItemText.setTexttEllipsize(mTruncateAt);
         }
 
     }
