@@ -75,6 +75,9 @@ public class PluginStickerMultilineListAdapter extends RecyclerView.Adapter<Plug
     @Override
     public void onBindViewHolder(PluginStickerMultilineListAdapter.ViewHolder holder, final int position) {
         String text = mTextList.get(position);
+        if (holder.mTextWatcher != null) {
+            holder.mInputText.removeTextChangedListener(holder.mTextWatcher);
+        }
 
         // Blank or whitespace-only text is shown empty with a hint numbered from 1, so position 0
         // shows number 1.
@@ -97,7 +100,7 @@ public class PluginStickerMultilineListAdapter extends RecyclerView.Adapter<Plug
             }
         });
 
-        holder.mInputText.addTextChangedListener(new TextWatcher() {
+        holder.mTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -121,7 +124,8 @@ public class PluginStickerMultilineListAdapter extends RecyclerView.Adapter<Plug
                     holder.mInputText.setHint(ss);
                 }
             }
-        });
+        };
+        holder.mInputText.addTextChangedListener(holder.mTextWatcher);
 
     }
 
@@ -166,6 +170,7 @@ public class PluginStickerMultilineListAdapter extends RecyclerView.Adapter<Plug
     public static class ViewHolder extends RecyclerView.ViewHolder {
         private EditText mInputText;
         private TextView mDelete;
+        private TextWatcher mTextWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
