@@ -203,7 +203,7 @@ public class PluginStickerTabAdapter extends RecyclerView.Adapter<PluginStickerT
             @Override
             public void onStart(AbstractLoader startedLoader) {
                 if (isEqual(stickerBean, loader)) {
-                    if (holder != null) {
+                    if (isBoundTo(holder, stickerBean)) {
                         holder.mDownload.setVisibility(View.GONE);
                         holder.mCpvDownloadingProgress.setVisibility(View.VISIBLE);
                     }
@@ -216,7 +216,7 @@ public class PluginStickerTabAdapter extends RecyclerView.Adapter<PluginStickerT
             @Override
             public void onCancel(AbstractLoader cancelledLoader) {
                 if (isEqual(stickerBean, loader)) {
-                    if (holder != null) {
+                    if (isBoundTo(holder, stickerBean)) {
                         holder.mDownload.setVisibility(View.VISIBLE);
                         holder.mCpvDownloadingProgress.setVisibility(View.GONE);
                     }
@@ -226,7 +226,7 @@ public class PluginStickerTabAdapter extends RecyclerView.Adapter<PluginStickerT
             @Override
             public void onFinish(AbstractLoader finishedLoader) {
                 if (isEqual(stickerBean, loader)) {
-                    if (holder != null) {
+                    if (isBoundTo(holder, stickerBean)) {
                         holder.mDownload.setVisibility(View.GONE);
                         holder.mCpvDownloadingProgress.setVisibility(View.GONE);
                     }
@@ -242,7 +242,7 @@ public class PluginStickerTabAdapter extends RecyclerView.Adapter<PluginStickerT
             @Override
             public void onProgressUpdate(float v) {
                 if (isEqual(stickerBean, loader)) {
-                    if (holder != null) {
+                    if (isBoundTo(holder, stickerBean)) {
                         // The float progress is truncated to a whole percent, e.g. 42.9 shows as
                         // 42.
                         holder.mCpvDownloadingProgress.setPercent((int) v);
@@ -291,6 +291,15 @@ public class PluginStickerTabAdapter extends RecyclerView.Adapter<PluginStickerT
      */
     private static boolean isEqual(StickerBean stickerBean, AbstractLoader loader) {
         return stickerBean.filePath.equals(loader.getKey());
+    }
+
+    private boolean isBoundTo(ViewHolder holder, StickerBean stickerBean) {
+        if (holder == null || mTabStickerInfo == null) {
+            return false;
+        }
+        int pos = holder.getAdapterPosition();
+        List<StickerBean> beans = mTabStickerInfo.getStickerBeans();
+        return pos != RecyclerView.NO_POSITION && pos < beans.size() && beans.get(pos).id == stickerBean.id;
     }
     public void setGame(boolean game) {
         isGame = game;
