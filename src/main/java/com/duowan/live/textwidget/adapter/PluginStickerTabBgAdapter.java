@@ -198,7 +198,7 @@ public class PluginStickerTabBgAdapter extends RecyclerView.Adapter<PluginSticke
             public void onStart(AbstractLoader startedLoader) {
 
                 if (isEqual(stickerBean, loader)) {
-                    if (holder != null) {
+                    if (isBoundTo(holder, stickerBean)) {
                         holder.mDownload.setVisibility(View.GONE);
                         holder.mCpvDownloadingProgress.setVisibility(View.VISIBLE);
                     }
@@ -210,7 +210,7 @@ public class PluginStickerTabBgAdapter extends RecyclerView.Adapter<PluginSticke
             public void onCancel(AbstractLoader cancelledLoader) {
 
                 if (isEqual(stickerBean, loader)) {
-                    if (holder != null) {
+                    if (isBoundTo(holder, stickerBean)) {
                         holder.mDownload.setVisibility(View.VISIBLE);
                         holder.mCpvDownloadingProgress.setVisibility(View.GONE);
                     }
@@ -221,7 +221,7 @@ public class PluginStickerTabBgAdapter extends RecyclerView.Adapter<PluginSticke
             public void onFinish(AbstractLoader finishedLoader) {
 
                 if (isEqual(stickerBean, loader)) {
-                    if (holder != null) {
+                    if (isBoundTo(holder, stickerBean)) {
                         holder.mDownload.setVisibility(View.GONE);
                         holder.mCpvDownloadingProgress.setVisibility(View.GONE);
                     }
@@ -239,7 +239,7 @@ public class PluginStickerTabBgAdapter extends RecyclerView.Adapter<PluginSticke
 
 
                 if (isEqual(stickerBean, loader)) {
-                    if (holder != null) {
+                    if (isBoundTo(holder, stickerBean)) {
                         holder.mCpvDownloadingProgress.setPercent((int) v);
                     }
                 }
@@ -262,6 +262,14 @@ public class PluginStickerTabBgAdapter extends RecyclerView.Adapter<PluginSticke
         ArkUtils.send(new PluginStickerBgEvent.SetPluginStickerEvent(stickerBean));
         Config.setPluginStcikerBgCache(mIsLand, stickerBean.filePath);
         notifyDataSetChanged();
+    }
+
+    private boolean isBoundTo(ViewHolder holder, StickerBean stickerBean) {
+        if (holder == null) {
+            return false;
+        }
+        int pos = holder.getLayoutPosition();
+        return pos >= 0 && pos < mTabStickerInfo.size() && mTabStickerInfo.get(pos) == stickerBean;
     }
 
     private static boolean isEqual(StickerBean stickerBean, AbstractLoader loader) {
