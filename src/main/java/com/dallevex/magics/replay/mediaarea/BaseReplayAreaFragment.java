@@ -304,7 +304,7 @@ public abstract class BaseReplayAreaFragment extends BaseVideoFragment implement
     /**
      * percent is a signed fraction of the duration, moved from the current position. Example:
      * position 30000, duration 100000, percent 0.2 gives 50000; percent -0.5 gives -20000, clamped
-     * to 0. newProgress is -1 until the first valid gesture.
+     * to 0. newProgress is -1 until a gesture's first valid move, and again once the gesture ends.
      */
     public void onVideoProgressGesture(float percent) {
 
@@ -339,6 +339,7 @@ public abstract class BaseReplayAreaFragment extends BaseVideoFragment implement
         if(mVideoControl != null) {
             mVideoControl.seekTo(newProgress);
         }
+        newProgress = -1;
         //滑动结束，发送监听事件
         hideVideoProgressStateView();
     }
@@ -360,8 +361,12 @@ public abstract class BaseReplayAreaFragment extends BaseVideoFragment implement
     protected abstract int getLayoutId();
 
     @Override protected void share(ShareParams.Type type) {
-        // Shares only when the WeChat client is installed; otherwise it returns silently.
+        // Shares only when the WeChat client is installed and the record info is loaded; otherwise
+        // it returns silently.
         if(!WxSdkUtils.checkWechatClientExist(getActivity())) {
+            return;
+        }
+        if (mLiveRoomViewModel.getRecordInfo().getValue() == null) {
             return;
         }
         ShareParams shareParams = new ShareParams(type);
