@@ -7,6 +7,7 @@ import com.duowan.live.aiwidget.util.AIWidgetFileUtil;
 import com.dallevex.live.downloader.AbstractLoader;
 import com.dallevex.live.downloader.DownloaderManager;
 import com.dallevex.live.downloader.TaskEntity;
+import com.dallevex.mtp.utils.FileUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Progress;
@@ -56,7 +57,7 @@ public class EffectsExtensionDownloader extends AbstractLoader {
         File file = new File(aiWidgetExtensionFilePath);
         // Clears whatever is left at the target path before downloading again.
         if (file.exists()) {
-            file.delete();
+            FileUtils.removeDirOrFile(file);
         }
 
         // downloadZipFile
