@@ -1039,8 +1039,15 @@ public class ChatRoomFragment extends BaseFragment implements BackHandlerHelper.
             public void onSuccess(String url) {
                 messageInfo.sMessage = url;
                 // A successful upload still goes through the rate limit. If the limit refuses it,
-                // the image is not sent.
-                sendImageMessage(url, bmpFactoryOptions.outWidth, bmpFactoryOptions.outHeight, messageInfo, true);
+                // the image is not sent and the message is marked failed.
+                if (isNotLogin() || checkLastSpeakTime()) {
+                    RuntimeInfo.runOnMainThread(() -> {
+                        messageInfo.iType = 1001;
+                        mAdapter.notifyDataSetChanged();
+                    });
+                    return;
+                }
+                sendImageMessage(url, bmpFactoryOptions.outWidth, bmpFactoryOptions.outHeight, messageInfo, false);
             }
 
             @Override
