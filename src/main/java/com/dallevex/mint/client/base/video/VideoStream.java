@@ -72,6 +72,7 @@ public class VideoStream {
                 mThread.join(3000);
             } catch (InterruptedException e) {
                 MintLog.error(TAG, "stopStream, join interrupted");
+                Thread.currentThread().interrupt();
             }
             mThread = null;
             mHandler = null;
