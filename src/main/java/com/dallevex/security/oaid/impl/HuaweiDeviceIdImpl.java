@@ -42,7 +42,7 @@ public class HuaweiDeviceIdImpl implements IDeviceId {
         intent.setPackage("com.huawei.hwid");
 
         try {
-            boolean bScucess = this.context.bindService(intent, new ServiceConnection() {
+            final ServiceConnection conn = new ServiceConnection() {
                 public void onServiceConnected(ComponentName name, IBinder service) {
                     try {
                         OpenDeviceIdentifierService stub = OpenDeviceIdentifierService.Stub.asInterface(service);
@@ -65,8 +65,10 @@ public class HuaweiDeviceIdImpl implements IDeviceId {
 
                 public void onServiceDisconnected(ComponentName name) {
                 }
-            }, 1);
+            };
+            boolean bScucess = this.context.bindService(intent, conn, 1);
             if (!bScucess) {
+                this.context.unbindService(conn);
                 throw new RuntimeException("Huawei OPENIDS_SERVICE bind failed");
             }
         } catch (Exception e) {

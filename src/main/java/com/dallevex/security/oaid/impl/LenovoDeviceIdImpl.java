@@ -45,7 +45,7 @@ public class LenovoDeviceIdImpl implements IDeviceId {
         intent.setClassName("com.zui.deviceidservice", "com.zui.deviceidservice.DeviceidService");
 
         try {
-            boolean bScucess = this.context.bindService(intent, new ServiceConnection() {
+            final ServiceConnection conn = new ServiceConnection() {
                 public void onServiceConnected(ComponentName name, IBinder service) {
                     try {
                         // Reflective lookup of asInterface. A missing stub class or method throws
@@ -74,8 +74,10 @@ public class LenovoDeviceIdImpl implements IDeviceId {
 
                 public void onServiceDisconnected(ComponentName name) {
                 }
-            }, 1);
+            };
+            boolean bScucess = this.context.bindService(intent, conn, 1);
             if (!bScucess) {
+                this.context.unbindService(conn);
                 // Reported directly rather than thrown, which gives the same outcome as the catch
                 // below.
                 getter.onOAIDGetError(new RuntimeException("Lenovo DeviceidService bind failed"));
