@@ -91,9 +91,9 @@ class GestureMagicDownloader(var magicItem: MagicItem?) : AbstractLoader(null) {
      * 下载手势zip包
      */
     private fun downloadZipFile(url: String, dir: String, fileName: String) {
-        // When no download API is available, no download starts and no callback ever fires.
-        val downloadApi = BaseApi.getDownloadApi()
-        downloadApi?.downloadZip(
+        // When no download API is available, the task fails at once.
+        val downloadApi = BaseApi.getDownloadApi() ?: return handleError()
+        downloadApi.downloadZip(
             url,
             dir,
             fileName,
