@@ -29,7 +29,9 @@ public class LandBeautyMakeupContainer extends BaseBeautyMakeupOperatorContainer
             mAdapter.setDatas(getData());
         }
         mRecyclerView.setLayoutManager(getRecyclerViewLayoutManager());
-        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        if (mRecyclerView.getItemAnimator() instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        }
         // With no animator, selection refreshes redraw items without change animations.
         mRecyclerView.setItemAnimator(null);
         mRecyclerView.setAdapter(mAdapter);

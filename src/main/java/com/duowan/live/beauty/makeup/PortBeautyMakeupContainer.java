@@ -12,6 +12,8 @@ import com.duowan.live.one.util.SystemUI;
 import com.dallevex.live.view.PointTextSeekBar;
 
 public class PortBeautyMakeupContainer extends BaseBeautyMakeupOperatorContainer{
+    private RecyclerView.ItemDecoration mItemOffsetDecoration;
+
     public PortBeautyMakeupContainer(Context context, View mView, boolean isLivePreviewMode) {
         super(context);
         // The passed view must be a PointTextSeekBar; any other type makes this cast throw.
@@ -30,7 +32,9 @@ public class PortBeautyMakeupContainer extends BaseBeautyMakeupOperatorContainer
         mRecyclerView.setPadding(
                 SystemUI.dpToPx(16), 0, SystemUI.dpToPx(10), 0);
         mRecyclerView.setLayoutManager(getRecyclerViewLayoutManager());
-        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        if (mRecyclerView.getItemAnimator() instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        }
         mRecyclerView.setItemAnimator(null);
         mRecyclerView.setAdapter(mAdapter);
         // Item gaps are added after the adapter is set, since the offsets ask it for the item
@@ -40,7 +44,10 @@ public class PortBeautyMakeupContainer extends BaseBeautyMakeupOperatorContainer
 
     private void setItemOffset() {
         final int finalItemSpace = SystemUI.dpToPx(16);
-       mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        if (mItemOffsetDecoration != null) {
+            mRecyclerView.removeItemDecoration(mItemOffsetDecoration);
+        }
+       mRecyclerView.addItemDecoration(mItemOffsetDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Every item gets a 16 dp gap on its left; the last item also gets 16 dp on its
