@@ -99,7 +99,7 @@ public class VirtualBkgPhotoSelector extends PhotoSelector {
         if (v.getId() == R.id.galaxy) {
             imagePicker(getActivity(), mRequestCode, ImagePickerActivity.PICTYPE_ALBUM, false, 0, 0);
         }
-        dismissAllowingStateLoss();
+        dismiss();
     }
 
 }
