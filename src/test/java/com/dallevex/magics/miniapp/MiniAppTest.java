@@ -231,5 +231,26 @@ public class MiniAppTest {
         UniPacket reply = new UniPacket();
         reply.decode(Base64.decode((String) answer.get(10, TimeUnit.SECONDS), Base64.DEFAULT));
         assertEquals("3", reply.get("tRsp", new GetStorageKeyResp()).dataValue);
+
+        // bytes that are no packet are refused, not thrown out of the bridge
+        call.putString("unitPacket", "AAAA");
+        CompletableFuture<String> refused = new CompletableFuture<>();
+        engine.getNativeModule(MiniAppInnerAdvance.class).sendWup(call, 10000, new Promise() {
+            @Override
+            public void resolve(Object value) {
+                refused.complete("resolved");
+            }
+
+            @Override
+            public void reject(String code, String message) {
+                refused.complete(code);
+            }
+
+            @Override
+            public void reject(String code, String message, Throwable throwable) {
+                refused.complete(code);
+            }
+        });
+        assertEquals("-2", refused.getNow(null));
     }
 }

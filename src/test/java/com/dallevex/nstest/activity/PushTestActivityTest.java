@@ -94,6 +94,8 @@ public class PushTestActivityTest {
         ((EditText) config.findViewById(R.id.edt_signalconfig_group)).setText("magics:config");
         config.joinGroup(null);
         waitFor(() -> shown.getText().toString().contains("进组成功"));
+        // joined twice: each push still shows once
+        config.joinGroup(null);
         // two chats
         MagicsServer.push("magics:config", EURI._EUriNoticeChatMsg, new NoticeChatMsg(null, 2, 1001, 0, 0));
         MagicsServer.push("magics:config", EURI._EUriNoticeChatMsg, new NoticeChatMsg(null, 2, 1001, 0, 0));

@@ -78,6 +78,7 @@ public class LoginActivityTest {
         type(activity, R.id.mEtVerify, code.equals("000000") ? "111111" : "000000");
         waitFor(() -> "验证码错误".contentEquals(((TextView) activity.findViewById(R.id.mTvErrorInfo)).getText()));
         assertFalse(mLogin.getLoginState().getValue().mIsLogin);
+        assertFalse("the emptied code can't be sent", send.isEnabled());
 
         Thread.sleep(600); // DebouncingFilter drops a second submit within 500 ms
         type(activity, R.id.mEtVerify, code);

@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -46,6 +49,10 @@ public class LiveStreamActivityTest {
         // the anchor's task 1002 opened as the live task list opens it, once the start has loaded the
         // live's dynamic resources (the media libraries)
         LiveStreamActivity stream = BeautyTestApp.streamingScreen();
+        // the zoom bar, held down, draws its value (it has no bubble picture)
+        View zoom = stream.findViewById(R.id.sb_vertical);
+        zoom.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        zoom.draw(new Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)));
 
         stream.findViewById(R.id.tv_start_live).performClick();
         JsonObject row = MagicsServer.state.find("tasks", "lTaskId", 1002);

@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.dallevex.dynamicres.api.DynamicResInterceptor;
 import com.dallevex.live.R;
 import com.dallevex.magics.commonui.DataPickerDialog;
@@ -25,6 +27,9 @@ import com.dallevex.magics.live.LiveTestApp;
 import com.dallevex.magics.live.api.ILiveModule;
 import com.dallevex.magics.live.widget.CreateLiveDialog;
 import com.dallevex.magics.login.api.ILoginModule;
+import com.dallevex.magics.mint.data.LiveListBaseData;
+import com.dallevex.magics.mint.data.LiveListChannelItem;
+import com.dallevex.magics.mint.viewmode.LiveListChannelViewMode;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
 import com.dallevex.server.MagicsServer;
 import com.duowan.Thor.LiveTaskInfo;
@@ -41,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalTime;
+import java.util.List;
 
 /**
  * Part 1: a frozen account refused; the home's live task tab: the anchor's tasks, a new task, opening one, a new
@@ -141,6 +147,24 @@ public class LiveTaskListFragmentTest {
         assertEquals(101, more.getLongExtra(LiveListChannelActivity.PARAM_CHANNEL, 0));
         View channel = Robolectric.buildActivity(LiveListChannelActivity.class, more).setup().get().getWindow().getDecorView();
         waitFor(() -> find(channel, "Product demo") != null);
+
+        // a further page of themes goes after the themes shown
+        JsonObject roadmap = new JsonObject();
+        roadmap.addProperty("iCompanyId", 1);
+        roadmap.addProperty("lChannelId", 900);
+        roadmap.addProperty("sChannelName", "Roadmap");
+        MagicsServer.state.rows("channels").add(roadmap);
+        try {
+            LiveListChannelViewMode themes = new ViewModelProvider(home).get(LiveListChannelViewMode.class);
+            List<LiveListBaseData> first = themes.getLiveList().getValue();
+            themes.loadMore(2);
+            waitFor(() -> themes.getLiveList().getValue() != first);
+            List<LiveListBaseData> shown = themes.getLiveList().getValue();
+            assertEquals(101, ((LiveListChannelItem) shown.get(0)).mChannelId);
+            assertEquals(900, ((LiveListChannelItem) shown.get(shown.size() - 1)).mChannelId);
+        } finally {
+            MagicsServer.state.rows("channels").remove(roadmap);
+        }
     }
 
     /** The anchor's task with the title on the server, or null. */

@@ -13,7 +13,9 @@ import android.widget.TextView;
 import com.dallevex.magics.live.LiveTestApp;
 import com.dallevex.mtpdemo.http.R;
 import com.dallevex.nstest.activity.HySignalBaseTestActivity;
+import com.dallevex.nstest.activity.SginalTestActivity;
 import com.dallevex.server.MagicsServer;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +47,12 @@ public class HySignalBaseRequestActivityTest {
         assertEquals(View.GONE, dns.findViewById(R.id.bt_hysignal_requset_httpdns_china).getVisibility());
         // and resolves its hosts through the server's HTTP DNS
         dns.findViewById(R.id.bt_hysignal_requset_httpdns_china_test).performClick();
-        String resolved = ((TextView) dns.findViewById(R.id.tv_request_info)).getText().toString();
+        TextView dnsInfo = dns.findViewById(R.id.tv_request_info);
+        for (int i = 0; i < 200 && !dnsInfo.getText().toString().contains("测试结果"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        String resolved = dnsInfo.getText().toString();
         assertTrue(resolved, resolved.contains("IP: [127.0.0.1], 数据源:【 httpdns】"));
         assertTrue(resolved, resolved.contains("测试结果: 通过"));
 
@@ -62,6 +69,16 @@ public class HySignalBaseRequestActivityTest {
 
         assertTrue(info.getText().toString(), info.getText().toString().contains("成功: true, 错误码: 0, 错误类型: 0"));
         assertEquals(events + 1, MagicsServer.state.rows("userEvents").size());
+        // the signal test screen's short-link request carries its event too
+        SginalTestActivity signal = Robolectric.buildActivity(SginalTestActivity.class,
+                new Intent(app, SginalTestActivity.class)).setup().get();
+        signal.getListView().getAdapter().getView(0, null, signal.getListView()).performClick();
+        for (int i = 0; i < 200 && MagicsServer.state.rows("userEvents").size() < events + 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        JsonArray rows = MagicsServer.state.rows("userEvents");
+        assertTrue(rows.toString(), rows.get(rows.size() - 1).toString().contains("\"eSource\":2"));
         // the status, refreshed each 500 ms, shows the link that answered as connected
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         String status = ((TextView) page.findViewById(R.id.tv_long_link_status)).getText().toString();

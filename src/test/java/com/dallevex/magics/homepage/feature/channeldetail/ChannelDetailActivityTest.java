@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.magics.homepage.R;
+import com.dallevex.server.MagicsServer;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,8 +21,9 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Job 4: the channel's tasks from the server, and copying the channel's link. */
+/** Job 4: the channel's tasks and introduction from the server, and copying the channel's link. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelDetailActivityTest {
 
@@ -30,15 +33,22 @@ public class ChannelDetailActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsChannelTasksAndCopiesLink() {
         Context app = signedInViewer();
+        // An introduction of short lines, longer than the three lines shown, folds behind "展开".
+        JsonObject channel = MagicsServer.state.find("channels", "lChannelId", 101);
+        channel.addProperty("sIntroduction", "1\n2\n3\n4");
 
         Intent intent = new Intent(app, ChannelDetailActivity.class)
                 .putExtra("channel_id", 101L).putExtra("channel_name", "");
         ChannelDetailActivity detail = Robolectric.buildActivity(ChannelDetailActivity.class, intent).setup().get();
         RecyclerView list = detail.findViewById(R.id.liveList);
         TextView title = detail.findViewById(R.id.channelTitle);
-        waitFor(() -> list.getAdapter().getItemCount() == 1 && "Product launches".contentEquals(title.getText()));
+        TextView intro = detail.findViewById(R.id.channelIntroduction);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && "Product launches".contentEquals(title.getText())
+                && intro.getText().toString().endsWith("展开"));
+        channel.remove("sIntroduction");
 
         detail.onItemClick(2, R.string.share_tab_text_3);
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
