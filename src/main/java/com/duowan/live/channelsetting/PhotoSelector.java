@@ -111,8 +111,8 @@ public class PhotoSelector extends BaseDialogFragment implements View.OnClickLis
         } else if (id == R.id.galaxy) {
             imagePicker(getActivity(), mRequestCode, ImagePickerActivity.PICTYPE_ALBUM, true, mOutputX, mOutputY);
         }
-        // The state-loss variant lets the dismissal go through even if state has already been
-        // saved while the picker activity starts.
+        // The overridden dismiss uses the state-loss variant, so the dismissal goes through even if
+        // state has already been saved while the picker activity starts, and it clears mShown.
         dismiss();
     }
 

@@ -514,7 +514,7 @@ public class LiveTaskListFragment extends BaseFragment implements CreateLiveDial
         addLiveChannelReq.lCreatorId = userInfoRsp.lUid;
         UserId currentUserId = ServiceCenter.getService(ILoginModule.class).getUserId();
         addLiveChannelReq.iCompanyId = currentUserId != null ? currentUserId.iCompanyId : userInfoRsp.iCompanyId;
-        addLiveChannelReq.tId = ServiceCenter.getService(ILoginModule.class).getUserId();
+        addLiveChannelReq.tId = currentUserId;
         NS.get(LiveManagerServant.class).addLiveChannel(addLiveChannelReq).enqueue(new NSCallback<AddLiveChannelRsp>() {
             @Override
             public void onResponse(@NonNull NSResponse<AddLiveChannelRsp> response) {

@@ -83,17 +83,16 @@ public class HuyaQualityStatistics {
                     boolean isBadSending;
                     int netQuality;
                     synchronized (HuyaQualityStatistics.this) {
-                        if (mIgnoreOnce) {
-                            mIgnoreOnce = false;
-                            HYLivePublisher current = mPublisher;
-                            if (current != null) {
-                                mTotalSendByte = current.getRunningData(mOnlyAudioPush ? 103 : 102);
-                            }
-                            return;
-                        }
                         // 已发送总字节数的数据类型：音频 103，视频 102
                         int type = mOnlyAudioPush ? 103 : 102;
                         HYLivePublisher publisher = mPublisher;
+                        if (mIgnoreOnce) {
+                            mIgnoreOnce = false;
+                            if (publisher != null) {
+                                mTotalSendByte = publisher.getRunningData(type);
+                            }
+                            return;
+                        }
                         if (publisher == null) {
                             return;
                         }

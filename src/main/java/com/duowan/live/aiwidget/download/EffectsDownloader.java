@@ -6,6 +6,7 @@ import com.dallevex.live.beauty.aiwidget.bean.AiWidget;
 import com.dallevex.live.downloader.AbstractLoader;
 import com.dallevex.live.downloader.DownloaderManager;
 import com.dallevex.live.downloader.TaskEntity;
+import com.dallevex.mtp.utils.FileUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Progress;
@@ -46,20 +47,10 @@ public class EffectsDownloader extends AbstractLoader {
         File file = new File(path);
         // Anything left at the target path is removed before a new download starts.
         if (file.exists()) {
-            deleteRecursively(file);
+            FileUtils.removeDirOrFile(file);
         }
         L.info(TAG, "start download zip " + mAiWidget.fileUrl);
         downloadZipFile(mAiWidget.fileUrl, path, "data.zip");
-    }
-
-    private static void deleteRecursively(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteRecursively(child);
-            }
-        }
-        file.delete();
     }
 
     protected void handleError() {

@@ -7,6 +7,7 @@ import com.dallevex.live.beauty.aiwidget.bean.AiWidgetExtensionBean;
 import com.dallevex.live.downloader.AbstractLoader;
 import com.dallevex.live.downloader.DownloaderManager;
 import com.dallevex.live.downloader.TaskEntity;
+import com.dallevex.mtp.utils.FileUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Progress;
@@ -49,20 +50,10 @@ public class EffectsExtensionDownloader extends AbstractLoader {
         File file = new File(path);
         // Leftovers at the target path are removed before downloading again.
         if (file.exists()) {
-            deleteRecursively(file);
+            FileUtils.removeDirOrFile(file);
         }
         L.info(TAG, "start download zip " + mAiWidget.getExtFileUrl());
         downloadZipFile(mAiWidget.getExtFileUrl(), path, "data.zip");
-    }
-
-    private static void deleteRecursively(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteRecursively(child);
-            }
-        }
-        file.delete();
     }
 
     protected void handleError() {

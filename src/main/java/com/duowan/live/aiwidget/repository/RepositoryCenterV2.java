@@ -257,9 +257,6 @@ public class RepositoryCenterV2 {
                             }
 
                             //本地优先
-                            if (!hasCartoon && !TextUtils.isEmpty(item.sName) && item.sName.contains(LOCAL_AI_CARTOON)) {
-                                hasCartoon = true;
-                            }
                             if (hasCartoon && !TextUtils.isEmpty(item.sName) && item.sName.contains(CLOUD_CARTOON_NAME)) {
                                 //有本地漫画风特效时，云端漫画特效不添加到列表
                                 continue;

@@ -633,14 +633,8 @@ public class PointTextSeekBar extends View {
     }
 
     public void setProgress(int progress) {
-        if (min < 0) {
-            if (progress < min) {
-                progress = min;
-            }
-        } else {
-            // With a non-negative min, values end up clamped into min..max.
-            if (progress < min) progress = min;
-        }
+        // Values end up clamped into min..max.
+        if (progress < min) progress = min;
         this.progress = progress > max ? max : progress;
         invalidate();
     }

@@ -492,14 +492,9 @@ public class TextSeekBar extends View {
     }
 
     public void setProgress(int progress) {
-        // With a negative min, any value below min is set to min before the
-        // max cap. For example, with min -50, -70 becomes -50.
-        if (min<0){
-            if (progress<min) {
-                progress = min;
-            }
-
-        }else if (progress<min) {
+        // Any value below min is set to min before the max cap. For example, with min -50, -70
+        // becomes -50.
+        if (progress<min) {
             progress = min;
         }
         if (progress>max) {

@@ -500,11 +500,7 @@ public class HiddenTextSeekBar extends View {
     public void setProgress(int progress) {
         // Values below min are raised to min, then capped at max; for min -50, -60 becomes -50
         // and 30 stays.
-        if (min < 0) {
-            progress = progress < min ? min : progress;
-        } else {
-            progress = progress < min ? min : progress;
-        }
+        progress = progress < min ? min : progress;
         this.progress = progress > max ? max : progress;
 
         invalidate();
