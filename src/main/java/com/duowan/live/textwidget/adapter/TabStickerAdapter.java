@@ -56,6 +56,10 @@ public class TabStickerAdapter extends PagerAdapter {
         mInfos = infos;
     }
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+    @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         if(object instanceof View){
             container.removeView((View) object);
