@@ -54,6 +54,7 @@ public class TypefaceAdapter extends BaseRecyclerAdapter<TypefaceBean> {
         ImageView ivThumbnail;
         ImageView ivDownload;
         CircleProgressView cpvProgress;
+        TypefaceBean mBean;
 
         public ViewHolder(View itemView, int viewType, TypefaceAdapter adapter) {
             super(itemView, viewType, adapter);
@@ -72,6 +73,7 @@ public class TypefaceAdapter extends BaseRecyclerAdapter<TypefaceBean> {
 
         @Override
         protected void setData(TypefaceBean bean, int position) {
+            mBean = bean;
             // Selection is matched by position, so mSelectedIndex must be updated whenever the
             // data list is reordered.
             itemView.setSelected(getCallback().mSelectedIndex == position);
@@ -177,7 +179,7 @@ public class TypefaceAdapter extends BaseRecyclerAdapter<TypefaceBean> {
             @Override
             public void onStart(AbstractLoader currentLoader) {
                 if (isEqual(typefaceBean, loader)) {
-                    if (holder != null) {
+                    if (isBound(holder, loader)) {
                         holder.ivDownload.setVisibility(View.GONE);
                         holder.cpvProgress.setVisibility(View.VISIBLE);
                         holder.cpvProgress.setPercent(0);
@@ -191,7 +193,7 @@ public class TypefaceAdapter extends BaseRecyclerAdapter<TypefaceBean> {
             @Override
             public void onCancel(AbstractLoader currentLoader) {
                 if (isEqual(typefaceBean, loader)) {
-                    if (holder != null) {
+                    if (isBound(holder, loader)) {
                         holder.ivDownload.setVisibility(View.VISIBLE);
                         holder.cpvProgress.setVisibility(View.GONE);
                     }
@@ -201,7 +203,7 @@ public class TypefaceAdapter extends BaseRecyclerAdapter<TypefaceBean> {
             @Override
             public void onFinish(AbstractLoader currentLoader) {
                 if (isEqual(typefaceBean, loader)) {
-                    if (holder != null) {
+                    if (isBound(holder, loader)) {
                         holder.ivDownload.setVisibility(View.GONE);
                         holder.cpvProgress.setVisibility(View.GONE);
                     }
@@ -216,7 +218,7 @@ public class TypefaceAdapter extends BaseRecyclerAdapter<TypefaceBean> {
             @Override
             public void onProgressUpdate(float cur) {
                 if (isEqual(typefaceBean, loader)) {
-                    if (holder != null) {
+                    if (isBound(holder, loader)) {
                         // Progress is truncated toward zero, so 42.9 becomes 42.
                         holder.cpvProgress.setPercent((int) cur);
                     }
@@ -231,6 +233,10 @@ public class TypefaceAdapter extends BaseRecyclerAdapter<TypefaceBean> {
      */
     private static boolean isEqual(TypefaceBean bean, AbstractLoader loader) {
         return Objects.equals(bean.path, loader.getKey());
+    }
+
+    private static boolean isBound(ViewHolder holder, AbstractLoader loader) {
+        return holder != null && holder.mBean != null && isEqual(holder.mBean, loader);
     }
 
     //应用字体
