@@ -846,8 +846,8 @@ public class LBTextStrokeInputLayout implements View.OnClickListener, View.OnKey
                 // falls back to append. The edit goes through afterTextChanged, so wrapping and
                 // the counter still apply.
                 SpannableString spanText = GiftEmoji.INSTANCE.matchTextScalById(itemData.id, (int)mInputEt.getTextSize());
-                int selectionStart = mInputEt.getSelectionStart();
-                int selectionEnd = mInputEt.getSelectionEnd();
+                int selectionStart = Math.min(mInputEt.getSelectionStart(), mInputEt.getSelectionEnd());
+                int selectionEnd = Math.max(mInputEt.getSelectionStart(), mInputEt.getSelectionEnd());
                 Editable edit = mInputEt.getEditableText();
                 if (selectionStart >= 0 && selectionStart <= edit.length()) {
                     if (selectionStart != selectionEnd) {
