@@ -371,7 +371,7 @@ public abstract class IStickerItem extends IDrawer {
             if (mIsFocus) {
                 canvas.drawRect(mItemRect, mFocusPaint);
                 canvas.drawBitmap(mDeleteBitmap, null, mDeleteRect, mFocusPaint);
-                canvas.drawBitmap(mScaleBitmap, null, mDeleteRect, mFocusPaint);
+                canvas.drawBitmap(mScaleBitmap, null, mScaleRect, mFocusPaint);
             }
         }
     }
