@@ -85,6 +85,7 @@ public class TextDrawer extends IDrawer {
     @Override
     public void update() {
         initText(mText != null ? mText.toString() : "");
+        updateTextLength();
     }
 
     @Override
