@@ -11,6 +11,7 @@ import com.dallevex.live.downloader.AbstractLoader;
 import com.dallevex.live.downloader.DownloaderManager;
 import com.dallevex.live.downloader.TaskEntity;
 import com.dallevex.live.utils.cache.MD5;
+import com.dallevex.mtp.utils.FileUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -58,7 +59,7 @@ public class StickerDownloader extends AbstractLoader {
             File file = new File(filePath);
             // Anything already at the sticker directory path is deleted before the fresh download.
             if (file.exists()) {
-                file.delete();
+                FileUtils.removeDirOrFile(file);
             }
 
             L.info(TAG, "start download zip " + mStickerBean.fileUrl);
@@ -66,6 +67,7 @@ public class StickerDownloader extends AbstractLoader {
                     400, FUNC_STICKER, getDownloadCallback());
         } catch (Exception e) {
             e.printStackTrace();
+            handleError();
         }
     }
 
