@@ -214,6 +214,10 @@ public class StickerReport {
             return;
         }
 
+        if (StickerSdkManager.getInstance().getIStickerGift() == null) {
+            return;
+        }
+
         for (GiftCountInfo giftCountInfo : giftCountStickerBean.giftCountInfos) {
             JSONObject jsonObject = new JSONObject();
             try {
