@@ -233,7 +233,7 @@ object GiftEmoji {
                 index = matcher.end()
             }
         }
-        if (index == 0) {
+        if (count == 0) {
             index = if (text.length > endIndex) {
                 endIndex
             } else {
