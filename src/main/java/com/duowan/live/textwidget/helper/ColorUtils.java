@@ -16,6 +16,6 @@ public class ColorUtils {
     }
 
     public static String colorToString(int color) {
-        return String.format("#%6x", color);
+        return String.format("#%08x", color);
     }
 }
