@@ -202,6 +202,7 @@ public class Config {
     }
 
     public static boolean setStickerUpgrade(long huyaUid, boolean upgrade) {
-        return config().getBoolean("key_sticker_migration_v2-" + huyaUid, upgrade);
+        config().setBooleanAsync("key_sticker_migration_v2-" + huyaUid, upgrade);
+        return upgrade;
     }
 }
