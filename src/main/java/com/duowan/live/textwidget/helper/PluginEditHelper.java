@@ -23,7 +23,7 @@ public class PluginEditHelper {
     }
 
     public static List<PluginStickerInfo> getSavePluginStickerList(int portrait) {
-        return PluginSaveHelper.getNewSavePluginStickerList(LoginApi.getLastLoginUid(), portrait);
+        return PluginSaveHelper.getNewSavePluginStickerList(LoginApi.getUid(), portrait);
     }
 
     /**
