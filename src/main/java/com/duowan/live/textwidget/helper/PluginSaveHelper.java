@@ -165,6 +165,7 @@ public class PluginSaveHelper {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return imgName;
         } finally {
             try {
                 if (fos != null) {
