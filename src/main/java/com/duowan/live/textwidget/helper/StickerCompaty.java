@@ -544,11 +544,11 @@ public class StickerCompaty {
         List<PluginStickerInfo> pluginStickerInfos1  = PluginSaveHelper.getNewSavePluginStickerList(LoginApi.getLastLoginUid(), 0, 0);
         // Four fixed slots cover channel types 0 and -2 in both orientations, all saved under game
         // id 2168.
-        final CheckStickerData checkStickerData1 = new CheckStickerData(2168, -1, 0);
+        final CheckStickerData checkStickerData1 = new CheckStickerData(2168, 0, 0);
         final MigrationBean migrationBean1 = new MigrationBean(pluginStickerInfos1, checkStickerData1);
 
         List<PluginStickerInfo> pluginStickerInfos2  = PluginSaveHelper.getNewSavePluginStickerList(LoginApi.getLastLoginUid(), 0, 1);
-        final CheckStickerData checkStickerData2 = new CheckStickerData(2168, -1, 1);
+        final CheckStickerData checkStickerData2 = new CheckStickerData(2168, 0, 1);
         final MigrationBean migrationBean2 = new MigrationBean(pluginStickerInfos2, checkStickerData2);
 
         List<PluginStickerInfo> pluginStickerInfos3  = PluginSaveHelper.getNewSavePluginStickerList(LoginApi.getLastLoginUid(), -2, 0);
