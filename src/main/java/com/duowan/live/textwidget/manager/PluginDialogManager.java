@@ -138,6 +138,9 @@ public class PluginDialogManager implements IPluginDialogManager {
 
     @Override
     public void onClickGiftCountSticker(PluginStickerInfo pluginStickerInfo, List<GiftCountInfo> infoList, IGiftCountDialogListener listener) {
+        if (mActivity == null) {
+            return;
+        }
         // One gift count dialog instance is kept. Later clicks refresh its info and list instead
         // of creating a new fragment.
         if (null == mGiftCountStickerInputDialogFragment) {
@@ -154,6 +157,9 @@ public class PluginDialogManager implements IPluginDialogManager {
 
     @Override
     public void showGiftListDialog(ArrayList<Integer> efftctIds, int entrance, IGiftListDialogListener iGiftListListener) {
+        if (mActivity == null) {
+            return;
+        }
         GiftListDialogFragment dialogFragment = GiftListDialogFragment.getInstance(getFragmentManager(), entrance, efftctIds);
         dialogFragment.setListener(iGiftListListener);
         dialogFragment.show(getFragmentManager());
