@@ -939,6 +939,8 @@ public class PluginEditManager implements ITextWidgetView, PluginEditLayout.IPlu
                     }
                 } catch (Exception e) {
                     L.error(e.getMessage());
+                    showToast(R.string.plugin_text_add_error);
+                    mIsSaving = false;
                 }
             }
         }, 50L);
