@@ -63,6 +63,7 @@ public class StickerBgManager {
 
     public void startEdit() {
         mInitPluginStcikerBgPath = Config.getPluginStcikerBg(isLandscape());
+        mPluginStickerBgPath = mInitPluginStcikerBgPath;
         mStickerBg = Config.getPluginStcikerBgBean(isLandscape());
     }
 
