@@ -195,8 +195,12 @@ public class PluginStickerInfo extends PluginInfo {
                 Float.compare(info.titleTextSize, titleTextSize) == 0 &&
                 topMargin == info.topMargin &&
                 leftMargin == info.leftMargin &&
+                rightMargin == info.rightMargin &&
+                bottomMargin == info.bottomMargin &&
                 leftMarginCoefficient == info.leftMarginCoefficient &&
                 textPadding == info.textPadding &&
+                imageWidth == info.imageWidth &&
+                imageHeight == info.imageHeight &&
                 Objects.equals(title, info.title) &&
                 Objects.equals(titleTextStrokeColor, info.titleTextStrokeColor) &&
                 Objects.equals(titleTextFlashColor, info.titleTextFlashColor) &&
