@@ -734,6 +734,7 @@ public class PluginLayout extends FrameLayout implements PluginView.PluginEvent,
         if (sticker <= 0 && mStickerItems.size() <= 0) {
             reportUseSticker(false);
         }
+        invalidate();
     }
 
     public void removeAllSticker() {
