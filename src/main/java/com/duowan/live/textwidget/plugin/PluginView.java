@@ -128,7 +128,7 @@ public class PluginView extends View {
     }
 
     public void setTextSize(float text) {
-        mTextSize = text > MIN_TEXT_SIZE ? MIN_TEXT_SIZE : text;
+        mTextSize = text > MAX_TEXT_SIZE ? MAX_TEXT_SIZE : text;
         mTextPaint.setTextSize(mTextSize);
         mStrokePaint.setTextSize(mTextSize);
     }
