@@ -15,11 +15,12 @@ public abstract class BaseDialogToolView<E extends BaseToolView.Callback> extend
 
     @Override
     protected final View createView(LayoutInflater inflater, Context context) {
-        // inflate with a parent attaches the layout and returns that parent, so dialogView here is
-        // rootView itself.
+        // inflate without attaching so dialogView is the dialog layout itself, then add it to
+        // rootView.
         FrameLayout rootView = (FrameLayout) inflater.inflate(R.layout.container_base_dialog_tool_view, null);
         rootView.setOnClickListener(this);
-        View dialogView = inflater.inflate(getDialogViewId(), rootView);
+        View dialogView = inflater.inflate(getDialogViewId(), rootView, false);
+        rootView.addView(dialogView);
         initView(dialogView);
         dialogView.setClickable(true);
         dialogView.setFocusable(true);
