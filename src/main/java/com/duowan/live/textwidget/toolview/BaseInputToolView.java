@@ -36,8 +36,8 @@ public abstract class BaseInputToolView implements IInputViewCallback {
     }
 
     /**
-     * Called only while mRootView is null. hide never clears mRootView, so the same view and
-     * layout are reused on every later show.
+     * Called only while mRootView is null. hide clears mRootView, so every later show inflates a
+     * fresh view and layout.
      */
     private void init() {
         mRootView = LayoutInflater.from(mContext).inflate(getLayoutId(), null, false);
@@ -85,6 +85,7 @@ public abstract class BaseInputToolView implements IInputViewCallback {
         }
         mIDialogListener = null;
         onDestroy();
+        mRootView = null;
         // The field is cleared before the callback, so a hide triggered from onDialogDestroy does
         // not notify twice.
         IToolDialogListener listener = mToolDialogListener;
