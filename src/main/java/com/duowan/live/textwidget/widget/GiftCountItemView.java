@@ -98,6 +98,7 @@ public class GiftCountItemView {
         // whatever the count.
         if (mGiftCountInfo.itemType <= 0) {
             mIvGift.setImageResource(R.drawable.default_gift_icon);
+            mTvTitle.setVisibility(View.VISIBLE);
             mTvTitle.setText(R.string.sticker_input_title);
             mPbCount.setProgress(0);
             mTvCount.setText("0/0");
