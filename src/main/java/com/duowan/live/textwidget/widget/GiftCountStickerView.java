@@ -190,7 +190,6 @@ public class GiftCountStickerView extends RelativeLayout implements StickerView 
             mTitleTextSize = plSticker.titleTextSize;
             mTextColor = ColorUtils.parseColor(plSticker.getTextColor());
             mStrokeColor = ColorUtils.parseColor(plSticker.getTextStrokeColor());
-            mTextSize = plSticker.textSize;
 
             // The first slot always gets data, an empty GiftCountInfo if the list is empty. Slots
             // two and three get null when there are fewer entries.
@@ -381,7 +380,7 @@ public class GiftCountStickerView extends RelativeLayout implements StickerView 
         //算出移动了多少
         int deltaX = curX - lastX;
         int deltaY = curY - lastY;
-        layout(getLeft() + deltaX, getTop() + deltaY + POS);
+        layout(getLeft() + deltaX, getTop() + deltaY);
     }
 
     @Override
