@@ -192,7 +192,6 @@ public class NoticeStickerView extends RelativeLayout implements StickerView{
             mTitleTextSize = plugStickerInfo.titleTextSize;
             mTextColor = plugStickerInfo.getTextColor();
             mStrokeColor = plugStickerInfo.getTextStrokeColor();
-            mTextSize = plugStickerInfo.textSize;
 
             mTitleText.setVisibility(VISIBLE);
             // When the title or text is empty, the placeholder string is shown. clearHint depends
