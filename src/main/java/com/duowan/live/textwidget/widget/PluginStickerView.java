@@ -556,7 +556,7 @@ public class PluginStickerView extends RelativeLayout implements StickerView {
 
     public void setTextSize(float textSize) {
 
-        mTextSize = textSize > MIN_TEXT_SIZE ? MIN_TEXT_SIZE : textSize;
+        mTextSize = textSize < MIN_TEXT_SIZE ? MIN_TEXT_SIZE : (textSize > MAX_TEXT_SIZE ? MAX_TEXT_SIZE : textSize);
     }
 
     public void setTextColor(int textColor) {
