@@ -38,9 +38,11 @@ public class FileUtil {
      * success, or -1 if opening, reading or writing throws.
      */
     public static int copySdcardFile(String srcDir, String dstDir) {
+        InputStream input = null;
+        OutputStream output = null;
         try {
-            InputStream input = new FileInputStream(srcDir);
-            OutputStream output = new FileOutputStream(dstDir);
+            input = new FileInputStream(srcDir);
+            output = new FileOutputStream(dstDir);
             byte[] buffer = new byte[1024];
             int len;
             while ((len = input.read(buffer)) > 0) {
@@ -51,6 +53,9 @@ public class FileUtil {
         } catch (Exception e) {
 
             return -1;
+        } finally {
+            try { if (input != null) input.close(); } catch (Exception ignored) { }
+            try { if (output != null) output.close(); } catch (Exception ignored) { }
         }
         return 0;
     }
