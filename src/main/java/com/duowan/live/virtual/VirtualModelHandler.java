@@ -116,6 +116,7 @@ public class VirtualModelHandler implements IVirtualModelHandler,Application.Act
             stopVirtualLoading();
         }
         if (mGameErrorDialog != null) {
+            mGameErrorDialog.closeDialog();
             mGameErrorDialog = null;
         }
 
@@ -141,6 +142,7 @@ public class VirtualModelHandler implements IVirtualModelHandler,Application.Act
         if (mApplication != null) {
             // Paired with the unregister in onStop, so Activity callbacks reach this handler only
             // between onResume and onStop.
+            mApplication.unregisterActivityLifecycleCallbacks(this);
             mApplication.registerActivityLifecycleCallbacks(this);
         }
     }
@@ -174,7 +176,9 @@ public class VirtualModelHandler implements IVirtualModelHandler,Application.Act
             ArkUtils.send(new VirtualModelEvent.DismissLoadingNotice());
             isGameError = true;
             showGameErrorDialog();
-            VirtualStatisticsManager.report3DLoadFail(event.errorCode);
+            if (event != null) {
+                VirtualStatisticsManager.report3DLoadFail(event.errorCode);
+            }
             VirtualReportDauLiveManager.stopReportTimer();
         } else {
             L.info(TAG, "onStartCloudGameError error.isGame");
