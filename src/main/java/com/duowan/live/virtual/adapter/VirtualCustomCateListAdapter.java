@@ -72,9 +72,11 @@ public class VirtualCustomCateListAdapter extends BaseRecyclerAdapter<HuyaVirtua
 
         @Override
         protected void setData(HuyaVirtualActorMaterialItemBean resInfo, int position) {
-            // Items with no name return early. The recycled views then keep the previous item's
-            // icon and indicator.
+            // Items with no name return early. The recycled views are first reset to the default
+            // icon and a hidden indicator.
             if (resInfo == null || resInfo.getItem() == null || TextUtils.isEmpty(resInfo.getItem().name)) {
+                mIcon.setImageResource(R.drawable.default_photo_circle);
+                imgVirtualIndica.setVisibility(View.INVISIBLE);
                 return;
             }
             boolean select = resInfo.isSelect();
