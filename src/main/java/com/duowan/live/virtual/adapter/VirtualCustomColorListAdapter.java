@@ -92,22 +92,22 @@ public class VirtualCustomColorListAdapter extends BaseRecyclerAdapter<HuyaVirtu
     /**
      * Builds a rounded swatch with a 2dp white border. It accepts "0x" plus 6 hex digits (RGB) or
      * 8 hex digits (RGBA). Empty input, a missing "0x" or any other length falls back to
-     * "0xffff9000".
+     * "#ffff9000".
      */
     public static GradientDrawable getColorDrawable(String fillColorParam) {
 
         L.debug(TAG," fillColorParam = " + fillColorParam);
 
         if (TextUtils.isEmpty(fillColorParam)) {
-            fillColorParam = "0xffff9000";
+            fillColorParam = "#ffff9000";
         }
         if (!fillColorParam.startsWith("0x")) {
-            fillColorParam = "0xffff9000";
+            fillColorParam = "#ffff9000";
         }
-        // The fallback is itself 10 characters long, so it is reordered like RGBA input below and
-        // ends up as "#00ffff90".
+        // The fallback is already in ARGB form and 9 characters long, so neither branch below
+        // rewrites it.
         if (fillColorParam.length() != 8 && fillColorParam.length() != 10) {
-            fillColorParam = "0xffff9000";
+            fillColorParam = "#ffff9000";
         }
         // Color.parseColor expects ARGB, so the trailing alpha pair moves to the front. For
         // example "0x11223344" becomes "112233" + "44" and then "#44112233".
