@@ -56,7 +56,11 @@ public class VirtualFaceDownLoader extends AbstractLoader {
 
                     @Override
                     public void onError(Response<File> response) {
-
+                        Log.e("mProgress", "onError: " + url, response.getException());
+                        File partial = new File(path, fileName);
+                        if (partial.exists()) {
+                            partial.delete();
+                        }
                     }
 
                     @Override
