@@ -52,6 +52,7 @@ public class VirtualDressCategoryDetailAdapter extends BaseRecyclerAdapter<Virtu
         private CircleProgressView mCpvDownloadingProgress;
         //下载按钮
         private ImageView mIvDownloadIcon;
+        private VirtualDressCategoryDetailViewModel mBoundItem;
 
         public Holder(View view, final int position, VirtualDressCategoryDetailAdapter adapter) {
             super(view, position, adapter);
@@ -68,6 +69,7 @@ public class VirtualDressCategoryDetailAdapter extends BaseRecyclerAdapter<Virtu
 
         @Override
         protected void setData(VirtualDressCategoryDetailViewModel viewModel, int position) {
+            mBoundItem = viewModel;
             VirtualIdolSwitchableMaterialInfoLocalBean bean = viewModel.getBean();
             // A null bean marks the "none" placeholder. It is drawn only when isUnSelectItem is
             // true; otherwise the recycled views are left as they were.
@@ -200,7 +202,7 @@ public class VirtualDressCategoryDetailAdapter extends BaseRecyclerAdapter<Virtu
         loader.setLoaderListener(new AbstractLoader.LoaderListener() {
             @Override
             public void onStart(AbstractLoader abstractLoader) {
-                if (isEqual(item, loader)) {
+                if (isEqual(item, loader) && holder.mBoundItem == item) {
                     if (null != holder) {
                         change2Downloading(holder);
                     }
@@ -209,7 +211,7 @@ public class VirtualDressCategoryDetailAdapter extends BaseRecyclerAdapter<Virtu
 
             @Override
             public void onProgressUpdate(float percent) {
-                if (isEqual(item, loader)) {
+                if (isEqual(item, loader) && holder.mBoundItem == item) {
                     change2Downloading(holder);
                 }
             }
@@ -221,7 +223,7 @@ public class VirtualDressCategoryDetailAdapter extends BaseRecyclerAdapter<Virtu
 
             @Override
             public void onFinish(AbstractLoader abstractLoader) {
-                if (isEqual(item, loader)) {
+                if (isEqual(item, loader) && holder.mBoundItem == item) {
                     if (null != holder) {
                         change2Downloaded(holder);
                     }
@@ -230,9 +232,9 @@ public class VirtualDressCategoryDetailAdapter extends BaseRecyclerAdapter<Virtu
 
             @Override
             public void onCancel(AbstractLoader abstractLoader) {
-                if (isEqual(item, loader)) {
+                if (isEqual(item, loader) && holder.mBoundItem == item) {
                     if (null != holder) {
-                        change2Downloading(holder);
+                        change2DownloadNot(holder);
                     }
                 }
             }
