@@ -410,8 +410,8 @@ public class VirtualModelDialogLandFragment extends VirtualModelBaseDialogFragme
     public void onPause() {
         super.onPause();
         // isHidden is the fragment's own hidden flag, not the dialog's. The dialog therefore
-        // closes on every pause unless the fragment was hidden by a transaction.
-        if (!isHidden()) {
+        // closes on every pause while still shown, unless the fragment was hidden by a transaction.
+        if (!isHidden() && mShown) {
             dismiss();
         }
         // This pairs with addListener in onResume, so star show callbacks only arrive while the
