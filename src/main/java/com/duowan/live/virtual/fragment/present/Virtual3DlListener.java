@@ -243,6 +243,10 @@ public class Virtual3DlListener extends VirtualAdapterListener {
                     is2DLiving,
                     is3DLiving,
                     isBKAvatarLiving);
+            // The item may belong to a later click whose own download has not completed yet.
+            if (!VirtualLocal3DUtil.hasDownLoadLocal3D(item)) {
+                return;
+            }
             ModelItem lastSelectedModel = VirtualConfig.getLastSelectedVirtualModel();
             // The download is not applied when the last selected model is a local 3D model that
             // VirtualLiveCacheHelper does not report as the same model.
