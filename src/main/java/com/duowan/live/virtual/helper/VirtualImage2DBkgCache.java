@@ -90,18 +90,18 @@ public class VirtualImage2DBkgCache {
                 bkgModel.bigImagePath = bigPath;
                 bkgModel.smallImagePath = smallPath;
                 bkgModel.name = customBkgName;
-                saveCustomBkg(bkgModel);
-                emitter.onNext("");
+                emitter.onNext(bkgModel);
                 emitter.onComplete();
             }
-        }).observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
             }
             @Override
             public void onNext(Object o) {
-
+                // The list, the selection and the render are updated on the main thread, as before.
+                saveCustomBkg((VirtualCustomBkgModel) o);
             }
 
             @Override
