@@ -67,6 +67,7 @@ public class ModelListenerUtils {
                 L.info(TAG, "!VirtualModelManager.isDownloaded(mItem)");
                 return;
             }
+            VirtualModelListener.onClickVirtual2DAfterCheckout(item, isStartForce);
         } else {
             VirtualModelDressListener.onClickVirtual2DAfterCheckout(item, isStartForce);
         }
