@@ -195,6 +195,7 @@ public class ModelItem implements Cloneable, NoProguard {
         modelItem.sCombinationId = this.sCombinationId;
         modelItem.hasAdd2MineList = this.hasAdd2MineList;
         modelItem.saveTime = this.saveTime;
+        modelItem.iDetailType = this.iDetailType;
 
         if (mVirtualCustomBkgModel != null) {
             VirtualCustomBkgModel virtualCustomBkgModel = new VirtualCustomBkgModel();
