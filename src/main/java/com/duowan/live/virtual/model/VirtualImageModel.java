@@ -19,7 +19,7 @@ public class VirtualImageModel implements Serializable, VirtualNoProguard {
     private String id;
     private boolean isAddNewItem;
     private boolean isCLoseItem;
-    private Bitmap mBitmap;
+    private transient Bitmap mBitmap;
     private boolean isShowDeleteIcon;
 
     public boolean isShowDeleteIcon() {
