@@ -83,7 +83,7 @@ public class VirtualReportDauLiveManager {
         }
         createLiveGuid();
         sSourceType = SOURCE_INTELL_HELPER_COMMON;
-        is2D = true;
+        is2D = TextUtils.isEmpty(wsColorName) || wsColorName.contains(prefix2D);
         isStop = false;
         sActorEng = wsColorName;
         sActorDes = cnName;
@@ -383,7 +383,7 @@ public class VirtualReportDauLiveManager {
         dimensions.add(new Dimension("actor_cn_name", actorCnName));
         dimensions.add(new Dimension("actor_en_name", actorEng));
 
-        dimensions.add(new Dimension("scene_type", actorIs2D ? "2D" : "2D"));
+        dimensions.add(new Dimension("scene_type", actorIs2D ? "2D" : "3D"));
         dimensions.add(new Dimension("scene_cn_name", sceneCnName));
         dimensions.add(new Dimension("scene_en_name", sceneEng));
         String versionCode = WupHelper.getVersion();
