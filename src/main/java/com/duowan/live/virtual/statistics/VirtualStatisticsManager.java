@@ -217,7 +217,7 @@ public class VirtualStatisticsManager {
     }
 
     public static void report2DT3D(String name){
-        recordVirtualImageData(true, VirtualStatisticsManager.VOT_CHANGE, name);//2D升3D
+        recordVirtualImageData(false, VirtualStatisticsManager.VOT_CHANGE, name);//2D升3D
     }
 
     public static void report2DT2D(String name){
