@@ -51,7 +51,8 @@ public class NewCameraMonitorHelper {
                         || hyStreamDelayMap.get(11L) == null
                         || hyStreamDelayMap.get(8L) == null
                         || hyStreamDelayMap.get(6L) == null
-                        || hyStreamDelayMap.get(8L) == null
+                        || hyStreamDelayMap.get(200L) == null
+                        || hyStreamDelayMap.get(14L) == null
                         || hyStreamDelayMap.get(0L) == null
                         || hyStreamDelayMap.get(1L) == null
                         || hyStreamDelayMap.get(2L) == null
