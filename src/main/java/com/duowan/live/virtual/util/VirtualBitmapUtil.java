@@ -33,6 +33,14 @@ public class VirtualBitmapUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (open != null) {
+                try {
+                    open.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         Log.i(TAG, "loadDefVirtual2DBkg: empty");
         return null;
