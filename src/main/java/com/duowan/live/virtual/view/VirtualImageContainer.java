@@ -425,7 +425,8 @@ public class VirtualImageContainer extends BaseViewContainer {
         L.info(TAG, "VirtualImageContainer item.getServerBean() != null() = " + (item.getServerBean() == null));
         // An empty actorId is filled from the cached actor before the item is turned into a start
         // or select bean.
-        if (TextUtils.isEmpty(item.getServerBean().getIdolInfo().actorId)) {
+        if (item.getServerBean().getIdolInfo() != null
+                && TextUtils.isEmpty(item.getServerBean().getIdolInfo().actorId)) {
             item.getServerBean().getIdolInfo().actorId = Virtual3DCacheDataManager.getInstance().getActorId();
         }
         // If a cloud game session is already running, only the model is swapped. Otherwise a full
