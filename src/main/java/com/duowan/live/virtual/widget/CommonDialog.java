@@ -148,6 +148,13 @@ public class CommonDialog {
                 }
             });
 
+            dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+                @Override
+                public void onShow(DialogInterface dialog) {
+                    L.info(TAG, "show onShow Success");
+                }
+            });
+
             // A failure to show is only logged. The caller gets no signal, and isShow() stays
             // false.
             try {
@@ -160,13 +167,6 @@ public class CommonDialog {
         }
         if (dialog == null) {
             L.info(TAG, "show dialog == null");
-        } else {
-            dialog.setOnShowListener(new DialogInterface.OnShowListener() {
-                @Override
-                public void onShow(DialogInterface dialog) {
-                    L.info(TAG, "show onShow Success");
-                }
-            });
         }
     }
 
