@@ -114,17 +114,20 @@ public class WebpAnimDecodeHelper extends Thread {
                 }
                 if (data == null) {
                     L.error(TAG, "get webp bytes fial %s", webpPath);
+                    stopInternal();
                     return;
                 }
                 pWebpData = WebpJni.createWebpData();
                 if (pWebpData == 0) {
                     L.error(TAG, "create webp data fial %s", webpPath);
+                    stopInternal();
                     return;
                 }
                 info = WebpJni.initWebpAnim(pWebpData, data, data.length);
                 if (info.pWebpAnimDecoder == 0) {
                     deinitWebp();
                     L.error(TAG, "init webp info fial %s", webpPath);
+                    stopInternal();
                     return;
                 }
             }
@@ -151,6 +154,7 @@ public class WebpAnimDecodeHelper extends Thread {
             ByteBuffer frameData = WebpJni.allocNativeBuffer(frameSize);
             WebpFrameData frameInfo = WebpJni.decodeWebpAnimNextFrame(info.pWebpAnimDecoder, frameData, info.mFrameWidth, info.mFrameHeight);
             if (frameInfo == null) {
+                WebpJni.freeNativeBuffer(frameData);
                 break;
             }
             frameInfo.mFrameWidth = info.mFrameWidth;
@@ -194,9 +198,13 @@ public class WebpAnimDecodeHelper extends Thread {
                 WebpJni.resetWebpAnimDecoder(info.pWebpAnimDecoder);
             }
         }
-        // All frames are played, or a frame failed to decode. Clearing source makes run() wait for
-        // a new setSource.
+        // All frames are played, or a frame failed to decode. Clearing source, unless a new one was
+        // set meanwhile, makes run() wait for a new setSource.
+        String current = source;
         stopInternal();
+        if (!TextUtils.equals(current, webpPath)) {
+            source = current;
+        }
     }
 
     @Override
@@ -205,13 +213,18 @@ public class WebpAnimDecodeHelper extends Thread {
             while (!isStopped) {
                 // onResume() does not notify. A thread waiting here only wakes on setSource or an
                 // interrupt.
-                if (isPaused || TextUtils.isEmpty(source)) {
-                    synchronized (mObject) {
+                synchronized (mObject) {
+                    if (isPaused || TextUtils.isEmpty(source)) {
                         // An interrupt during wait leaves the loop through the catch below.
                         mObject.wait();
                     }
                 }
-                decode(source);
+                try {
+                    decode(source);
+                } catch (IOException e) {
+                    L.error(TAG, e);
+                    stopInternal();
+                }
             }
         } catch (Exception e) {
             L.error(TAG, e);
