@@ -118,12 +118,14 @@ public class WebpDecodeClient extends Thread {
 
             if (null == webpBytes) {
                 Log.e(TAG, "get webp bytes fial " + source);
+                stopInternal();
                 return;
             }
 
             pWebpData = WebpJni.createWebpData();
             if (0 == pWebpData) {
                 Log.e(TAG, "create webp data fial " + source);
+                stopInternal();
                 return;
             }
 
@@ -133,6 +135,7 @@ public class WebpDecodeClient extends Thread {
             if (0 == info.pWebpAnimDecoder) {
                 deinitWebp();
                 Log.e(TAG, "init webp info fial " + source);
+                stopInternal();
                 return;
             }
         }
@@ -225,10 +228,15 @@ public class WebpDecodeClient extends Thread {
                         mObject.wait();
                     }
                 }
-                decode(source);
+                try {
+                    decode(source);
+                } catch (IOException e) {
+                    Log.e(TAG, "decode: " + e.getMessage());
+                    stopInternal();
+                }
             }
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, "run: " + e.getMessage());
         } finally {
             deinitWebp();
             mListener = null;
