@@ -25,7 +25,7 @@ public class WebpRender extends Thread {
     private int mHeight = 0;
     private int mWidth = 0;
     private WebpDecoder mWebpDecoder;
-    boolean isPause = false;
+    volatile boolean isPause = false;
 
     private AtomicBoolean mIsCanvasOpened = new AtomicBoolean(true);
     private AtomicBoolean mRunning = new AtomicBoolean(true);
@@ -102,7 +102,7 @@ public class WebpRender extends Thread {
             // both references.
             cleanScreen();
             mWebpDecoder.closeDecoder();
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()));
         } finally {
             mWebpDecoder = null;
             mSurfaceHolder = null;
