@@ -29,6 +29,7 @@ public class AnimatorSpan extends ImageSpan {
     private int mLineHeight = 0;
     private int mIndex = 0;
     private int mFrameDuration = 100;
+    private ValueAnimator mAnimator;
 
 
 
@@ -46,6 +47,22 @@ public class AnimatorSpan extends ImageSpan {
             // is null or empty.
             mFrameDuration =   mFrames.get(0).frameDuration;
         }
+
+        mView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (mAnimator != null && !mAnimator.isStarted()) {
+                    mAnimator.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (mAnimator != null) {
+                    mAnimator.cancel();
+                }
+            }
+        });
 
         if (startNow) {
             startAnimator();
@@ -66,8 +83,17 @@ public class AnimatorSpan extends ImageSpan {
 
     public void setFrames(List<DrawableFrame> frames){
         this.mFrames = frames;
+        boolean restart = mAnimator != null;
+        if (mAnimator != null) {
+            mAnimator.cancel();
+            mAnimator = null;
+        }
+        mIndex = 0;
         if (mFrames != null && !mFrames.isEmpty()) {
             mFrameDuration =   mFrames.get(0).frameDuration;
+            if (restart) {
+                startAnimator();
+            }
         }
         mView.requestLayout();
     }
@@ -160,6 +186,9 @@ public class AnimatorSpan extends ImageSpan {
     public void startAnimator() {
         // Needs a non-null, non-empty frame list. One loop lasts frame duration times frame count,
         // e.g. 100 ms × 8 frames = 800 ms, and it repeats forever.
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         ValueAnimator valueAnimator = ValueAnimator.ofInt(0, mFrames.size() - 1);
         valueAnimator.setDuration(mFrameDuration * mFrames.size());
         valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -169,6 +198,7 @@ public class AnimatorSpan extends ImageSpan {
                 setIndex((int) animation.getAnimatedValue());
             }
         });
+        mAnimator = valueAnimator;
         valueAnimator.start();
     }
 
