@@ -326,7 +326,7 @@ public class MetricDetailDBManager implements  IDiskCacheManager{
     }
 
     @Override
-    public long getCount() {
+    public synchronized long getCount() {
         long count = 0;
         Cursor cursor = null;
         try {
