@@ -15,7 +15,9 @@ import com.duowan.monitor.utility.MonitorThread;
 import com.dallevex.data.MonitorReqData;
 import com.dallevex.mtp.api.MTPApi;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -123,8 +125,19 @@ public class AppExitCollector implements OnStatusChangeListener {
             String traceText = "null";
             String processStateText ="null";
             try {
-                if (info.getTraceInputStream() != null) {
-                    traceText = info.getTraceInputStream().toString();
+                InputStream traceStream = info.getTraceInputStream();
+                if (traceStream != null) {
+                    try {
+                        ByteArrayOutputStream traceOut = new ByteArrayOutputStream();
+                        byte[] buffer = new byte[4096];
+                        int len;
+                        while ((len = traceStream.read(buffer)) != -1) {
+                            traceOut.write(buffer, 0, len);
+                        }
+                        traceText = traceOut.toString();
+                    } finally {
+                        traceStream.close();
+                    }
                 }
                 if (info.getProcessStateSummary() != null) {
                     processStateText = new String(info.getProcessStateSummary());
@@ -133,7 +146,7 @@ public class AppExitCollector implements OnStatusChangeListener {
                 startReport(info.getProcessName(), info.getImportance(), info.getPss(), info.getRss(),
                         convertTimestamp2Date(info.getTimestamp(), "yyyy-MM-dd HH:mm:ss"), info.getReason(), info.getDescription(),
                         processStateText, traceText, info.getPid(), info.getRealUid(), info.getPackageUid(), info.getDefiningUid(),
-                        info.getUserHandle().describeContents(), info.getStatus());
+                        info.getUserHandle().getIdentifier(), info.getStatus());
                 MTPApi.LOGGER.debug(TAG, "app退出信息：" + info.toString());
             } catch (IOException e) {
                 e.printStackTrace();
