@@ -171,7 +171,7 @@ object MonitorReportResultHelper : MonitorReportListener {
             return null
         }
         val monitorReportResult = MonitorResultDBHelper.getInstance(context).queryReportResult()
-        // Both valid and invalid results are cleared before being returned, so a stored result is
+        // Both valid and invalid results are cleared, so a stored result is
         // handed out at most once. The invalid one is only logged as an error.
         return if (monitorReportResult != null && monitorReportResult.isValid()) {
             MTPApi.LOGGER.info(TAG, "readCache = $monitorReportResult")
@@ -180,7 +180,7 @@ object MonitorReportResultHelper : MonitorReportListener {
         } else if (monitorReportResult != null && monitorReportResult.isInValid()) {
             MTPApi.LOGGER.error(TAG, "invalid cache $monitorReportResult")
             clearCache(context)
-            monitorReportResult
+            null
         } else {
             null
         }
