@@ -217,6 +217,9 @@ public final class Downloader {
 
             } catch (final Throwable e) {
                 RepoLog.e(TAG, "connect exception " + e.toString());
+                if (isCancelled()) {
+                    return null;
+                }
                 // statusCode is -1 if the failure came before a response, else the received code.
                 throw new DownloadExceptionInternal("download failed", e, statusCode);
             } finally {
