@@ -136,11 +136,12 @@ public class WebSocketChannel implements MasterWebSocketClient.SocketClientListe
                 // Besides closing the old client, this clears every task still queued on the
                 // worker handler, including a pending reConnect.
                 disconnect();//为了防止被连接之前清理，这里增加清除多余连接
+                mConnected = false;
                 getInstance().mUri = uri;
                 Log.i(TAG, " mUri " + getInstance().mUri);
                 mSocketClient = new MasterWebSocketClient(mContext, getInstance().mUri, WebSocketChannel.this, mMonitor);
                 try {
-                    synchronized (this) {
+                    synchronized (WebSocketChannel.this) {
                         // With no network, handleDisconnect runs while the new client is set, so
                         // listeners are notified and the client is dropped without a connect
                         // attempt.
@@ -254,14 +255,14 @@ public class WebSocketChannel implements MasterWebSocketClient.SocketClientListe
         if( null != request){
             JceOutputStream jsonOs1 = new JceOutputStream(0);
             request.writeTo(jsonOs1);
-            cloudGamePacket.packetBytes = jsonOs1.getByteBuffer().array();
+            cloudGamePacket.packetBytes = jsonOs1.toByteArray();
 
         }
 
         JceOutputStream jsonOs2 = new JceOutputStream(0);
         cloudGamePacket.writeTo(jsonOs2);
 
-        webSocketRequest.data = jsonOs2.getByteBuffer().array();
+        webSocketRequest.data = jsonOs2.toByteArray();
         send(webSocketRequest.getByteBuffer().array());
     }
 
@@ -304,10 +305,11 @@ public class WebSocketChannel implements MasterWebSocketClient.SocketClientListe
 
         // Send all pending data.
         synchronized (mPendingLock) {
-            for (byte[] data : mPendingList) {
+            ArrayList<byte[]> pending = new ArrayList<byte[]>(mPendingList);
+            mPendingList.clear();
+            for (byte[] data : pending) {
                 send(data);
             }
-            mPendingList.clear();
         }
     }
 
