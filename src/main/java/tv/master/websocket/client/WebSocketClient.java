@@ -61,11 +61,10 @@ public class WebSocketClient {
      * releaseThread on the worker thread.
      */
     public void destroy() {
-        if (checkHandler()) {
-             return;
-        }
-
         synchronized (mHandlerLock) {
+            if (checkHandler()) {
+                return;
+            }
             mHandler.obtainMessage(WebSocketHandler.MSG_DESTROY).sendToTarget();
         }
     }
@@ -74,11 +73,13 @@ public class WebSocketClient {
      * checkHandler stops every later call.
      */
     public void releaseThread() {
-        if (mWorkThread != null && mHandler != null) {
-            mHandler.removeCallbacksAndMessages(null);
-            mWorkThread.quit();
-            mHandler = null;
-            mWorkThread = null;
+        synchronized (mHandlerLock) {
+            if (mWorkThread != null && mHandler != null) {
+                mHandler.removeCallbacksAndMessages(null);
+                mWorkThread.quit();
+                mHandler = null;
+                mWorkThread = null;
+            }
         }
     }
 
@@ -86,10 +87,12 @@ public class WebSocketClient {
      * 断开服务器连接
      */
     public void disconnect() {
-        if (checkHandler()) {
-            return;
+        synchronized (mHandlerLock) {
+            if (checkHandler()) {
+                return;
+            }
+            mHandler.obtainMessage(WebSocketHandler.MSG_DISCONNECT).sendToTarget();
         }
-        mHandler.obtainMessage(WebSocketHandler.MSG_DISCONNECT).sendToTarget();
     }
 
     /**
@@ -119,24 +122,28 @@ public class WebSocketClient {
             }
             return;
         }
-        if (checkHandler()) {
-            return;
+        synchronized (mHandlerLock) {
+            if (checkHandler()) {
+                return;
+            }
+            // Only the newest connect request stays queued; an earlier one not yet handled is
+            // discarded.
+            mHandler.removeMessages(WebSocketHandler.MSG_CONNECT);
+            mHandler.obtainMessage(WebSocketHandler.MSG_CONNECT, new Object[] {uri, monitor}).sendToTarget();
         }
-        // Only the newest connect request stays queued; an earlier one not yet handled is
-        // discarded.
-        mHandler.removeMessages(WebSocketHandler.MSG_CONNECT);
-        mHandler.obtainMessage(WebSocketHandler.MSG_CONNECT, new Object[] {uri, monitor}).sendToTarget();
     }
 
     /**
      * 请求业务层服务器
      */
     public void sendTubeRequest(WebsocketPacket packet) {
-        if (checkHandler()) {
-            return;
+        synchronized (mHandlerLock) {
+            if (checkHandler()) {
+                return;
+            }
+            // Hands the packet's whole backing array to the worker thread.
+            mHandler.obtainMessage(WebSocketHandler.MSG_SEND, packet.getByteBuffer().array()).sendToTarget();
         }
-        // Hands the packet's whole backing array to the worker thread.
-        mHandler.obtainMessage(WebSocketHandler.MSG_SEND, packet.getByteBuffer().array()).sendToTarget();
     }
 
     /**
@@ -216,7 +223,7 @@ public class WebSocketClient {
 
     public Looper getLooper() {
         synchronized (mHandlerLock) {
-            return mWorkThread.getLooper();
+            return mWorkThread == null ? null : mWorkThread.getLooper();
         }
     }
 }
