@@ -194,6 +194,7 @@ public class WebSocketHandler extends Handler implements MasterWebSocketClient.S
         // listeners before opening a new one. State listeners have to be added again after each
         // connect.
         disconnect();
+        mConnected = false;
 
         // disconnect() just set this to true. It is reset so that errors on the new connection may
         // schedule retries.
@@ -355,10 +356,11 @@ public class WebSocketHandler extends Handler implements MasterWebSocketClient.S
         /** 检查待发列表, 如果有数据就按序发送出去 */
         synchronized (mPendingLock) {
             if (mPendingList != null) {
-                for (byte[] bytes : mPendingList) {
+                ArrayList<byte[]> pending = new ArrayList<byte[]>(mPendingList);
+                mPendingList.clear();
+                for (byte[] bytes : pending) {
                     send(bytes);
                 }
-                mPendingList.clear();
             }
         }
 
@@ -388,10 +390,11 @@ public class WebSocketHandler extends Handler implements MasterWebSocketClient.S
         if (ex != null && ex.getMessage() != null) {
             Log.i(TAG, "WebSocketHandler onError. Error:"  + ex.getMessage());
         }
+        boolean socketClosed = mIsSocketClose;
         handleDisconnect();
 
         /** 连接已主动关闭时不做重连处理 */
-        if (!mIsSocketClose && mRetryCount <= MAX_RETRY_COUNT) {
+        if (!socketClosed && mRetryCount <= MAX_RETRY_COUNT) {
             mRetryCount++;
             removeMessages(MSG_RECONNECT);
             synchronized (mLock) {
