@@ -168,12 +168,11 @@ public class StickerReport {
     }
 
     private static List<PluginInfo> getSavePluginList() {
-        // Keyed by getUid, while the sticker list below is keyed by getLastLoginUid.
         return PluginSaveHelper.getNewSavePluginList(LoginApi.getUid(), getIsLandscape());
     }
 
     private static List<PluginStickerInfo> getSavePluginStickerList() {
-        return PluginSaveHelper.getNewSavePluginStickerList(LoginApi.getLastLoginUid(), getIsLandscape());
+        return PluginSaveHelper.getNewSavePluginStickerList(LoginApi.getUid(), getIsLandscape());
     }
 
     private static int getIsLandscape() {
