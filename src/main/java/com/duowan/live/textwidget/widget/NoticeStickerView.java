@@ -383,7 +383,7 @@ public class NoticeStickerView extends RelativeLayout implements StickerView{
 
         // lastX and lastY are not updated here. getX/getY are relative to this view, which moves
         // with the finger, so the difference stays the drag distance per event.
-        layout(getLeft() + offsetX, getTop() + offsetY + POS);
+        layout(getLeft() + offsetX, getTop() + offsetY);
     }
 
     @Override

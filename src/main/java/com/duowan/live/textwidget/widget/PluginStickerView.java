@@ -682,7 +682,7 @@ public class PluginStickerView extends RelativeLayout implements StickerView {
         // event coordinates are relative to this view, and the view follows the finger. So
         // lastX/lastY stay at the grab point and are not updated, and each offset is the finger's
         // drift from where it grabbed.
-        layout(getLeft() + offsetX, getTop() + offsetY + POS);
+        layout(getLeft() + offsetX, getTop() + offsetY);
     }
 
     @Override
