@@ -67,6 +67,7 @@ public class AiWidgetExtensionAdapter extends BaseRecyclerAdapter<AiWidgetExtens
         private ImageView mIvIcon;
         private CircleProgressView mCpvDownloadingProgress;
         private ImageView mIvDownloadIcon;
+        private AiWidgetExtensionBean mBoundData;
 
         public ExtensionViewHolder(View itemView, int viewType) {
             super(itemView, viewType);
@@ -99,6 +100,7 @@ public class AiWidgetExtensionAdapter extends BaseRecyclerAdapter<AiWidgetExtens
 
         @Override
         protected void setData(AiWidgetExtensionBean data, int pos) {
+            mBoundData = data;
 
             mVSelected.setVisibility(isShowVSelected(data, pos) ? View.VISIBLE : View.GONE);
             ImageBind.displayRound(mIvIcon, data.getExtIconUrl(), BeautyPanelManager.getInstance().magics() ? R.drawable.magics_default_avatar : R.drawable.hyzs_base_presenter_avatar_default, 10);
@@ -183,7 +185,7 @@ public class AiWidgetExtensionAdapter extends BaseRecyclerAdapter<AiWidgetExtens
             public void onStart(AbstractLoader callbackLoader) {
                 // Callbacks are ignored once the bean's path no longer matches the loader key.
                 if (isEqual(data, loader)) {
-                    if (viewHolder != null) {
+                    if (isBound(viewHolder, loader)) {
                         viewHolder.mIvDownloadIcon.setVisibility(View.GONE);
                         viewHolder.mCpvDownloadingProgress.setVisibility(View.VISIBLE);
                         viewHolder.mCpvDownloadingProgress.setPercent(0);
@@ -194,7 +196,7 @@ public class AiWidgetExtensionAdapter extends BaseRecyclerAdapter<AiWidgetExtens
 
             @Override
             public void onProgressUpdate(float progress) {
-                if (isEqual(data, loader)) {
+                if (isEqual(data, loader) && isBound(viewHolder, loader)) {
                     viewHolder.mCpvDownloadingProgress.setPercent((int) progress);
                 }
             }
@@ -202,7 +204,7 @@ public class AiWidgetExtensionAdapter extends BaseRecyclerAdapter<AiWidgetExtens
             @Override
             public void onFinish(AbstractLoader callbackLoader) {
                 if (isEqual(data, loader)) {
-                    if (viewHolder != null) {
+                    if (isBound(viewHolder, loader)) {
                         viewHolder.mIvDownloadIcon.setVisibility(View.GONE);
                         viewHolder.mCpvDownloadingProgress.setVisibility(View.GONE);
                     }
@@ -225,7 +227,7 @@ public class AiWidgetExtensionAdapter extends BaseRecyclerAdapter<AiWidgetExtens
             @Override
             public void onCancel(AbstractLoader callbackLoader) {
                 if (isEqual(data, loader)) {
-                    if (viewHolder != null) {
+                    if (isBound(viewHolder, loader)) {
                         viewHolder.mIvDownloadIcon.setVisibility(View.VISIBLE);
                         viewHolder.mCpvDownloadingProgress.setVisibility(View.GONE);
                     }
@@ -265,5 +267,9 @@ public class AiWidgetExtensionAdapter extends BaseRecyclerAdapter<AiWidgetExtens
      */
     private static boolean isEqual(AiWidgetExtensionBean data, AbstractLoader loader) {
         return data.getFilePath().equals(loader.getKey());
+    }
+
+    private static boolean isBound(ExtensionViewHolder holder, AbstractLoader loader) {
+        return holder != null && holder.mBoundData != null && isEqual(holder.mBoundData, loader);
     }
 }

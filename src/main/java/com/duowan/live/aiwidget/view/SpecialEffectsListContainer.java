@@ -232,6 +232,10 @@ public class SpecialEffectsListContainer extends BaseSpecialEffectsContainer {
         return w.filePath.equals(loader.getKey());
     }
 
+    private static boolean isBound(EffectsViewHolder holder, AbstractLoader loader) {
+        return holder != null && holder.mBoundWidget != null && isEqual(holder.mBoundWidget, loader);
+    }
+
     private void downloadListener(final AiWidget aiWidget, AbstractLoader loader, final EffectsViewHolder holder) {
         loader.setLoaderListener(new AbstractLoader.LoaderListener() {
             @Override
@@ -239,7 +243,7 @@ public class SpecialEffectsListContainer extends BaseSpecialEffectsContainer {
                 // These callbacks compare against the loader captured when the listener was set,
                 // not the currentLoader argument.
                 if (isEqual(aiWidget, loader)) {
-                    if (holder != null) {
+                    if (isBound(holder, loader)) {
                         holder.mIvDownloadIcon.setVisibility(View.GONE);
                         holder.mCpvDownloadingProgress.setVisibility(View.VISIBLE);
                         holder.mCpvDownloadingProgress.setPercent(0);
@@ -253,7 +257,7 @@ public class SpecialEffectsListContainer extends BaseSpecialEffectsContainer {
             @Override
             public void onCancel(AbstractLoader currentLoader) {
                 if (isEqual(aiWidget, loader)) {
-                    if (holder != null) {
+                    if (isBound(holder, loader)) {
                         holder.mIvDownloadIcon.setVisibility(View.VISIBLE);
                         holder.mCpvDownloadingProgress.setVisibility(View.GONE);
                     }
@@ -267,7 +271,7 @@ public class SpecialEffectsListContainer extends BaseSpecialEffectsContainer {
             @Override
             public void onFinish(AbstractLoader currentLoader) {
                 if (isEqual(aiWidget, loader)) {
-                    if (holder != null) {
+                    if (isBound(holder, loader)) {
                         holder.mIvDownloadIcon.setVisibility(View.GONE);
                         holder.mCpvDownloadingProgress.setVisibility(View.GONE);
                     }
@@ -290,8 +294,7 @@ public class SpecialEffectsListContainer extends BaseSpecialEffectsContainer {
 
             @Override
             public void onProgressUpdate(float progress) {
-                if (isEqual(aiWidget, loader)) {
-                    // No null check here. Both call sites pass the view holder itself.
+                if (isEqual(aiWidget, loader) && isBound(holder, loader)) {
                     holder.mCpvDownloadingProgress.setPercent((int) progress);
                 }
             }
@@ -371,6 +374,7 @@ public class SpecialEffectsListContainer extends BaseSpecialEffectsContainer {
 
         private ImageView mIvIcon; //特效图标
         private View mVSelected; //选中态
+        private AiWidget mBoundWidget;
 
         public EffectsViewHolder(View itemView, int viewType) {
             super(itemView, viewType);
@@ -408,6 +412,7 @@ public class SpecialEffectsListContainer extends BaseSpecialEffectsContainer {
 
         @Override
         protected void setData(AiWidget data, int position) {
+            mBoundWidget = data;
             final AiWidget usingAIWidget = AIWidgetFileUtil.getUsingAIWidget();
             // The selected frame needs iconUrl, fileUrl and id all to match the widget in use. A
             // null iconUrl or fileUrl on this item never shows as selected.
