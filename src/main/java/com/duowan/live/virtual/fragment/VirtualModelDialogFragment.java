@@ -346,6 +346,7 @@ public class VirtualModelDialogFragment extends VirtualModelBaseDialogFragment i
         } catch (Exception e) {
             L.error(TAG, e);
         }
+        mShown = false;
         VirtualModelDialogController.getInstance().setShowing(false);
         VirtualReportManager.reportUseHairColor();
         VirtualReportManager.reportUseCustomBkg();
@@ -398,7 +399,7 @@ public class VirtualModelDialogFragment extends VirtualModelBaseDialogFragment i
         super.onPause();
         // Paired with addListener in onResume, so the bus callback is registered only while
         // resumed.
-        if (!isHidden()) {
+        if (!isHidden() && mShown) {
             dismiss();
         }
         VirtualLiveBusCallBackHelper.rmListener(iVirtualLiveBusCallBack);
