@@ -23,11 +23,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.downloadmanager.service.NewDownloadService;
+import com.dallevex.live.common.api.BaseApi;
 import com.dallevex.magice.util.PrivacyUtils;
 import com.dallevex.magics.MagicsApplication;
 import com.dallevex.magics.homepage.feature.channeldetail.ChannelDetailActivity;
 import com.dallevex.magics.live.api.ILiveModule;
 import com.dallevex.magics.login.api.ILoginModule;
+import com.dallevex.mtp.furion.core.hub.Kernel;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
 import com.dallevex.server.MagicsServer;
 import com.duowan.Thor.AnchorInfo;
@@ -38,6 +40,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * The tests' start: the app as the manifest starts it, pointed at the server stand-in, and the
@@ -55,8 +59,11 @@ public final class LiveTestApp {
         // Robolectric hands bound services no component name unless told one
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NewDownloadService.class), new Binder());
         shadowOf(app).grantPermissions(permissions);
-        PrivacyUtils.setPirvacyAgreed();
-        ((MagicsApplication) app).onApplicationInit();
+        // the app starts once a process, and a class's tests share one: start it unless that was done
+        if (!EventBus.getDefault().isRegistered(Kernel.INSTANCE)) {
+            PrivacyUtils.setPirvacyAgreed();
+            ((MagicsApplication) app).onApplicationInit();
+        }
         return app;
     }
 
@@ -72,6 +79,8 @@ public final class LiveTestApp {
     public static Application signedInAnchor(String... permissions) {
         Application app = signedIn("08613800000002", "anchor123", permissions);
         ServiceCenter.getService(ILiveModule.class).initBeauty(app);
+        // the start may be running it already, on the thread that loaded the resource: wait for its end
+        waitFor(() -> BaseApi.getDownloadApi() != null);
         return app;
     }
 

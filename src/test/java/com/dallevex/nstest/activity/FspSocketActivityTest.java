@@ -10,8 +10,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dallevex.magice.util.PrivacyUtils;
-import com.dallevex.magics.MagicsApplication;
+import com.dallevex.magics.live.LiveTestApp;
 import com.dallevex.mtpdemo.http.R;
 import com.dallevex.server.MagicsServer;
 import com.duowan.HUYA.UserLogin;
@@ -20,9 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Over the FSP websocket, to the host its HTTP DNS gives: a request is answered, a group is joined and its push arrives, counted. */
@@ -33,15 +33,21 @@ public class FspSocketActivityTest {
 
     @Test
     public void requestAndPushOverTheSocket() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        PrivacyUtils.setPirvacyAgreed();
-        ((MagicsApplication) app).onApplicationInit();
-        MagicsServer.pointApp(app);
+        // the start, whose delayed work binds the download service once the clock is advanced below
+        Context app = LiveTestApp.startApp();
         FspSocketActivity page = Robolectric.buildActivity(FspSocketActivity.class,
                 new Intent(app, FspSocketActivity.class)).setup().get();
         TextView received = page.findViewById(R.id.tv_rev_message);
 
+        // with nothing listening at first, the connection fails, and it is tried again 5 s later
+        String port = System.getProperty("ws.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("ws.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
         page.connect(null);
+        waitFor(() -> received.getText().toString().contains("连接错误"));
+        System.setProperty("ws.proxyPort", port);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         // a request sent before the socket opens is dropped when the connection is made
         waitFor(() -> page.getManager().isHasConnected());
         // the host resolved through the HTTP DNS: the connection is made with the page's listener

@@ -1,15 +1,21 @@
 package com.duowan.live.textwidget;
 
 import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DialogFragment;
 import android.os.Looper;
 
 import com.dallevex.live.api.IStickerService;
 import com.dallevex.magics.live.LiveTestApp;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
+import com.duowan.live.helper.BeautyPanelBean;
+import com.duowan.live.helper.BeautyPanelManager;
+import com.duowan.live.impl.channeltype.BeautyChannelTypeConstant;
+import com.duowan.live.textwidget.helper.Config;
 import com.duowan.live.textwidget.helper.StickerHelper;
 import com.duowan.live.textwidget.manager.StickerSdkManager;
 import com.duowan.live.textwidget.model.TabStickerInfo;
@@ -60,6 +66,33 @@ public class LivingStickerViewTest {
         waitFor(() -> stream.getFragmentManager().findFragmentByTag("StickerTabDialogFragment") != null);
         // Its tabs are the server's sticker resources.
         waitFor(() -> tabNames().contains("礼物计数") && tabNames().contains("气泡"));
+    }
+
+    @Test
+    public void closingTheAddDialogKeepsTheSavedBackground() {
+        // A comic live in portrait offers sticker backgrounds; one was saved before.
+        BeautyPanelManager.getInstance().setBeautyPanelBean(BeautyPanelBean.BeautyPanelBeanBuilder.Builder()
+                .buildGameId(BeautyChannelTypeConstant.COMIC_LIVE_GAME_ID).build());
+        try {
+            Config.setPluginStcikerBg(false, "/data/bg.png");
+            Activity stream = Robolectric.buildActivity(Activity.class).setup().get();
+            LivingStickerView stickerView = new LivingStickerView(stream);
+            stream.setContentView(stickerView);
+            stickerView.onCreate();
+            stickerView.onResume();
+            stickerView.initTextWidget();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+
+            // The add dialog opens and is closed without a background being picked.
+            ServiceCenter.getService(IStickerService.class).openAddStickerDialog();
+            waitFor(() -> stream.getFragmentManager().findFragmentByTag("StickerTabDialogFragment") != null);
+            ((DialogFragment) stream.getFragmentManager().findFragmentByTag("StickerTabDialogFragment")).dismissAllowingStateLoss();
+            waitFor(() -> stream.getFragmentManager().findFragmentByTag("StickerTabDialogFragment") == null);
+
+            assertEquals("/data/bg.png", Config.getPluginStcikerBg(false));
+        } finally {
+            BeautyPanelManager.getInstance().setBeautyPanelBean(null); // static: keep it from the other tests
+        }
     }
 
     private static List<String> tabNames() {

@@ -22,6 +22,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.live.glide.GlideImageLoader;
+import com.dallevex.live.virtual3d.virtualimage.bean.VirtualImageInterface;
+import com.dallevex.live.virtual3d.virtualimage.helper.VirtualImageModule;
 import com.dallevex.live.utils.image.ImageLoaderProxy;
 import com.dallevex.magice.util.PrivacyUtils;
 import com.dallevex.magics.MagicsApplication;
@@ -41,8 +43,11 @@ import com.duowan.live.virtual.dress.cache.VirtualDressModelData;
 import com.duowan.live.virtual.dress.ui.adapter.Virtual2DDressHairColorListAdapter;
 import com.duowan.live.virtual.dress.ui.viewmodel.VirtualDressCategoryDetailViewModel;
 import com.duowan.live.virtual.model.ModelItem;
+import com.duowan.live.virtual.model.VirtualImageModelMine;
+import com.duowan.live.virtual.view.VirtualImageMineAdapter;
 import com.duowan.live.virtuallivebus.impl.R;
 import com.duowan.live.virtualsession.out.process.VirtualSession;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -140,6 +145,33 @@ public class VirtualModelChooserTest {
     }
 
     @Test
+    public void aSavedAvatarWithoutItsDataIsPutOnAirFromMine() throws Exception {
+        // an avatar the server keeps with no data: its idol info can't be read
+        JsonObject row = new JsonObject();
+        row.addProperty("sId", "idol-90");
+        row.addProperty("lUid", 20001);
+        synchronized (MagicsServer.state) {
+            MagicsServer.state.rows("virtualIdols").add(row);
+        }
+        try {
+            // fetched as the 我的 list fetches it; the answer rebuilds the list
+            VirtualImageModule.getInstance().GetVirtualImageIdol(new VirtualImageInterface.GetVirtualIdolInfo(null), "");
+            RecyclerView mine = (RecyclerView) waitForView(() -> view(v -> v instanceof RecyclerView
+                    && ((RecyclerView) v).getAdapter() instanceof VirtualImageMineAdapter && avatar((RecyclerView) v) >= 0));
+            int at = avatar(mine);
+            mine.scrollToPosition(at);
+            waitForView(() -> mine.findViewHolderForAdapterPosition(at) == null ? null
+                    : mine.findViewHolderForAdapterPosition(at).itemView).performClick();
+            idle();
+            assertTrue(VirtualModelManager.getInstance().is3DVirtualModelLiving());
+        } finally {
+            synchronized (MagicsServer.state) {
+                MagicsServer.state.rows("virtualIdols").remove(row);
+            }
+        }
+    }
+
+    @Test
     public void theDressPanelSavesTheChosenMaterial() throws Exception {
         Thread.sleep(900);
         cell("小猫").performClick();
@@ -176,6 +208,17 @@ public class VirtualModelChooserTest {
         List<VirtualDressModelData> again = VirtualDressEditCacheUtils.getCustomModelDataList();
         assertEquals(1, again.size());
         assertEquals(Integer.valueOf(1), again.get(0).colors.get(1));
+    }
+
+    /** The position in 我的 of the saved avatar whose idol info is missing, or -1. */
+    private static int avatar(RecyclerView list) {
+        List<VirtualImageModelMine> items = ((VirtualImageMineAdapter) list.getAdapter()).getDataList();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getServerBean() != null && items.get(i).getServerBean().getIdolInfo() == null) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** The dress panel's list of two hair colours, other than the given one. */

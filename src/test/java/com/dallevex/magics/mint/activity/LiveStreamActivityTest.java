@@ -16,6 +16,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import com.dallevex.live.R;
 import com.dallevex.live.beauty.BeautyTestApp;
 import com.dallevex.server.MagicsServer;
 import com.duowan.Thor.NoticeLiveEnd;
+import com.duowan.live.webp.WebpAnimSurfaceView;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -57,6 +59,16 @@ public class LiveStreamActivityTest {
         stream.findViewById(R.id.tv_start_live).performClick();
         JsonObject row = MagicsServer.state.find("tasks", "lTaskId", 1002);
         waitFor(() -> row.get("iStatus").getAsInt() == 2 && stream.findViewById(R.id.live_stop).isShown());
+        // the going-live animation, whose file can't be read here, ends and its veil leaves the screen
+        ViewGroup screen = (ViewGroup) stream.mLandFragment.getView();
+        waitFor(() -> {
+            for (int i = 0; i < screen.getChildCount(); i++) {
+                if (screen.getChildAt(i) instanceof WebpAnimSurfaceView) {
+                    return false;
+                }
+            }
+            return true;
+        });
         // the task keeps the live's screen style (0 landscape), which the viewers' room is laid out by
         assertEquals(0, row.get("iScreenStyle").getAsInt());
         // the heartbeat every 10 s names the live that began

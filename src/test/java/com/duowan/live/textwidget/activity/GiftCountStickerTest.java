@@ -6,15 +6,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dallevex.live.api.IStickerService;
 import com.dallevex.magics.live.LiveTestApp;
+import com.dallevex.oak.componentkit.service.ServiceCenter;
 import com.dallevex.server.MagicsServer;
+import com.duowan.live.textwidget.LivingStickerView;
 import com.duowan.live.textwidget.R;
 import com.duowan.live.textwidget.manager.StickerSdkManager;
 import com.duowan.live.textwidget.model.GiftCountInfo;
@@ -29,12 +34,13 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Job: the gift-count sticker shows the broadcaster's gift tallies from the server, and a gift
- * target added to it is stored on the server when the editor saves.
+ * target added to it is stored on the server when the editor saves; on the stream it follows a drag.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftCountStickerTest {
@@ -50,23 +56,7 @@ public class GiftCountStickerTest {
         assertTrue(StickerSdkManager.getInstance().getIStickerSetting() != null);
 
         PluginEditActivity editor = Robolectric.buildActivity(PluginEditActivity.class).setup().get();
-        Fragment dialog = editor.getFragmentManager().findFragmentByTag("StickerTabDialogFragment");
-        waitFor(() -> dialog.getView() != null && !views(dialog.getView(), ViewPager.class).isEmpty()
-                && views(dialog.getView(), ViewPager.class).get(0).getAdapter().getCount() == 4);
-        // The last tab is the gift count one; its sticker fetches the tallies when it is added.
-        ViewPager tabs = views(dialog.getView(), ViewPager.class).get(0);
-        tabs.setCurrentItem(3, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        waitFor(() -> tabs.getChildCount() > 0 && tabs.getChildAt(0).getWidth() > 0);
-        View page = tabs.getChildAt(0);
-        for (int i = 1; i < tabs.getChildCount(); i++) {
-            if (tabs.getChildAt(i).getLeft() > page.getLeft()) {
-                page = tabs.getChildAt(i);
-            }
-        }
-        RecyclerView giftTab = views(page, RecyclerView.class).get(0);
-        waitFor(() -> giftTab.getChildCount() > 0);
-        giftTab.getChildAt(0).performClick();
+        addGiftCountSticker(editor.getFragmentManager().findFragmentByTag("StickerTabDialogFragment"));
         PluginLayout layout = editor.findViewById(R.id.plugin_layout);
         waitFor(() -> layout.getPluginStickerList().size() == 1);
         PluginStickerInfo sticker = layout.getPluginStickerList().get(0);
@@ -87,5 +77,47 @@ public class GiftCountStickerTest {
             tallies.add(row.get("sTitle").getAsString() + ":" + row.get("iTargetValue").getAsInt());
         }
         assertEquals("[今日目标:100, 新目标:50]", tallies.toString());
+
+        // On the stream's sticker view a gift count sticker added from its dialog follows a drag.
+        Activity stream = Robolectric.buildActivity(Activity.class).setup().get();
+        LivingStickerView living = new LivingStickerView(stream);
+        stream.setContentView(living);
+        living.onCreate();
+        living.onResume();
+        living.initTextWidget();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        ServiceCenter.getService(IStickerService.class).openAddStickerDialog();
+        waitFor(() -> stream.getFragmentManager().findFragmentByTag("StickerTabDialogFragment") != null);
+        addGiftCountSticker(stream.getFragmentManager().findFragmentByTag("StickerTabDialogFragment"));
+        PluginLayout streamLayout = living.findViewById(R.id.plugin_layout);
+        waitFor(() -> streamLayout.findGiftCountStickerView() != null && streamLayout.findGiftCountStickerView().getHeight() > 0);
+        View counts = streamLayout.findGiftCountStickerView();
+        int top = counts.getTop();
+        int x = counts.getWidth() / 2;
+        int y = counts.getHeight() / 2;
+        counts.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        counts.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y + 50, 0)); // starts the drag
+        counts.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, x, y + 50, 0));
+        assertEquals(top + 50, counts.getTop());
+    }
+
+    /** Picks the gift count sticker in the sticker dialog. */
+    private static void addGiftCountSticker(Fragment dialog) {
+        waitFor(() -> dialog.getView() != null && !views(dialog.getView(), ViewPager.class).isEmpty()
+                && views(dialog.getView(), ViewPager.class).get(0).getAdapter().getCount() == 4);
+        // The last tab is the gift count one; its sticker fetches the tallies when it is added.
+        ViewPager tabs = views(dialog.getView(), ViewPager.class).get(0);
+        tabs.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> tabs.getChildCount() > 0 && tabs.getChildAt(0).getWidth() > 0);
+        View page = tabs.getChildAt(0);
+        for (int i = 1; i < tabs.getChildCount(); i++) {
+            if (tabs.getChildAt(i).getLeft() > page.getLeft()) {
+                page = tabs.getChildAt(i);
+            }
+        }
+        RecyclerView giftTab = views(page, RecyclerView.class).get(0);
+        waitFor(() -> giftTab.getChildCount() > 0);
+        giftTab.getChildAt(0).performClick();
     }
 }

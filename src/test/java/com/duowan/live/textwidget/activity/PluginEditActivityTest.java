@@ -3,6 +3,7 @@ package com.duowan.live.textwidget.activity;
 import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
 import static com.dallevex.magics.live.LiveTestApp.views;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +32,10 @@ import com.dallevex.oak.componentkit.service.ServiceCenter;
 import com.duowan.live.textwidget.LivingStickerView;
 import com.duowan.live.textwidget.R;
 import com.duowan.live.textwidget.helper.PluginEditHelper;
+import com.duowan.live.textwidget.helper.StickerHelper;
+import com.duowan.live.textwidget.helper.StickerUtils;
 import com.duowan.live.textwidget.manager.StickerSdkManager;
+import com.duowan.live.textwidget.model.StickerBean;
 import com.duowan.live.textwidget.model.TabStickerInfo;
 import com.duowan.live.textwidget.plugin.PluginLayout;
 import com.duowan.live.textwidget.plugin.PluginView;
@@ -154,6 +158,24 @@ public class PluginEditActivityTest {
         // before the dialog's view, did not fail.
         String[] crashes = new File(app.getFilesDir(), "crash").list();
         assertTrue(Arrays.toString(crashes), crashes == null || crashes.length == 0);
+    }
+
+    @Test
+    public void aStickerDownloadClearsWhatAnOlderVersionLeft() throws Exception {
+        LiveTestApp.signedInAnchor();
+        PluginEditActivity editor = Robolectric.buildActivity(PluginEditActivity.class).setup().get();
+        Fragment dialog = editor.getFragmentManager().findFragmentByTag("StickerTabDialogFragment");
+        waitFor(() -> dialog.getView() != null && views(dialog.getView(), RecyclerView.class).size() > 0
+                && views(dialog.getView(), RecyclerView.class).get(0).getChildCount() > 0);
+        // An older version of the first sticker is still in its folder.
+        StickerBean first = StickerHelper.getInstance().getTabAllStickerInfo(true).get(0).getStickerBeans().get(0);
+        File old = new File(StickerUtils.getStickerDirectoryPathById(first.id), "older-version/sticker.png");
+        assertTrue(old.getParentFile().mkdirs() && old.createNewFile());
+
+        views(dialog.getView(), RecyclerView.class).get(0).getChildAt(0).performClick();
+        PluginLayout layout = editor.findViewById(R.id.plugin_layout);
+        waitFor(() -> layout.getAllStickerSize() == 1);
+        assertFalse(old.getParentFile().exists());
     }
 
     /** The engine stand-in's cover under that id over the stream's own video, once the stream runs. */
