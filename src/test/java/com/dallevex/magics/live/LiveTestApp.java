@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Binder;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,11 +34,13 @@ import com.dallevex.mtp.furion.core.hub.Kernel;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
 import com.dallevex.server.MagicsServer;
 import com.duowan.Thor.AnchorInfo;
+import com.duowan.live.textwidget.LivingStickerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -144,6 +147,21 @@ public final class LiveTestApp {
         extras.putLong("TaskId", 1001);
         Application app = RuntimeEnvironment.getApplication();
         return Robolectric.buildActivity(LiveActivity.class, new Intent(app, LiveActivity.class).putExtras(extras)).setup();
+    }
+
+    /**
+     * A screen holding the stream's sticker view over the preview, as the streaming screen does, once
+     * adding can open: the saved stickers are restored a second after the start.
+     */
+    public static LivingStickerView stickerViewOnAStream() {
+        Activity stream = Robolectric.buildActivity(Activity.class).setup().get();
+        LivingStickerView stickerView = new LivingStickerView(stream);
+        stream.setContentView(stickerView);
+        stickerView.onCreate();
+        stickerView.onResume();
+        stickerView.initTextWidget();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        return stickerView;
     }
 
     /** The activity's fragment of this type, once its view is made. */

@@ -3,11 +3,9 @@ package com.duowan.live.textwidget;
 import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DialogFragment;
-import android.os.Looper;
 
 import com.dallevex.live.api.IStickerService;
 import com.dallevex.magics.live.LiveTestApp;
@@ -25,10 +23,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,15 +48,7 @@ public class LivingStickerViewTest {
 
     @Test
     public void materialEntranceOpensTheAddDialog() {
-        // A screen holding the sticker view over the preview, as the streaming screen does.
-        Activity stream = Robolectric.buildActivity(Activity.class).setup().get();
-        LivingStickerView stickerView = new LivingStickerView(stream);
-        stream.setContentView(stickerView);
-        stickerView.onCreate();
-        stickerView.onResume();
-        stickerView.initTextWidget();
-        // Adding opens once the saved stickers are restored, a second after the start.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        Activity stream = (Activity) LiveTestApp.stickerViewOnAStream().getContext();
 
         ServiceCenter.getService(IStickerService.class).openAddStickerDialog();
         waitFor(() -> stream.getFragmentManager().findFragmentByTag("StickerTabDialogFragment") != null);
@@ -75,13 +63,7 @@ public class LivingStickerViewTest {
                 .buildGameId(BeautyChannelTypeConstant.COMIC_LIVE_GAME_ID).build());
         try {
             Config.setPluginStcikerBg(false, "/data/bg.png");
-            Activity stream = Robolectric.buildActivity(Activity.class).setup().get();
-            LivingStickerView stickerView = new LivingStickerView(stream);
-            stream.setContentView(stickerView);
-            stickerView.onCreate();
-            stickerView.onResume();
-            stickerView.initTextWidget();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+            Activity stream = (Activity) LiveTestApp.stickerViewOnAStream().getContext();
 
             // The add dialog opens and is closed without a background being picked.
             ServiceCenter.getService(IStickerService.class).openAddStickerDialog();

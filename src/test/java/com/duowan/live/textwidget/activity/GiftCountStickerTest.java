@@ -34,7 +34,6 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,13 +78,8 @@ public class GiftCountStickerTest {
         assertEquals("[今日目标:100, 新目标:50]", tallies.toString());
 
         // On the stream's sticker view a gift count sticker added from its dialog follows a drag.
-        Activity stream = Robolectric.buildActivity(Activity.class).setup().get();
-        LivingStickerView living = new LivingStickerView(stream);
-        stream.setContentView(living);
-        living.onCreate();
-        living.onResume();
-        living.initTextWidget();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        LivingStickerView living = LiveTestApp.stickerViewOnAStream();
+        Activity stream = (Activity) living.getContext();
         ServiceCenter.getService(IStickerService.class).openAddStickerDialog();
         waitFor(() -> stream.getFragmentManager().findFragmentByTag("StickerTabDialogFragment") != null);
         addGiftCountSticker(stream.getFragmentManager().findFragmentByTag("StickerTabDialogFragment"));
