@@ -67,7 +67,6 @@ public class AiWidgetExtensionAdapter extends BaseRecyclerAdapter<AiWidgetExtens
         private ImageView mIvIcon;
         private CircleProgressView mCpvDownloadingProgress;
         private ImageView mIvDownloadIcon;
-        private AiWidgetExtensionBean mBoundData;
 
         public ExtensionViewHolder(View itemView, int viewType) {
             super(itemView, viewType);
@@ -100,7 +99,6 @@ public class AiWidgetExtensionAdapter extends BaseRecyclerAdapter<AiWidgetExtens
 
         @Override
         protected void setData(AiWidgetExtensionBean data, int pos) {
-            mBoundData = data;
 
             mVSelected.setVisibility(isShowVSelected(data, pos) ? View.VISIBLE : View.GONE);
             ImageBind.displayRound(mIvIcon, data.getExtIconUrl(), BeautyPanelManager.getInstance().magics() ? R.drawable.magics_default_avatar : R.drawable.hyzs_base_presenter_avatar_default, 10);
@@ -269,7 +267,9 @@ public class AiWidgetExtensionAdapter extends BaseRecyclerAdapter<AiWidgetExtens
         return data.getFilePath().equals(loader.getKey());
     }
 
+    /** Whether the row still shows that loader's item: BaseRecyclerAdapter tags each row with its bound data. */
     private static boolean isBound(ExtensionViewHolder holder, AbstractLoader loader) {
-        return holder != null && holder.mBoundData != null && isEqual(holder.mBoundData, loader);
+        Object bound = holder == null ? null : holder.itemView.getTag(R.id.tag_id);
+        return bound != null && isEqual((AiWidgetExtensionBean) bound, loader);
     }
 }

@@ -232,8 +232,10 @@ public class SpecialEffectsListContainer extends BaseSpecialEffectsContainer {
         return w.filePath.equals(loader.getKey());
     }
 
+    /** Whether the row still shows that loader's widget: BaseRecyclerAdapter tags each row with its bound data. */
     private static boolean isBound(EffectsViewHolder holder, AbstractLoader loader) {
-        return holder != null && holder.mBoundWidget != null && isEqual(holder.mBoundWidget, loader);
+        Object bound = holder == null ? null : holder.itemView.getTag(R.id.tag_id);
+        return bound != null && isEqual((AiWidget) bound, loader);
     }
 
     private void downloadListener(final AiWidget aiWidget, AbstractLoader loader, final EffectsViewHolder holder) {
@@ -374,7 +376,6 @@ public class SpecialEffectsListContainer extends BaseSpecialEffectsContainer {
 
         private ImageView mIvIcon; //特效图标
         private View mVSelected; //选中态
-        private AiWidget mBoundWidget;
 
         public EffectsViewHolder(View itemView, int viewType) {
             super(itemView, viewType);
@@ -412,7 +413,6 @@ public class SpecialEffectsListContainer extends BaseSpecialEffectsContainer {
 
         @Override
         protected void setData(AiWidget data, int position) {
-            mBoundWidget = data;
             final AiWidget usingAIWidget = AIWidgetFileUtil.getUsingAIWidget();
             // The selected frame needs iconUrl, fileUrl and id all to match the widget in use. A
             // null iconUrl or fileUrl on this item never shows as selected.

@@ -54,7 +54,6 @@ public class TypefaceAdapter extends BaseRecyclerAdapter<TypefaceBean> {
         ImageView ivThumbnail;
         ImageView ivDownload;
         CircleProgressView cpvProgress;
-        TypefaceBean mBean;
 
         public ViewHolder(View itemView, int viewType, TypefaceAdapter adapter) {
             super(itemView, viewType, adapter);
@@ -73,7 +72,6 @@ public class TypefaceAdapter extends BaseRecyclerAdapter<TypefaceBean> {
 
         @Override
         protected void setData(TypefaceBean bean, int position) {
-            mBean = bean;
             // Selection is matched by position, so mSelectedIndex must be updated whenever the
             // data list is reordered.
             itemView.setSelected(getCallback().mSelectedIndex == position);
@@ -235,8 +233,10 @@ public class TypefaceAdapter extends BaseRecyclerAdapter<TypefaceBean> {
         return Objects.equals(bean.path, loader.getKey());
     }
 
+    /** Whether the row still shows that loader's font: BaseRecyclerAdapter tags each row with its bound data. */
     private static boolean isBound(ViewHolder holder, AbstractLoader loader) {
-        return holder != null && holder.mBean != null && isEqual(holder.mBean, loader);
+        Object bound = holder == null ? null : holder.itemView.getTag(R.id.tag_id);
+        return bound != null && isEqual((TypefaceBean) bound, loader);
     }
 
     //应用字体

@@ -52,7 +52,6 @@ public class VirtualDressCategoryDetailAdapter extends BaseRecyclerAdapter<Virtu
         private CircleProgressView mCpvDownloadingProgress;
         //下载按钮
         private ImageView mIvDownloadIcon;
-        private VirtualDressCategoryDetailViewModel mBoundItem;
 
         public Holder(View view, final int position, VirtualDressCategoryDetailAdapter adapter) {
             super(view, position, adapter);
@@ -69,7 +68,6 @@ public class VirtualDressCategoryDetailAdapter extends BaseRecyclerAdapter<Virtu
 
         @Override
         protected void setData(VirtualDressCategoryDetailViewModel viewModel, int position) {
-            mBoundItem = viewModel;
             VirtualIdolSwitchableMaterialInfoLocalBean bean = viewModel.getBean();
             // A null bean marks the "none" placeholder. It is drawn only when isUnSelectItem is
             // true; otherwise the recycled views are left as they were.
@@ -202,7 +200,7 @@ public class VirtualDressCategoryDetailAdapter extends BaseRecyclerAdapter<Virtu
         loader.setLoaderListener(new AbstractLoader.LoaderListener() {
             @Override
             public void onStart(AbstractLoader abstractLoader) {
-                if (isEqual(item, loader) && holder.mBoundItem == item) {
+                if (isEqual(item, loader) && holder.itemView.getTag(R.id.tag_id) == item) {
                     if (null != holder) {
                         change2Downloading(holder);
                     }
@@ -211,7 +209,7 @@ public class VirtualDressCategoryDetailAdapter extends BaseRecyclerAdapter<Virtu
 
             @Override
             public void onProgressUpdate(float percent) {
-                if (isEqual(item, loader) && holder.mBoundItem == item) {
+                if (isEqual(item, loader) && holder.itemView.getTag(R.id.tag_id) == item) {
                     change2Downloading(holder);
                 }
             }
@@ -223,7 +221,7 @@ public class VirtualDressCategoryDetailAdapter extends BaseRecyclerAdapter<Virtu
 
             @Override
             public void onFinish(AbstractLoader abstractLoader) {
-                if (isEqual(item, loader) && holder.mBoundItem == item) {
+                if (isEqual(item, loader) && holder.itemView.getTag(R.id.tag_id) == item) {
                     if (null != holder) {
                         change2Downloaded(holder);
                     }
@@ -232,7 +230,7 @@ public class VirtualDressCategoryDetailAdapter extends BaseRecyclerAdapter<Virtu
 
             @Override
             public void onCancel(AbstractLoader abstractLoader) {
-                if (isEqual(item, loader) && holder.mBoundItem == item) {
+                if (isEqual(item, loader) && holder.itemView.getTag(R.id.tag_id) == item) {
                     if (null != holder) {
                         change2DownloadNot(holder);
                     }
