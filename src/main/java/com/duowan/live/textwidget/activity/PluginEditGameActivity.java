@@ -11,12 +11,12 @@ import com.duowan.live.textwidget.helper.ReportHelper;
 import com.duowan.live.textwidget.manager.PluginGameViewManager;
 import com.duowan.live.textwidget.utils.StickerBgUtils;
 
-import ixtaza.geek.com.ixtaza.IxtaZa;
-import ixtaza.geek.com.ixtaza.core.NotchProperty;
-import ixtaza.geek.com.ixtaza.core.OnNotchCallBack;
+import notchtools.geek.com.notchtools.NotchTools;
+import notchtools.geek.com.notchtools.core.NotchProperty;
+import notchtools.geek.com.notchtools.core.OnNotchCallBack;
 
 /**
- * Full-screen editor for game-mode stickers. It registers itself as the IxtaZa callback, and
+ * Full-screen editor for game-mode stickers. It registers itself as the NotchTools callback, and
  * this portrait variant ignores notch data.
  */
 public class PluginEditGameActivity extends Activity implements OnNotchCallBack {
@@ -51,7 +51,7 @@ public class PluginEditGameActivity extends Activity implements OnNotchCallBack 
         setContentView(R.layout.activity_plugin_edit_game);
         mLivingStickerView = findViewById(R.id.living_sticker_view);
         // Runs after setContentView, with this activity as the notch callback.
-        IxtaZa.getFullScreenTools().fullScreenUseStatusForActivityOnCreate(this, this);
+        NotchTools.getFullScreenTools().fullScreenUseStatusForActivityOnCreate(this, this);
         mPluginGameViewManager = mLivingStickerView.getPluginGameViewManager();
         // If the view supplies no manager, the auto-virtual flag is left untouched.
         if (mPluginGameViewManager != null) {
@@ -109,7 +109,7 @@ public class PluginEditGameActivity extends Activity implements OnNotchCallBack 
     public void onWindowFocusChanged(boolean hasFocus) {
         if (hasFocus) {
             // Full screen is applied again each time the window regains focus.
-            IxtaZa.getFullScreenTools().fullScreenUseStatusForOnWindowFocusChanged(this);
+            NotchTools.getFullScreenTools().fullScreenUseStatusForOnWindowFocusChanged(this);
         }
         super.onWindowFocusChanged(hasFocus);
     }

@@ -1,14 +1,14 @@
 package com.duowan.live.textwidget.activity;
 
-import ixtaza.geek.com.ixtaza.IxtaZaProperties;
-import ixtaza.geek.com.ixtaza.core.NotchProperty;
+import notchtools.geek.com.notchtools.NotchToolsProperties;
+import notchtools.geek.com.notchtools.core.NotchProperty;
 
 public class PluginEditLandGameActivity extends PluginEditGameActivity {
 
     private static final String TAG = "PluginEditLandGameActivity";
 
     /**
-     * Top padding comes from the notch margin, or from IxtaZaProperties.notchTop when that
+     * Top padding comes from the notch margin, or from NotchToolsProperties.notchTop when that
      * margin is 0.
      */
     @Override
@@ -16,7 +16,7 @@ public class PluginEditLandGameActivity extends PluginEditGameActivity {
         if (notchProperty.isNotch()) {
             int mTopPadding = notchProperty.getMarginTop();
             if (mTopPadding == 0) {
-                mTopPadding = IxtaZaProperties.notchTop.get();
+                mTopPadding = NotchToolsProperties.notchTop.get();
             }
             if (mTopPadding == 0) {
 

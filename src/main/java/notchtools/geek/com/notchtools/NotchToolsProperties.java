@@ -1,11 +1,11 @@
-package ixtaza.geek.com.ixtaza;
+package notchtools.geek.com.notchtools;
 
 import com.duowan.auk.asignal.Property;
 
 /**
  * Shared static state; both values start at their no-notch defaults.
  */
-public class IxtaZaProperties {
+public class NotchToolsProperties {
 
     public static final Property<Boolean> notchSupport = new Property<>(false);
 

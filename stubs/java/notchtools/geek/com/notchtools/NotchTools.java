@@ -1,4 +1,5 @@
-package ixtaza.geek.com.ixtaza;
+// Stand-in for the NotchTools full-screen library (notchtools.geek.com.notchtools), which no registry serves: called members only.
+package notchtools.geek.com.notchtools;
 
 import android.app.Activity;
 import android.os.Build;
@@ -8,18 +9,18 @@ import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 
-import ixtaza.geek.com.ixtaza.core.NotchProperty;
-import ixtaza.geek.com.ixtaza.core.OnNotchCallBack;
+import notchtools.geek.com.notchtools.core.NotchProperty;
+import notchtools.geek.com.notchtools.core.OnNotchCallBack;
 
 /**
  * Full-screen tools: lays an activity out full screen, into the notch area, and tells its callback
- * whether the screen has a notch and how high it is. The result is kept in {@link IxtaZaProperties}.
+ * whether the screen has a notch and how high it is. The result is kept in {@link NotchToolsProperties}.
  */
-public class IxtaZa {
+public class NotchTools {
 
-    private static final IxtaZa sInstance = new IxtaZa();
+    private static final NotchTools sInstance = new NotchTools();
 
-    public static IxtaZa getFullScreenTools() {
+    public static NotchTools getFullScreenTools() {
         return sInstance;
     }
 
@@ -45,8 +46,8 @@ public class IxtaZa {
                         property.setMarginTop(cutout.getSafeInsetTop());
                     }
                 }
-                IxtaZaProperties.notchSupport.set(property.isNotch());
-                IxtaZaProperties.notchTop.set(property.getMarginTop());
+                NotchToolsProperties.notchSupport.set(property.isNotch());
+                NotchToolsProperties.notchTop.set(property.getMarginTop());
                 if (callBack != null) {
                     callBack.onNotchPropertyCallback(property);
                 }

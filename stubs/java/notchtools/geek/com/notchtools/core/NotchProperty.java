@@ -1,4 +1,5 @@
-package ixtaza.geek.com.ixtaza.core;
+// Stand-in for the NotchTools full-screen library (notchtools.geek.com.notchtools), which no registry serves: called members only.
+package notchtools.geek.com.notchtools.core;
 
 /**
  * What the full-screen tools found about the screen's notch: whether there is one and the top
