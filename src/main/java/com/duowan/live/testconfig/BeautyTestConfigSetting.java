@@ -11,8 +11,7 @@ public class BeautyTestConfigSetting {
         // The suffix keeps debuggable and release builds on separate keys, for example
         // "key_open_beauty_log-1" and "key_open_beauty_log-2". Both default to false when unset.
         int uidSuffix = ArkValue.debuggable() ? -1 : -2;
-        boolean returnVaule = LoginApi.config().getBoolean(KEY_FACE_BEAUTY_POSTPOSITION + uidSuffix, false);
-        return returnVaule;
+        return LoginApi.config().getBoolean(KEY_FACE_BEAUTY_POSTPOSITION + uidSuffix, false);
     }
 
     public static void setFaceBeautyPostposition(boolean open) {
@@ -22,8 +21,7 @@ public class BeautyTestConfigSetting {
 
     public static boolean getOpenBeautyLog() {
         int uidSuffix = ArkValue.debuggable() ? -1 : -2;
-        boolean returnVaule = LoginApi.config().getBoolean(KEY_OPEN_BEAUTY_LOG + uidSuffix, false);
-        return returnVaule;
+        return LoginApi.config().getBoolean(KEY_OPEN_BEAUTY_LOG + uidSuffix, false);
     }
 
     public static void setOpenBeautyLog(boolean open) {

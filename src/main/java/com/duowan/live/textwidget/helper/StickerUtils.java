@@ -200,8 +200,7 @@ public class StickerUtils {
         InputStream stream = null;
         try {
             stream = new FileInputStream(file);
-            String response = readToString(stream, "UTF-8");
-            return response;
+            return readToString(stream, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -267,8 +266,7 @@ public class StickerUtils {
         BitmapFactory.Options options = new BitmapFactory.Options();
 
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-        return bitmap;
+        return BitmapFactory.decodeFile(path, options);
     }
 
 
