@@ -389,7 +389,7 @@ public class BeautyConfigManager {
 
                             if(localKey != null && cloudBeautyJson.get(key) instanceof Integer &&
                                     ChannelBeautyConfig.beautyPercent(localKey) != (Integer) cloudBeautyJson.get(key)) {
-                                L.info(TAG, "beauty diff cloud: " + key + ":" + (Integer) cloudBeautyJson.get(key) + " local:" + localKey.value() + ":" + ChannelBeautyConfig.beautyPercent(localKey));
+                                L.info(TAG, "beauty diff cloud: " + key + ":" + cloudBeautyJson.get(key) + " local:" + localKey.value() + ":" + ChannelBeautyConfig.beautyPercent(localKey));
                                 sameWithLocal = false;
                             }
                         }

@@ -222,11 +222,11 @@ public abstract class IStickerItem extends IDrawer {
 
                 // Hit-test priority is delete, then scale, then the body. Returning true only on a
                 // hit lets touches that miss fall through to other items.
-                if (isButtonActionType() && mDeleteRect != null && mDeleteRect.contains((int) x, (int) y)) {
+                if (isButtonActionType() && mDeleteRect != null && mDeleteRect.contains(x, y)) {
                     mTouchType = TOUCH_TYPE_DELETE;
-                } else if (isButtonActionType() && mScaleRect != null && mScaleRect.contains((int) x, (int) y)) {
+                } else if (isButtonActionType() && mScaleRect != null && mScaleRect.contains(x, y)) {
                     mTouchType = TOUCH_TYPE_SCALE;
-                } else if (mItemRect != null && mItemRect.contains((int) x, (int) y)) {
+                } else if (mItemRect != null && mItemRect.contains(x, y)) {
                     mTouchType = TOUCH_TYPE_CLICK;
                 } else {
                     mTouchType = TOUCH_TYPE_NONE;

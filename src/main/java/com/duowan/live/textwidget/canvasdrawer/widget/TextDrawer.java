@@ -180,7 +180,7 @@ public class TextDrawer extends IDrawer {
 
     @Override
     public void onDraw(Canvas canvas) {
-        int l = (int) getPaddingLeft();
+        int l = getPaddingLeft();
         int r = (int) (getWidth() - getPaddingRight());
         int widthWithPadding = r - l;
 
@@ -198,7 +198,7 @@ public class TextDrawer extends IDrawer {
 
             if (mNeeUpdate)
                 onDrawUpdate(now);
-            postDelay(mInvalidateRunnable, (long) ANIM_DELAY);
+            postDelay(mInvalidateRunnable, ANIM_DELAY);
 
         } else {
             if (mNeeUpdate) {
