@@ -454,7 +454,7 @@ public class MySpecialEffectsContainer extends BaseSpecialEffectsContainer {
         mAdapter.notifyDataSetChanged();
 
         if (mManageCallback != null) {
-            mManageCallback.canMycelAiwidget();
+            mManageCallback.cancelMyAiwidget();
         }
 
         if (mAiWidgetExtensionLayout != null) {

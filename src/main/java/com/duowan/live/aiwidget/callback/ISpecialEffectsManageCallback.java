@@ -10,7 +10,7 @@ public interface ISpecialEffectsManageCallback {
 
     void useMyAiwidget();
 
-    void canMycelAiwidget();
+    void cancelMyAiwidget();
 
     boolean useAIWidgetFilter(boolean refuse);
 

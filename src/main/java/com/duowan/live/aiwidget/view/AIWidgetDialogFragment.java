@@ -611,7 +611,7 @@ public class AIWidgetDialogFragment extends BaseSupportDialogFragment implements
     }
 
     @Override
-    public void canMycelAiwidget() {
+    public void cancelMyAiwidget() {
         cancelAiwidget();
     }
 

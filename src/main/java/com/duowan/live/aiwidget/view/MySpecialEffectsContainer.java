@@ -303,7 +303,7 @@ public class MySpecialEffectsContainer extends BaseSpecialEffectsContainer {
         }
         mAdapter.notifyDataSetChanged();
         if (mManageCallback != null){
-            mManageCallback.canMycelAiwidget();
+            mManageCallback.cancelMyAiwidget();
         }
         if (mAiWidgetExtensionLayout != null){
             mAiWidgetExtensionLayout.setExtensionLists(null,null);
