@@ -68,7 +68,7 @@ public class BeautySettingsHelper {
     public static void setHightDefinitionLiveMode(boolean hd) {
         // The key combines the user id with -1 for debuggable builds or -2 otherwise, so each
         // build kind keeps its own value.
-        int aMode = ArkValue.debuggable() ? -1 : -2;
-        Config.getInstance(ArkValue.gContext).setBooleanAsync("hight_definition_mode" + BaseApi.getUserId().lUid + aMode, hd);
+        int debuggableIndex = ArkValue.debuggable() ? -1 : -2;
+        Config.getInstance(ArkValue.gContext).setBooleanAsync("hight_definition_mode" + BaseApi.getUserId().lUid + debuggableIndex, hd);
     }
 }
