@@ -11,7 +11,7 @@ public class SystemUtils {
      * API 26 and up require TYPE_APPLICATION_OVERLAY for app overlay windows; older levels use
      * TYPE_SYSTEM_ERROR. The field is public and not final.
      */
-    public static int OVERLAY_TYPE = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
+    public static int OVERLAY_TYPE = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
 
     public static WindowManager.LayoutParams getDefaultSystemWindowParams() {
         return getDefaultSystemWindowParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
