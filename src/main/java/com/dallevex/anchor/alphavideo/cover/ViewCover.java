@@ -1,6 +1,7 @@
 package com.dallevex.anchor.alphavideo.cover;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.RectF;
 import android.graphics.SurfaceTexture;
@@ -103,7 +104,7 @@ public class ViewCover extends IVideoCover implements SurfaceTexture.OnFrameAvai
                 }
                 // CLEAR mode wipes every pixel to transparent regardless of the color. This keeps
                 // the previous frame from showing through the view's transparent areas.
-                canvas.drawColor(0x00000000 & 0xFFFFFF | 0, PorterDuff.Mode.CLEAR);
+                canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 viewCoverData.view.draw(canvas);
                 try {
                     surface.unlockCanvasAndPost(canvas);
