@@ -82,7 +82,7 @@ class OkGoDownloader : DownloadApi {
                     }
 
                     override fun onProgress(progress: Progress) {
-                        if (callback != null && progress.status == 3) return
+                        if (callback != null && progress.status == Progress.PAUSE) return
                         callback?.onProgress(progress.url, progress.folder,
                                 progress.extra1 as String,
                                 (progress.fraction * 100).toInt(),
@@ -237,11 +237,11 @@ class OkGoDownloader : DownloadApi {
         // Callbacks always run on the main thread. When already on it, they are called directly
         // instead of posted.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            if (callback != null && progress.status == 3) return
+            if (callback != null && progress.status == Progress.PAUSE) return
             callback?.onSuccess(progress.url, progress.folder, progress.extra1 as String)
         } else {
             HttpUtils.runOnUiThread {
-                if (callback != null && progress.status == 3) return@runOnUiThread
+                if (callback != null && progress.status == Progress.PAUSE) return@runOnUiThread
                 callback?.onSuccess(progress.url, progress.folder, progress.extra1 as String)
             }
         }
