@@ -30,6 +30,7 @@ import com.dallevex.live.virtual3d.virtualimage.VirtualImageManager;
 import com.dallevex.live.virtual3d.virtualimage.VirtualLiveStatusManager;
 import com.dallevex.live.virtual3d.virtualimage.bean.VirtualImageInterface;
 import com.dallevex.live.virtual3d.virtualimage.constant.VirtualImageConstant;
+import com.dallevex.live.virtual3d.virtualimage.constant.VirtualImageErrorCode;
 import com.dallevex.live.virtual3d.virtualimage.delegate.VirtualEditDelegate;
 import com.dallevex.live.virtual3d.virtualimage.delegate.VirtualLiveConfigDelegate;
 import com.dallevex.live.virtual3d.virtualimage.event.VirtualReConnectClearEvent;
@@ -345,9 +346,9 @@ public class VirtualImageModule implements VirtualNoProguard {
         } else {
             VirtualImageNetHelper.getInstance().destoryVirtualImage();
             //发送ark播啊报错
-            VirtualImageManager.sendStartCloudGameErrorArk(2,
+            VirtualImageManager.sendStartCloudGameErrorArk(VirtualImageErrorCode.CODE_WEBSOCKET,
                     VirtualLiveStatusManager.getInstance().isIsGame());
-            VirtualStatistics3DManager.reportVirtualLoadTimeFail(2);
+            VirtualStatistics3DManager.reportVirtualLoadTimeFail(VirtualImageErrorCode.CODE_WEBSOCKET);
 
         }
     }
@@ -373,9 +374,9 @@ public class VirtualImageModule implements VirtualNoProguard {
         } else {
             VirtualImageNetHelper.getInstance().destoryVirtualImage();
             //发送ark播啊报错
-            VirtualImageManager.sendStartCloudGameErrorArk(1,
+            VirtualImageManager.sendStartCloudGameErrorArk(VirtualImageErrorCode.CODE_WEBSOCKET_FIRST,
                     VirtualLiveStatusManager.getInstance().isIsGame());
-            VirtualStatistics3DManager.reportVirtualLoadTimeFail(1);
+            VirtualStatistics3DManager.reportVirtualLoadTimeFail(VirtualImageErrorCode.CODE_WEBSOCKET_FIRST);
             // Only reported when the network looked usable and no retry had been made yet, so a
             // dead network or a failed retry is not counted as a server fault.
             if (networkAvailable && currentConnectCount <= 0) {
@@ -418,7 +419,7 @@ public class VirtualImageModule implements VirtualNoProguard {
             public void onError(VolleyError error) {
                 super.onError(error);
                 VirtualLog.error(TAG, "VirtualImageModule StartCloudGame->onError:%s ", error.getMessage());
-                VirtualImageManager.sendStartCloudGameErrorArk(3,
+                VirtualImageManager.sendStartCloudGameErrorArk(VirtualImageErrorCode.CODE_DISPATCH_ERROR,
                         VirtualLiveStatusManager.getInstance().isIsGame());
 
                 int errorCode = -1;
@@ -427,7 +428,7 @@ public class VirtualImageModule implements VirtualNoProguard {
                     errorCode = wupError.mCode;
                 }
                 VirtualStatistics3DManager.reportVirtual3DStartGameFail(errorCode);
-                VirtualStatistics3DManager.reportVirtualLoadTimeFail(3);
+                VirtualStatistics3DManager.reportVirtualLoadTimeFail(VirtualImageErrorCode.CODE_DISPATCH_ERROR);
 
             }
 

@@ -25,6 +25,7 @@ import com.dallevex.live.virtual3d.virtualimage.VirtualLiveStatusManager;
 import com.dallevex.live.virtual3d.virtualimage.bean.VirtualImageInterface;
 import com.dallevex.live.virtual3d.virtualimage.cache.VirtualProperties;
 import com.dallevex.live.virtual3d.virtualimage.constant.VirtualImageConstant;
+import com.dallevex.live.virtual3d.virtualimage.constant.VirtualImageErrorCode;
 import com.dallevex.live.virtual3d.virtualimage.delegate.VirtualLiveConfigDelegate;
 import com.dallevex.live.virtual3d.virtualimage.modifyimage.VirtualRunnableManager;
 import com.dallevex.live.virtual3d.virtualimage.module3d.VirtualWebsocketModule;
@@ -121,12 +122,12 @@ public class VirtualImageNetHelper {
         VirtualLog.info(TAG, "VirtualImageModule -- startGameLiveRes " + " startGameLiveRes.iResultCode = " + bean.iResultCode);
         if (bean.iResultCode != 0) {
             destoryVirtualImage();
-            sendStartGameErrorEvent(5);
+            sendStartGameErrorEvent(VirtualImageErrorCode.CODE_SERVER_GAME_ERROR);
             //ARK 通知
             //上报打点失败日志
             VirtualStatistics3DManager.reportVirtual3DCloudDownLiveFail();
             //上报全链路打点，加载失败
-            VirtualStatistics3DManager.reportVirtualLoadTimeFail(5);
+            VirtualStatistics3DManager.reportVirtualLoadTimeFail(VirtualImageErrorCode.CODE_SERVER_GAME_ERROR);
 
         } else {
             //调理层继续走流程
@@ -185,7 +186,7 @@ public class VirtualImageNetHelper {
         if (bean.iResultCode != 0) {
             VirtualLog.info(TAG, "VirtualImageModule -- cloudGameStartNotice " + " bean.iResultCode = " + bean.iResultCode + "  msg = " + bean.iResultMessage);
             destoryVirtualImage();
-            sendStartGameErrorEvent(10);
+            sendStartGameErrorEvent(VirtualImageErrorCode.CODE_SERVER_GAME_ERROR_GAME_START_NOTICE);
             //上报打点统计
             VirtualStatistics3DManager.reportVirtual3DCloudDownplayFail();
             return;
@@ -390,8 +391,8 @@ public class VirtualImageNetHelper {
         setDriverTypeRunnable();
         if (!success) {
             destoryVirtualImage();
-            sendStartGameErrorEvent(6);
-            VirtualStatistics3DManager.reportVirtualLoadTimeFail(6);
+            sendStartGameErrorEvent(VirtualImageErrorCode.CODE_SERVER_STREAM_ERROR);
+            VirtualStatistics3DManager.reportVirtualLoadTimeFail(VirtualImageErrorCode.CODE_SERVER_STREAM_ERROR);
         }
 
         if (success) {
@@ -421,8 +422,8 @@ public class VirtualImageNetHelper {
         setDriverTypeRunnable();
         if (!success) {
             destoryVirtualImage();
-            sendStartGameErrorEvent(6);
-            VirtualStatistics3DManager.reportVirtualLoadTimeFail(6);
+            sendStartGameErrorEvent(VirtualImageErrorCode.CODE_SERVER_STREAM_ERROR);
+            VirtualStatistics3DManager.reportVirtualLoadTimeFail(VirtualImageErrorCode.CODE_SERVER_STREAM_ERROR);
         }
 
         if (success) {
@@ -557,10 +558,10 @@ public class VirtualImageNetHelper {
                     // fields are already null.
                     stopCloudGameHeart();
                     destoryVirtualImage();
-                    sendStartGameErrorEvent(4);
+                    sendStartGameErrorEvent(VirtualImageErrorCode.CODE_HEART_TIME_OUT);
                     sendReStartAllEvent();
                     //上报全链路打点，SEND_GAME_HEART_ERROR
-                    VirtualStatistics3DManager.reportVirtualLoadTimeFail(4);
+                    VirtualStatistics3DManager.reportVirtualLoadTimeFail(VirtualImageErrorCode.CODE_HEART_TIME_OUT);
                 } else {
                     sendCloudGameHeart();
                 }
@@ -759,10 +760,10 @@ public class VirtualImageNetHelper {
 
                     stopCloudGameServerHeartCloud();
                     destoryVirtualImage();
-                    sendStartGameErrorEvent(9);
+                    sendStartGameErrorEvent(VirtualImageErrorCode.CODE_PUSH_TIME_OUT_SIGNAL);
                     sendReStartAllEvent();
                     //上报全链路打点，SEND_CLOUD_GAME_HEART_ERROR
-                    VirtualStatistics3DManager.reportVirtualLoadTimeFail(9);
+                    VirtualStatistics3DManager.reportVirtualLoadTimeFail(VirtualImageErrorCode.CODE_PUSH_TIME_OUT_SIGNAL);
                 } else {
                     sendCloudGameServerHeartCloud();
                 }
@@ -995,11 +996,11 @@ public class VirtualImageNetHelper {
             }
             //连接超时了
             destoryVirtualImage();
-            sendStartGameErrorEvent(7);
+            sendStartGameErrorEvent(VirtualImageErrorCode.CODE_SERVER_RSP_TIME_OUT);
             //上报打点失败日志
             VirtualStatistics3DManager.reportVirtual3DCloundNRFail();
             //上报全链路打点
-            VirtualStatistics3DManager.reportVirtualLoadTimeFail(7);
+            VirtualStatistics3DManager.reportVirtualLoadTimeFail(VirtualImageErrorCode.CODE_SERVER_RSP_TIME_OUT);
         }
     }
 
