@@ -216,7 +216,7 @@ public class BaseSupportDialogFragment extends DialogFragment implements Lifecyc
         // messages and never inline. The token lets onDestroy cancel it.
         if (delay <= 0) {
             if (mHandler != null) {
-                mHandler.postAtTime(runnable, this, (SystemClock.uptimeMillis() + 0));
+                mHandler.postAtTime(runnable, this, SystemClock.uptimeMillis());
             }
             return;
         }
