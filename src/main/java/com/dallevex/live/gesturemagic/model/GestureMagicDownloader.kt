@@ -5,6 +5,7 @@ import android.text.TextUtils
 import com.duowan.auk.ArkUtils
 import com.duowan.auk.util.L
 import com.dallevex.live.common.api.BaseApi
+import com.dallevex.live.common.api.download.DownloadApi
 import com.dallevex.live.common.api.download.DownloadCallback
 import com.dallevex.live.downloader.AbstractLoader
 import com.dallevex.live.downloader.DownloaderManager
@@ -97,7 +98,7 @@ class GestureMagicDownloader(var magicItem: MagicItem?) : AbstractLoader(null) {
             url,
             dir,
             fileName,
-            400,
+            DownloadApi.PRIORITY_USER_ACTION,
             "gesture_magic",
                     object : DownloadCallback {
                         override fun onSuccess(url: String, parentPath: String, fileName: String) {

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.duowan.auk.util.L;
 import com.dallevex.live.common.api.BaseApi;
+import com.dallevex.live.common.api.download.DownloadApi;
 import com.dallevex.live.common.api.download.DownloadCallback;
 import com.dallevex.live.downloader.AbstractLoader;
 import com.dallevex.live.downloader.TaskEntity;
@@ -64,7 +65,7 @@ public class VirtualConfigDownLoader extends AbstractLoader {
     }
 
     protected void downloadZipFileApi(String url, String dir, String name) {
-        BaseApi.getDownloadApi().downloadZip(url, dir, name, 400, 2, "virtual",
+        BaseApi.getDownloadApi().downloadZip(url, dir, name, DownloadApi.PRIORITY_USER_ACTION, 2, "virtual",
                 new DownloadCallback() {
                     @Override
                     public void onSuccess(String resultUrl, String resultDir, String resultName) {
