@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2: a signed-in viewer enters live rooms through the live module. */
+/** A signed-in viewer enters live rooms through the live module. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveActivityTest {
 

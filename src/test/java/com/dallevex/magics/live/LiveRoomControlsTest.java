@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Part 4: entering shows the audience, the subscribe button subscribes, leaving takes the viewer out;
+ * Entering shows the audience, the subscribe button subscribes, leaving takes the viewer out;
  * a portrait task's room lays its views out over the video.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Part 5: an ended task's replay plays its parts one after the other. */
+/** An ended task's replay plays its parts one after the other. */
 @RunWith(RobolectricTestRunner.class)
 public class ReplayActivityTest {
 

@@ -39,7 +39,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Part 2's custom background on the streaming screen turned upright: the portrait avatar panel's background page
+ * The custom background on the streaming screen turned upright: the portrait avatar panel's background page
  * "自定义背景" opens the album-only selector, the app's picker hands the album's photo back, the crop screen cuts it, and
  * the result becomes the custom background that the model keeps and the 2D render is given.
  */

@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Part 1 from the streaming screen: its beauty menu's virtual entrance opens the avatar panel with
+ * The streaming screen's beauty menu: its virtual entrance opens the avatar panel with
  * the server's models; the chosen one is downloaded into the virtual cache and the live switches
  * to the 2D virtual mode. A 3D model on air before it has its cloud game stopped by the switch.
  */

@@ -55,7 +55,7 @@ public class MagicHomeActivityTest {
         assertTrue(home.getSupportFragmentManager().getFragments().get(0) instanceof SubscribeFragment);
 
         // a tap on "我的" turns the pager to the third page (the looper is not run on: the live
-        // module that the start calls 300 ms later comes with a later part)
+        // module that the start calls 300 ms later is left out of this test)
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
         assertEquals(2, tabs.getCurrentTab());
         assertEquals(2, ((ViewPager2) home.findViewById(R.id.mainViewPager)).getCurrentItem());

@@ -34,7 +34,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Part 3: the room's chat history, and a message sent that comes back as a push. */
+/** The room's chat history, and a message sent that comes back as a push. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ChatRoomFragmentTest {

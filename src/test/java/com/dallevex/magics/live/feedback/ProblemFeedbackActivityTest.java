@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Part 5: problem feedback, opened through the live module, is sent and kept. */
+/** Problem feedback, opened through the live module, is sent and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class ProblemFeedbackActivityTest {
 

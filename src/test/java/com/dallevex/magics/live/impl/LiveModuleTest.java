@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 1: the start sets the live module up, and the beauty SDK once its library package has loaded. */
+/** The start sets the live module up, and the beauty SDK once its library package has loaded. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveModuleTest {
 

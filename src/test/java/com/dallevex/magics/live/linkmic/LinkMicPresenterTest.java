@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Part 4, link mic: in a room that links, the viewer joins the up-mic queue and leaves it again. */
+/** Link mic: in a room that links, the viewer joins the up-mic queue and leaves it again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class LinkMicPresenterTest {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Part 2: streaming a task: begin on the server, heartbeats, the settings board, end with the live's figures. */
+/** Streaming a task: begin on the server, heartbeats, the settings board, end with the live's figures. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveStreamActivityTest {
 

@@ -49,7 +49,7 @@ import java.time.LocalTime;
 import java.util.List;
 
 /**
- * Part 1: a frozen account refused; the home's live task tab: the anchor's tasks, a new task, opening one, a new
+ * A frozen account refused; the home's live task tab: the anchor's tasks, a new task, opening one, a new
  * task under a picked theme listed in that theme's task list.
  */
 @RunWith(RobolectricTestRunner.class)

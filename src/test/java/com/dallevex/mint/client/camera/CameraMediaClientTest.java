@@ -36,7 +36,7 @@ import segment.hair.HairSegmentDetect;
 import segment.hand.AsyncHandSegmentDetect;
 import segment.hand.HandSegmentDetect;
 
-/** Part 3: the detector that the camera client makes for each detection the live config asks for. */
+/** The detector that the camera client makes for each detection the live config asks for. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraMediaClientTest {
 

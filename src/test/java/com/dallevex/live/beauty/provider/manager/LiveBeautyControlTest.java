@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 1: the streaming screen's beauty button opens the beauty menu, its beauty entrance the settings. */
+/** The streaming screen's beauty button opens the beauty menu, its beauty entrance the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveBeautyControlTest {
 

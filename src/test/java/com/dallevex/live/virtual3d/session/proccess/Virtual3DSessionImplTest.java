@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 16 part 3: a 3D avatar session of the signed-in anchor starts a cloud game on the server
- * stand-in, joins its room over the websocket, beats and stops; issue 24: with no start error.
+ * A 3D avatar session of the signed-in anchor starts a cloud game on the server
+ * stand-in, joins its room over the websocket, beats and stops, with no start error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Virtual3DSessionImplTest {

@@ -41,9 +41,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Issue 16 part 3: in a running 3D avatar session the image editor saves a new avatar on the
+ * In a running 3D avatar session the image editor saves a new avatar on the
  * presenter servant and updates it when it is edited again; a saved avatar is deleted there.
- * Issue 24: the editor, opened as the app opens it, shows the material types and items with their
+ * The editor, opened as the app opens it, shows the material types and items with their
  * icons, and opens again after a save.
  */
 @RunWith(RobolectricTestRunner.class)
