@@ -1,5 +1,6 @@
 package com.dallevex.server;
 
+import com.dallevex.magics.live.LiveRoomConstant;
 import com.duowan.Thor.CancelUpMcReq;
 import com.duowan.Thor.CancelUpMcRsp;
 import com.duowan.Thor.EURI;
@@ -42,7 +43,7 @@ public class LiveLinkServantHandler extends Handler {
     public RequestUpMcRsp requestUpMc(RequestUpMcReq req) {
         JsonObject task = task(req.lTaskId);
         RequestUpMcRsp rsp = new RequestUpMcRsp();
-        if (task.get("iStatus").getAsInt() != 2) {
+        if (task.get("iStatus").getAsInt() != LiveRoomConstant.LIVE_TASK_PLAYING) {
             rsp.iRet = -1001;
         } else if (linkStatus(task) == 0) {
             rsp.iRet = -1;

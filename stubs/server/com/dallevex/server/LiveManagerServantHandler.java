@@ -1,5 +1,6 @@
 package com.dallevex.server;
 
+import com.dallevex.magics.live.LiveRoomConstant;
 import com.duowan.Thor.AddLiveChannelReq;
 import com.duowan.Thor.AddLiveChannelRsp;
 import com.duowan.Thor.AddLiveTaskV2Req;
@@ -68,7 +69,7 @@ public class LiveManagerServantHandler extends Handler {
                 int status = task.get("iStatus").getAsInt();
                 long start = task.has("lStartTime") ? task.get("lStartTime").getAsLong() : 0;
                 long end = task.has("lEndTime") ? task.get("lEndTime").getAsLong() : Long.MAX_VALUE;
-                if ((status == 1 || status == 2) && start < req.lEndTime && req.lStartTime < end) {
+                if ((status == LiveRoomConstant.LIVE_TASK_NOTSTART || status == LiveRoomConstant.LIVE_TASK_PLAYING) && start < req.lEndTime && req.lStartTime < end) {
                     return new AddLiveTaskV2Rsp(-2, req.lChannelId, 0);
                 }
             }
@@ -84,7 +85,7 @@ public class LiveManagerServantHandler extends Handler {
         row.addProperty("lCreatorUid", req.lCreatorId);
         row.addProperty("sTitle", req.sTaskTitle);
         row.addProperty("sTaskName", req.sTaskTitle);
-        row.addProperty("iStatus", 1);
+        row.addProperty("iStatus", LiveRoomConstant.LIVE_TASK_NOTSTART);
         row.addProperty("iLiveType", req.iLiveType);
         row.addProperty("lStartTime", req.lStartTime);
         row.addProperty("lEndTime", req.lEndTime);

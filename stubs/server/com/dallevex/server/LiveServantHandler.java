@@ -1,5 +1,6 @@
 package com.dallevex.server;
 
+import com.dallevex.magics.live.LiveRoomConstant;
 import com.duowan.Thor.BeginLiveReq;
 import com.duowan.Thor.BeginLiveRsp;
 import com.duowan.Thor.ChannelOverview;
@@ -53,7 +54,7 @@ public class LiveServantHandler extends Handler {
             return refused;
         }
         long liveId = System.currentTimeMillis();
-        task.addProperty("iStatus", 2);
+        task.addProperty("iStatus", LiveRoomConstant.LIVE_TASK_PLAYING);
         task.addProperty("lLiveId", liveId);
         task.addProperty("lLiveStartTime", liveId);
         task.addProperty("iScreenStyle", req.iScreenStyle);
@@ -80,10 +81,10 @@ public class LiveServantHandler extends Handler {
     /** Ends the task's live; the notice sums it up from the room's state. */
     public EndLiveRsp endLive(EndLiveReq req) {
         JsonObject task = ownTask(req.tId.lUid, req.lTaskId);
-        if (task.get("iStatus").getAsInt() != 2) {
+        if (task.get("iStatus").getAsInt() != LiveRoomConstant.LIVE_TASK_PLAYING) {
             throw new Fail(409, "task " + req.lTaskId + " is not live");
         }
-        task.addProperty("iStatus", 4);
+        task.addProperty("iStatus", LiveRoomConstant.LIVE_TASK_FINISH);
         NoticeLiveEnd notice = new NoticeLiveEnd();
         notice.lUid = req.tId.lUid;
         notice.lRoomId = task.get("lRoomId").getAsLong();
@@ -106,7 +107,7 @@ public class LiveServantHandler extends Handler {
             return new OnLiveHeartBeatRsp(0);
         }
         JsonObject task = state.find("tasks", "lLiveId", req.lLiveId);
-        if (task == null || task.get("iStatus").getAsInt() != 2 || task.get("lPresenterUid").getAsLong() != req.tId.lUid) {
+        if (task == null || task.get("iStatus").getAsInt() != LiveRoomConstant.LIVE_TASK_PLAYING || task.get("lPresenterUid").getAsLong() != req.tId.lUid) {
             return new OnLiveHeartBeatRsp(-1);
         }
         task.addProperty("lLastHeartBeat", System.currentTimeMillis());

@@ -1,5 +1,6 @@
 package com.dallevex.server;
 
+import com.dallevex.magics.live.LiveRoomConstant;
 import com.duowan.HUYA.GetLiveRecordHlsReq;
 import com.duowan.HUYA.GetLiveRecordHlsRsp;
 import com.duowan.HUYA.RecordInfo;
@@ -21,7 +22,7 @@ public class MediaUIHandler extends Handler {
         GetLiveRecordHlsRsp rsp = new GetLiveRecordHlsRsp();
         rsp.vInfo = new ArrayList<>();
         for (JsonObject task : state.where("tasks", "lPresenterUid", req.lUid)) {
-            if (task.get("iStatus").getAsInt() != 2) {
+            if (task.get("iStatus").getAsInt() != LiveRoomConstant.LIVE_TASK_PLAYING) {
                 continue;
             }
             // beginLive keeps the start in ms, the seed's tasks in s

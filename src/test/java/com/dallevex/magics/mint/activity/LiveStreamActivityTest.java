@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.dallevex.live.R;
 import com.dallevex.live.beauty.BeautyTestApp;
+import com.dallevex.magics.live.LiveRoomConstant;
 import com.dallevex.server.MagicsServer;
 import com.duowan.Thor.NoticeLiveEnd;
 import com.duowan.live.webp.WebpAnimSurfaceView;
@@ -58,7 +59,7 @@ public class LiveStreamActivityTest {
 
         stream.findViewById(R.id.tv_start_live).performClick();
         JsonObject row = MagicsServer.state.find("tasks", "lTaskId", 1002);
-        waitFor(() -> row.get("iStatus").getAsInt() == 2 && stream.findViewById(R.id.live_stop).isShown());
+        waitFor(() -> row.get("iStatus").getAsInt() == LiveRoomConstant.LIVE_TASK_PLAYING && stream.findViewById(R.id.live_stop).isShown());
         // the going-live animation, whose file can't be read here, ends and its veil leaves the screen
         ViewGroup screen = (ViewGroup) stream.mLandFragment.getView();
         waitFor(() -> {
@@ -107,7 +108,7 @@ public class LiveStreamActivityTest {
         waitFor(() -> shadowOf(stream).peekNextStartedActivity() != null);
         Intent end = shadowOf(stream).getNextStartedActivity();
         assertEquals(LiveEndActivity.class.getName(), end.getComponent().getClassName());
-        assertEquals(4, row.get("iStatus").getAsInt());
+        assertEquals(LiveRoomConstant.LIVE_TASK_FINISH, row.get("iStatus").getAsInt());
         NoticeLiveEnd figures = end.getParcelableExtra("extra_notice");
         assertEquals(row.get("lLiveId").getAsLong(), figures.lLiveId);
         // the end screen names each figure

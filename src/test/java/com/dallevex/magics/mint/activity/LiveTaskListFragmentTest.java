@@ -23,6 +23,7 @@ import com.dallevex.live.R;
 import com.dallevex.magics.commonui.DataPickerDialog;
 import com.dallevex.magics.commonui.PunishDialog;
 import com.dallevex.magics.homepage.home.MagicHomeActivity;
+import com.dallevex.magics.live.LiveRoomConstant;
 import com.dallevex.magics.live.LiveTestApp;
 import com.dallevex.magics.live.api.ILiveModule;
 import com.dallevex.magics.live.widget.CreateLiveDialog;
@@ -74,7 +75,7 @@ public class LiveTaskListFragmentTest {
         waitFor(() -> login.isLogin() && login.getGetUserLivePrivRsp().getValue() != null);
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         LiveTaskInfo task = new LiveTaskInfo();
-        task.iStatus = 1;
+        task.iStatus = LiveRoomConstant.LIVE_TASK_NOTSTART;
         ServiceCenter.getService(ILiveModule.class).toLiveStream(screen, task, null);
         assertTrue(ShadowDialog.getLatestDialog() instanceof PunishDialog);
         assertNull(shadowOf(screen).peekNextStartedActivity());
