@@ -13,8 +13,7 @@ import java.util.List;
 public class LinearGradientPackage implements ReactPackage {
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
-        List<NativeModule> modules = new ArrayList<>();
-        return modules;
+        return new ArrayList<>();
     }
 
     @Override

@@ -25,7 +25,6 @@ public class RNSoundPackage implements ReactPackage {
 
     @Override
     public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
-        List<ViewManager> managers = new ArrayList<>();
-        return managers;
+        return new ArrayList<>();
     }
 }
