@@ -19,7 +19,6 @@ import com.dallevex.live.beauty.api.IFaceService;
 import com.dallevex.live.beauty.base.bean.LiveBeautyKey;
 import com.dallevex.live.common.api.BaseApi;
 import com.dallevex.live.service.ServiceCenter;
-import com.dallevex.live.view.PointTextSeekBar;
 import com.dallevex.live.beauty.BeautyTestApp;
 import com.dallevex.magics.mint.activity.LiveStreamActivity;
 import com.dallevex.magics.mint.manager.LivePresent;
@@ -68,7 +67,7 @@ public class BeautySettingTest {
 
         tap(panel, "微调");
         tap(panel, "美白");
-        panel.onProgress((PointTextSeekBar) panel.findViewById(R.id.sb_adjust_value), 60, true);
+        panel.onProgress(panel.findViewById(R.id.sb_adjust_value), 60, true);
         assertEquals(60, ChannelBeautyConfig.beautyPercent(LiveBeautyKey.WHITE));
         waitFor(() -> engineLogs("setSingleBeautyValue, key=WHITE, value=0.60") > 0);
         assertNotEquals("", engine(activity).getWhite()); // the engine holds a whitening effect
