@@ -80,7 +80,7 @@ public class ReactEffectsDownloader extends HYExtAIAbstractLoader {
             L.error(TAG, "downloadZipFile: downloadApi == null");
             handleError();
         } else {
-            downloadApi.downloadZip(url, dir, name, 400,"react_effect", new DownloadCallback() {
+            downloadApi.downloadZip(url, dir, name, DownloadApi.PRIORITY_USER_ACTION,"react_effect", new DownloadCallback() {
                 @Override
                 public void onSuccess(String url, String dir, String dst) {
                     L.info(TAG, "onSuccess: ");

@@ -87,7 +87,7 @@ public class BeautyFilterDownloader extends AbstractLoader {
     private void downloadZipFile(String url, String outPutPath, String tempName) {
         DownloadApi downloadApi = BaseApi.getDownloadApi();
         if (downloadApi != null) {
-            downloadApi.downloadZip(url, outPutPath, tempName, 300, "beauty_filter", new DownloadCallback() {
+            downloadApi.downloadZip(url, outPutPath, tempName, DownloadApi.PRIORITY_SILENT_HIGH, "beauty_filter", new DownloadCallback() {
                 @Override
                 public void onSuccess(String url, String outPutFilePath, String tempName) {
                     doActionAfterSuccess();
