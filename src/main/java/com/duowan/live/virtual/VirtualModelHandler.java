@@ -39,6 +39,7 @@ import com.duowan.live.virtualsession.out.process.VirtualSessionCacheHelper;
 import com.dallevex.component.login.api.LoginEvent;
 import com.dallevex.live.virtual3d.session.bean.VirtualInput3DParam;
 import com.dallevex.live.virtual3d.virtualimage.bean.VirtualImageInterface;
+import com.dallevex.live.virtual3d.virtualimage.constant.VirtualImageErrorCode;
 import com.dallevex.live.virtual3d.virtualimage.helper.VirtualImageModule;
 import com.dallevex.live.virtual3d.virtualimage.util.VirtualStatistics3DManager;
 import com.dallevex.live.virtualbase.bean.IVirtualInputParam;
@@ -207,7 +208,7 @@ public class VirtualModelHandler implements IVirtualModelHandler,Application.Act
      * onStartCloudGameError slot also receives.
      */
     private void getEmptyStreamName() {
-        VirtualStatistics3DManager.reportVirtualLoadTimeFail(8);
+        VirtualStatistics3DManager.reportVirtualLoadTimeFail(VirtualImageErrorCode.CODE_PUSH_STREAM_NAME);
         VirtualStatistics3DManager.reportVirtual3DStreamNameFail();
         ArkUtils.send(new VirtualImageInterface.StartCloudGameError(""));
         // The loading notice is dismissed only if a load is still in progress.
