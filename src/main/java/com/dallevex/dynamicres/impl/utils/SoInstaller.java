@@ -183,7 +183,7 @@ public class SoInstaller {
                 // On API 25+ the order is V25, then V23, then V14. Each later strategy runs only
                 // if the one before threw. Below API 14 nothing is installed, but the result is
                 // still true.
-                if (Build.VERSION.SDK_INT >= 25) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                     try {
                         MTPApi.LOGGER.info(TAG, "realV25");
                         V25.install(classLoader, folder);
@@ -194,14 +194,14 @@ public class SoInstaller {
                             V14.install(classLoader, folder);
                         }
                     }
-                } else if (Build.VERSION.SDK_INT >= 23) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     try {
                         MTPApi.LOGGER.info(TAG, "realV23");
                         V23.install(classLoader, folder);
                     } catch (Throwable v23Error) {
                         V14.install(classLoader, folder);
                     }
-                } else if (Build.VERSION.SDK_INT >= 14) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     MTPApi.LOGGER.info(TAG, "realV14");
                     V14.install(classLoader, folder);
                 }

@@ -119,7 +119,7 @@ public abstract class ParentFragment extends Fragment implements FragmentVisibil
 
     public boolean isVisibleToUser() {
         // The framework's hint replaces the stored field on every read.
-        if (Build.VERSION.SDK_INT > 14) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             mUserVisibleHint = getUserVisibleHint();
         }
 
