@@ -7,6 +7,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.dallevex.oak.miniapp.logger.HyExtLogger;
 import com.dallevex.oak.miniapp.net.PushService;
+import com.dallevex.oak.miniapp.net.SecPackType;
 
 /**
  * 监听推送消息，并将其作为事件转发给JS
@@ -46,7 +47,7 @@ public class MiniAppObserver extends ReactContextBaseJavaModule implements PushS
     @Override
     public void onPush(int uri, byte[] pushData) {
         // Only this push uri is handled, and every other uri is ignored.
-        if (uri != 1040000) {
+        if (uri != SecPackType.kSecPackTypeDevExtMessagePush) {
             return;
         }
 

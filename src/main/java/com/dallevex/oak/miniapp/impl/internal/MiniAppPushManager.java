@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import com.dallevex.oak.miniapp.legacy.HyExtEvent;
 import com.dallevex.oak.miniapp.logger.HyExtLogger;
 import com.dallevex.oak.miniapp.net.PushService;
+import com.dallevex.oak.miniapp.net.SecPackType;
 import com.dallevex.oak.miniapp.proxy.MiniAppProxy;
 
 import de.greenrobot.event.EventBus;
@@ -49,8 +50,8 @@ public class MiniAppPushManager implements PushService.IPushWatcher {
     @Override
     public void onPush(int uri, byte[] data) {
         switch (uri) {
-            case 1040000:
-            case 1040002: {
+            case SecPackType.kSecPackTypeDevExtMessagePush:
+            case SecPackType.kSecPackTypeDevExtMessageSystem: {
                 Message message = null;
                 try {
                     // The message is created before decoding, so a decode failure is logged but
