@@ -754,8 +754,7 @@ public class HYLivePlayerProxy extends StreamController {
     }
 
     public Map<Integer, Vector<HydtStreamManager.GearInfo>> getAllLineAndBitrate() {
-        Map<Integer, Vector<HydtStreamManager.GearInfo>> res = mStreamManager.getAllLineAndBitrates(String.valueOf(mRoomId), mAnchorId);
-        return res;
+        return mStreamManager.getAllLineAndBitrates(String.valueOf(mRoomId), mAnchorId);
     }
 
     public void setUIBeginTime(boolean bEnable, long beginTime) {

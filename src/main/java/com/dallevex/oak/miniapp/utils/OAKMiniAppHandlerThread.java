@@ -11,7 +11,6 @@ public class OAKMiniAppHandlerThread {
     public static Handler newThreadHandler(String threadName) {
         HandlerThread handlerThread = new HandlerThread(threadName);
         handlerThread.start();
-        Handler handler = new Handler(handlerThread.getLooper());
-        return handler;
+        return new Handler(handlerThread.getLooper());
     }
 }

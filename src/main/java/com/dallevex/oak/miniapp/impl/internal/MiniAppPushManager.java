@@ -130,8 +130,7 @@ public class MiniAppPushManager implements PushService.IPushWatcher {
         }.getType();
         // Gson returns null for null or empty content. parseString then returns null, because the
         // NullPointerException from map.get is caught.
-        Map<String, Object> map = GSON.fromJson(content, type);
-        return map;
+        return GSON.fromJson(content, type);
     }
 
     private static int parseInt(Map<String, Object> map, String name) {
