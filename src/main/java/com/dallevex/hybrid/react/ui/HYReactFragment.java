@@ -511,7 +511,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
             @Override
             public void run() {
                 if (mReactRootView != null) {
-                    mReactRootView.setAlpha(((Double) realAlpha).floatValue());
+                    mReactRootView.setAlpha((float) realAlpha);
                     if (promise != null) {
                         promise.resolve(null);
                     }

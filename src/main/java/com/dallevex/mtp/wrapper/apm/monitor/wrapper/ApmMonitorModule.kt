@@ -8,7 +8,6 @@ import com.duowan.monitor.jce.MetricDetail
 import com.dallevex.mtp.furion.core.cache.Warehouse
 import com.dallevex.mtp.furion.core.message.MethodInvokeMessage
 import com.dallevex.mtp.furion.core.message.WrapperFinishMessage
-import com.dallevex.mtp.furion.core.pojo.performance.InitializationInfo
 import com.dallevex.mtp.utils.NetworkUtils
 import de.greenrobot.event.EventBus
 import de.greenrobot.event.Subscribe
@@ -40,24 +39,23 @@ class ApmMonitorModule {
     @Subscribe
     fun onMessageReceiver(message: WrapperFinishMessage){
 
-        // One metric is sent per entry. Every value is cast to InitializationInfo, so any other
-        // type throws ClassCastException.
+        // One metric is sent per entry.
         for (entry in message.map.entries) {
-            Log.e(TAG,"sdkname--->${(entry.value as InitializationInfo)?.sdkName}---threadId--->${(entry.value as InitializationInfo)?.threadId}---sequence--->${(entry.value as InitializationInfo)?.sequence}---launchTime--->${(entry.value as InitializationInfo)?.launchTime}---costTime--->${(entry.value as InitializationInfo)?.costTime}")
+            Log.e(TAG,"sdkname--->${entry.value.sdkName}---threadId--->${entry.value.threadId}---sequence--->${entry.value.sequence}---launchTime--->${entry.value.launchTime}---costTime--->${entry.value.costTime}")
 
             var dimension: ArrayList<Dimension> = ArrayList<Dimension>()
             dimension.add(Dimension("app_id",Warehouse.appId))
-            dimension.add(Dimension("sdk_name",(entry.value as InitializationInfo)?.sdkName))
+            dimension.add(Dimension("sdk_name",entry.value.sdkName))
             dimension.add(Dimension("device_model",Warehouse.manufacturer))
             dimension.add(Dimension("network_type",network_type))
-            dimension.add(Dimension("thread_id",(entry.value as InitializationInfo)?.threadId))
-            dimension.add(Dimension("launch_time",(entry.value as InitializationInfo)?.launchTime))
+            dimension.add(Dimension("thread_id",entry.value.threadId))
+            dimension.add(Dimension("launch_time",entry.value.launchTime))
             dimension.add(Dimension("platform","android"))
             dimension.add(Dimension("app_version",Warehouse.versionName))
             dimension.add(Dimension("app_build",Warehouse.versionCode.toString()))
             var field: ArrayList<Field> = ArrayList<Field>()
-            field.add(Field("cost_time",(entry.value as InitializationInfo).costTime))
-            field.add(Field("sequence_id",(entry.value as InitializationInfo).sequence.toDouble()))
+            field.add(Field("cost_time",entry.value.costTime))
+            field.add(Field("sequence_id",entry.value.sequence.toDouble()))
             var metricDetail: MetricDetail = MetricDetail()
             // Launch timings and method costs go under different metric names, so the two are
             // never mixed.
