@@ -401,9 +401,9 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
                 });
             }
         }
-        // The overlay is added in every case, at MATCH_PARENT (-1) in both directions, even when
+        // The overlay is added in every case, at MATCH_PARENT in both directions, even when
         // no floating view was created inside it.
-        root.addView(devLayout, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(devLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     /**
