@@ -859,7 +859,7 @@ public class innerHYInteractiveLiveProxy extends HYInteractiveLiveProxy {
         // The user id fills the high 32 bits and the tick count the low bits. For example, uid 5
         // and tick 1000 give 5 << 32 | 1000 = 21474837480. A tick count of 2^32 or more spills
         // into the uid bits.
-        mAppPublishId = ((long)mUid << 32) | getTickCountLong();
+        mAppPublishId = (mUid << 32) | getTickCountLong();
     }
 
     @Override
