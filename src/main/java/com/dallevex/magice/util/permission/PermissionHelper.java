@@ -53,7 +53,7 @@ public class PermissionHelper {
     public static boolean checkFloatPermission(Context context) {
         // Before API 23, the overlay permission is granted at install time and canDrawOverlays
         // does not exist.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         return Settings.canDrawOverlays(context);

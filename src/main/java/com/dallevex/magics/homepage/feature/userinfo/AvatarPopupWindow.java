@@ -92,7 +92,7 @@ public class AvatarPopupWindow extends PopupWindow {
                 // On API 23 and above the camera needs a runtime permission. Without it, only the
                 // permission request is made and the camera is not opened; the host activity
                 // receives the result with this request code.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (PermissionChecker.checkSelfPermission(mActivity, Manifest.permission.CAMERA) != PermissionChecker.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.CAMERA}, 659);
                     } else {

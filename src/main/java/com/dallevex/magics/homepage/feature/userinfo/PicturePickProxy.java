@@ -94,7 +94,7 @@ public class PicturePickProxy {
      */
     private void initExternalFile() {
         File externalPath = mActivity.getExternalFilesDir(Environment.DIRECTORY_DCIM);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             File[] medias = mActivity.getExternalMediaDirs();
             if (medias != null && medias.length > 0) {
                 externalPath = medias[0];

@@ -150,8 +150,8 @@ public class LoginHelper {
 
     public static CharSequence parseLoginMessage(String extraInfo) {
         if (LoginUdbUtil.isHtmlAlert(extraInfo)) {
-            if (Build.VERSION.SDK_INT >= 24) {
-                return Html.fromHtml(extraInfo, 0);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                return Html.fromHtml(extraInfo, Html.FROM_HTML_MODE_LEGACY);
             } else {
                 return Html.fromHtml(extraInfo);
             }
