@@ -118,7 +118,7 @@ public class CircleProgressDialogFragment extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setStyle(0, R.style.Pub_Widget_Land_Dialog);
+        setStyle(STYLE_NORMAL, R.style.Pub_Widget_Land_Dialog);
 
         // These defaults apply only when there are no arguments. A missing key in the bundle gives
         // null text.

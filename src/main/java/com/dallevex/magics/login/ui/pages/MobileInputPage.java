@@ -426,8 +426,8 @@ public class MobileInputPage extends BaseLoginPage implements UserPrivacyStatus 
 			@Override
 			public void onClick(View view) {
 				Intent intent = new Intent(getContext(), AreaSelectActivity.class);
-				// Request code 100 must match the check in onActivityResult.
-				startActivityForResult(intent, 100);
+				// The request code must match the check in onActivityResult.
+				startActivityForResult(intent, AreaSelectActivity.REQUEST_SELECT_AREA);
 			}
 		});
 	}
@@ -442,10 +442,10 @@ public class MobileInputPage extends BaseLoginPage implements UserPrivacyStatus 
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null) {
+		if (requestCode == AreaSelectActivity.REQUEST_SELECT_AREA && resultCode == Activity.RESULT_OK && data != null) {
 			// The chosen area takes effect for the next send but is persisted only after a
 			// successful login.
-			mAreaCode = data.getStringExtra("key_code");
+			mAreaCode = data.getStringExtra(AreaSelectActivity.KEY_CODE);
 			mTvArea.setText("+" + mAreaCode);
 			changeStateToInit();
 		}

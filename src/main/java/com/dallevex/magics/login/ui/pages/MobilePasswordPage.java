@@ -1,5 +1,6 @@
 package com.dallevex.magics.login.ui.pages;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -73,7 +74,7 @@ public class MobilePasswordPage extends BaseLoginPage implements UserPrivacyStat
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), AreaSelectActivity.class);
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, AreaSelectActivity.REQUEST_SELECT_AREA);
             }
         });
 
@@ -187,8 +188,8 @@ public class MobilePasswordPage extends BaseLoginPage implements UserPrivacyStat
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 100 && resultCode == -1 && data != null) {
-            mAreaCode = data.getStringExtra("key_code");
+        if (requestCode == AreaSelectActivity.REQUEST_SELECT_AREA && resultCode == Activity.RESULT_OK && data != null) {
+            mAreaCode = data.getStringExtra(AreaSelectActivity.KEY_CODE);
             mTvArea.setText("+" + mAreaCode);
         }
     }
