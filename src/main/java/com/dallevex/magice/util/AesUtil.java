@@ -29,8 +29,7 @@ public class AesUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        content = null;
-        return content;
+        return null;
     }
 
     public static String decryptFromBase64(String content, String key) {
@@ -45,8 +44,7 @@ public class AesUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        content = null;
-        return content;
+        return null;
     }
 
     public static String encodeBase64(byte[] data) {

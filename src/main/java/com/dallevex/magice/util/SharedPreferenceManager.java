@@ -38,8 +38,7 @@ public class SharedPreferenceManager {
     }
 
     public static boolean getShowChangeEnvSwitch() {
-        boolean isShowChangeEnvSwitch = getAppContext().getSharedPreferences(COMMON_SP, Context.MODE_PRIVATE).getBoolean(KEY_CHANGE_ENV, false);
-        return isShowChangeEnvSwitch;
+        return getAppContext().getSharedPreferences(COMMON_SP, Context.MODE_PRIVATE).getBoolean(KEY_CHANGE_ENV, false);
     }
 
     public static void setProxyIp(String proxyIP) {
@@ -48,8 +47,7 @@ public class SharedPreferenceManager {
     }
 
     public static String getProxyIp(Context context) {
-        String proxy_ip = context.getSharedPreferences(COMMON_SP, Context.MODE_PRIVATE).getString(KEY_PROXY_IP, "");
-        return proxy_ip;
+        return context.getSharedPreferences(COMMON_SP, Context.MODE_PRIVATE).getString(KEY_PROXY_IP, "");
     }
 
     public static void setProxyPort(String proxyPort) {
@@ -58,8 +56,7 @@ public class SharedPreferenceManager {
     }
 
     public static String getProxyPort(Context context) {
-        String proxy_port = context.getSharedPreferences(COMMON_SP, Context.MODE_PRIVATE).getString(KEY_PROXY_PORT, "");
-        return proxy_port;
+        return context.getSharedPreferences(COMMON_SP, Context.MODE_PRIVATE).getString(KEY_PROXY_PORT, "");
     }
 
     public static void setResolutionType(int resolutionType) {
@@ -68,8 +65,7 @@ public class SharedPreferenceManager {
     }
 
     public static int getResolutionType() {
-        int resolution_type = getAppContext().getSharedPreferences(COMMON_SP, Context.MODE_PRIVATE).getInt(KEY_RESOLUTION_TYPE, 4);
-        return resolution_type;
+        return getAppContext().getSharedPreferences(COMMON_SP, Context.MODE_PRIVATE).getInt(KEY_RESOLUTION_TYPE, 4);
     }
 
     public static void WriteIntPreferences(String fileName, String key, int value) {
@@ -127,8 +123,7 @@ public class SharedPreferenceManager {
     }
 
     public static Map<String, Object> getAll(String fileName) {
-        Map<String, Object> map = (Map<String, Object>) getAppContext().getSharedPreferences(fileName, Context.MODE_PRIVATE).getAll();
-        return map;
+        return (Map<String, Object>) getAppContext().getSharedPreferences(fileName, Context.MODE_PRIVATE).getAll();
     }
 
     public static void WriteBatchBoolean(String fileName, Map<String, Boolean> map) {

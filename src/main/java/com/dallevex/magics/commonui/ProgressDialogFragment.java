@@ -113,9 +113,8 @@ public class ProgressDialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View contentView = inflater.inflate(
+        return inflater.inflate(
                 R.layout.fragment_progress_dialog, container, false);
-        return contentView;
     }
 
     @Override

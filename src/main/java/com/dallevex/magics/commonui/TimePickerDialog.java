@@ -534,8 +534,7 @@ public class TimePickerDialog extends BaseDialogFragment {
         @NonNull
         @Override
         public DatePickerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            DatePickerViewHolder holder = new DatePickerViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.niko_item_date_picker, parent, false));
-            return holder;
+            return new DatePickerViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.niko_item_date_picker, parent, false));
         }
 
         @Override

@@ -18,8 +18,7 @@ public class BaseDialogFragment  extends DialogFragment {
      * Checks for null only; a finishing activity still returns true.
      */
     public static boolean shouldExecuteFragmentActions(Activity activity) {
-        boolean shouldExecuteActions = activity != null;
-        return shouldExecuteActions;
+        return activity != null;
     }
 
     /**

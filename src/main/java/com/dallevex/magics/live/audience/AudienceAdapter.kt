@@ -38,8 +38,7 @@ class AudienceAdapter : RecyclerView.Adapter<AudienceAdapter.AudienceViewHolder>
         // Kept for the Glide call in onBindViewHolder, so a holder must be created before any
         // bind.
         context = parent.context
-        val viewHolder = AudienceViewHolder(audienceView)
-        return viewHolder
+        return AudienceViewHolder(audienceView)
     }
 
     override fun onBindViewHolder(holder: AudienceViewHolder, position: Int) {

@@ -38,8 +38,7 @@ public abstract class BaseSettingFragment extends BaseSupportDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(getLayoutId(), container, false);
-        return root;
+        return inflater.inflate(getLayoutId(), container, false);
     }
 
     @Override

@@ -15,10 +15,9 @@ public class LiveTimeUtil {
         long r = totalTime - oHour * KHOUR;
         long oMinute = r / KMINUTE;
         long oSecond = (r - oMinute * KMINUTE) / KSECOND;
-        String strData = String.format(oHour < 10 ? "0%d" : "%d", oHour) + ':' +
+        return String.format(oHour < 10 ? "0%d" : "%d", oHour) + ':' +
                 String.format(oMinute < 10 ? "0%d" : "%d", oMinute) + ':' +
                 String.format(oSecond < 10 ? "0%d" : "%d", oSecond);
-        return strData;
     }
 
     /**
@@ -38,7 +37,6 @@ public class LiveTimeUtil {
         timerBuilder.append(String.format(oMinute < 10 ? "0%d" : "%d", oMinute));
         timerBuilder.append(':');
         timerBuilder.append(String.format(oSecond < 10 ? "0%d" : "%d", oSecond));
-        String strData = timerBuilder.toString();
-        return strData;
+        return timerBuilder.toString();
     }
 }

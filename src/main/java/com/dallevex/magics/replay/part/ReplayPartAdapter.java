@@ -112,9 +112,8 @@ public class ReplayPartAdapter extends RecyclerView.Adapter<ReplayPartAdapter.Vi
         if (!mIsHorizontal) {
             itemViewId = R.layout.replay_part_vertical_item;
         }
-        ViewHolder parentView = new ViewHolder(LayoutInflater.from(parent.getContext())
+        return new ViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(itemViewId, parent, false));
-        return parentView;
     }
 
     @Override

@@ -125,8 +125,7 @@ class HomePageNSService {
         req.lAnchorId = anchorId
         req.iStatus = iStatus
         req.lChannelId = channelId
-        val rsp: NSResponse<GetAnchorTaskListRsp> = iService.getAnchorTaskList(req).execute()
-        return rsp
+        return iService.getAnchorTaskList(req).execute()
     }
 
     @Throws(NSException::class)
@@ -146,8 +145,7 @@ class HomePageNSService {
         req.lUid = lUid
         // lHelperUid is always sent as 0, whatever the caller passes.
         req.lHelperUid = 0
-        val rsp: NSResponse<GetLiveChannelTaskListRsp> = iService.getLiveChannelTaskList(req).execute()
-        return rsp
+        return iService.getLiveChannelTaskList(req).execute()
     }
 
     @Throws(NSException::class)
@@ -159,8 +157,7 @@ class HomePageNSService {
         val iService: LiveHistoryServant = NS.get(LiveHistoryServant::class.java)
         // The request takes a fixed 0 second, then page size before position. For example, iPos 20
         // and iPageSize 10 build GetUserWatchHistoryReq(userId, 0, 10, 20).
-        val rsp: NSResponse<GetUserWatchHistoryRsp> = iService.getUserWatchHistory(GetUserWatchHistoryReq(userId,0, iPageSize, iPos)).execute()
-        return rsp
+        return iService.getUserWatchHistory(GetUserWatchHistoryReq(userId,0, iPageSize, iPos)).execute()
     }
 
 }
