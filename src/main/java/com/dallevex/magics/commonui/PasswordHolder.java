@@ -75,7 +75,7 @@ public class PasswordHolder {
 
         ViewGroup viewGroup = (ViewGroup) view;
         editText = (EditText) viewGroup.getChildAt(0);
-        bgView = (View) viewGroup.getChildAt(1);
+        bgView = viewGroup.getChildAt(1);
 
         editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override

@@ -124,12 +124,12 @@ public class LiveUtils {
     if (activity != null && WxSdkUtils.checkWechatClientExist(activity)) {
       ShareParams params = new ShareParams(platform);
       params.url = getShareUrl(model);
-      String title = ((GetLiveChannelInfoV2Rsp) model.getLiveChannelInfoLiveDataV2().getValue()).sTaskName;
-      String desc = ((GetLiveChannelInfoV2Rsp) model.getLiveChannelInfoLiveDataV2().getValue()).sIntroduction;
+      String title = model.getLiveChannelInfoLiveDataV2().getValue().sTaskName;
+      String desc = model.getLiveChannelInfoLiveDataV2().getValue().sIntroduction;
       // A null name or introduction is shared as "".
       title = title == null ? "" : title;
       desc = desc == null ? "" : desc;
-      String logoUrl = ((GetLiveChannelInfoV2Rsp) model.getLiveChannelInfoLiveDataV2().getValue()).sImageUrl;
+      String logoUrl = model.getLiveChannelInfoLiveDataV2().getValue().sImageUrl;
       // With no logo URL, the bundled default background is sent as the thumbnail.
       if (!StringUtil.isEmpty(logoUrl)) {
         params.imageUrl = logoUrl;
@@ -147,7 +147,7 @@ public class LiveUtils {
   public static String getShareUrl(LiveRoomViewModel model) {
     String shareUrl = "";
     // Returns "" until channel info has loaded.
-    GetLiveChannelInfoV2Rsp channelV2Rsp = (GetLiveChannelInfoV2Rsp) model.getLiveChannelInfoLiveDataV2().getValue();
+    GetLiveChannelInfoV2Rsp channelV2Rsp = model.getLiveChannelInfoLiveDataV2().getValue();
     if (channelV2Rsp != null) {
       shareUrl = UrlEnv.getChannelShareUrl(
           "live",

@@ -220,7 +220,7 @@ public class MonitorManager {
     private static void addUserCompanyID(ArrayList<Dimension> dimensions) {
         if (ServiceCenter.getService(ILoginModule.class).isLogin()) {//更新Company
             LiveData<GetUserInfoRsp> liveData = ServiceCenter.getService(ILoginModule.class).getGetUserInfoRsp();
-            GetUserInfoRsp rsp = (GetUserInfoRsp)liveData.getValue();
+            GetUserInfoRsp rsp = liveData.getValue();
             if (rsp != null) {
                 dimensions.add(new Dimension("user_companyid", String.valueOf(rsp.getICompanyId())));
             }

@@ -290,7 +290,7 @@ public class SimpleTextView extends View {
                 } else {
                     start = end - 1;
                 }
-                preWidth -= (float) mPaint.measureText(mText, start, end);
+                preWidth -= mPaint.measureText(mText, start, end);
                 if (preWidth > widthSize) {
                     continue;
                 }
@@ -310,7 +310,7 @@ public class SimpleTextView extends View {
                         } else {
                             start--;
                         }
-                        pointW = (float) mPaint.measureText(mText, 0, start);
+                        pointW = mPaint.measureText(mText, 0, start);
                         if (mPointLength + pointW > widthSize) {
 
                             verify = isEmoji(mText.subSequence(start - 2, start));
@@ -397,13 +397,13 @@ public class SimpleTextView extends View {
                 mTextBaseLineY = mLayoutLruCache.get(mText).mViewHeight - mFontMetrics.bottom;
                 break;
             case TEXT_ALIGN_LEFT_OR_CENTER_VERTICAL:
-                mTextCenterX = (float) mLayoutLruCache.get(mText).mDrawTextWidth / 2 + getPaddingLeft();
+                mTextCenterX = mLayoutLruCache.get(mText).mDrawTextWidth / 2 + getPaddingLeft();
                 // This centers the glyphs vertically. Ascent is negative, so height 40, ascent -16
                 // and descent 4 give 20 - (-12)/2 = 26.
                 mTextBaseLineY = (float) mHeight / 2 - (mFontMetrics.descent + mFontMetrics.ascent) / 2;
                 break;
             case TEXT_ALIGN_RIGHT_OR_CENTER_VERTICAL:
-                mTextCenterX = mLayoutLruCache.get(mText).mViewWidth - (float) mLayoutLruCache.get(mText).mDrawTextWidth / 2;
+                mTextCenterX = mLayoutLruCache.get(mText).mViewWidth - mLayoutLruCache.get(mText).mDrawTextWidth / 2;
                 mTextBaseLineY = (float) mHeight / 2 - (mFontMetrics.descent + mFontMetrics.ascent) / 2;
                 break;
             case TEXT_ALIGN_CENTER:
@@ -411,19 +411,19 @@ public class SimpleTextView extends View {
                 mTextBaseLineY = (float) mHeight / 2 - (mFontMetrics.descent + mFontMetrics.ascent) / 2;
                 break;
             case TEXT_ALINE_TOP_AND_LEFT:
-                mTextCenterX = (float) mLayoutLruCache.get(mText).mDrawTextWidth / 2;
+                mTextCenterX = mLayoutLruCache.get(mText).mDrawTextWidth / 2;
                 mTextBaseLineY =  -mFontMetrics.ascent;
                 break;
             case TEXT_ALINE_BOTTOM_AND_LEFT:
-                mTextCenterX = (float) mLayoutLruCache.get(mText).mDrawTextWidth / 2;
+                mTextCenterX = mLayoutLruCache.get(mText).mDrawTextWidth / 2;
                 mTextBaseLineY = mLayoutLruCache.get(mText).mViewHeight - mFontMetrics.bottom;
                 break;
             case TEXT_ALINE_TOP_AND_RIGHT:
-                mTextCenterX =  mLayoutLruCache.get(mText).mViewWidth - (float) mLayoutLruCache.get(mText).mDrawTextWidth / 2;
+                mTextCenterX =  mLayoutLruCache.get(mText).mViewWidth - mLayoutLruCache.get(mText).mDrawTextWidth / 2;
                 mTextBaseLineY =  -mFontMetrics.ascent;
                 break;
             case TEXT_ALINE_BOTTOM_AND_RIGHT:
-                mTextCenterX = mLayoutLruCache.get(mText).mViewWidth - (float) mLayoutLruCache.get(mText).mDrawTextWidth / 2;
+                mTextCenterX = mLayoutLruCache.get(mText).mViewWidth - mLayoutLruCache.get(mText).mDrawTextWidth / 2;
                 mTextBaseLineY =  mLayoutLruCache.get(mText).mViewHeight - mFontMetrics.bottom;
                 break;
 

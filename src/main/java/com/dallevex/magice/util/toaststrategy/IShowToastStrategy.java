@@ -43,7 +43,7 @@ public interface IShowToastStrategy<T extends ToastInfo> {
             LayoutInflater inflate = LayoutInflater.from(context);
             // With a null root, the view is attached nowhere and the root's layout_* attributes
             // are ignored.
-            return (View) inflate.inflate(layoutId, null);
+            return inflate.inflate(layoutId, null);
         }
 
     }

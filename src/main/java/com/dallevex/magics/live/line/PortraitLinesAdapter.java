@@ -24,7 +24,7 @@ public class PortraitLinesAdapter extends RecyclerView.Adapter<RecyclerView.View
     private final int theLastOneMarginEnd; //最后一个的右边距
 
     {
-        theLastOneMarginEnd = (int) RuntimeInfo.getAppContext().getResources().getDimensionPixelSize(R.dimen.sw_1dp);
+        theLastOneMarginEnd = RuntimeInfo.getAppContext().getResources().getDimensionPixelSize(R.dimen.sw_1dp);
     }
 
     @Override

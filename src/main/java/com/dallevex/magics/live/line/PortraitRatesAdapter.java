@@ -26,7 +26,7 @@ public class PortraitRatesAdapter extends RecyclerView.Adapter<RecyclerView.View
     private final int theLastOneMarginEnd; //最后一个的右边距
 
     {
-        theLastOneMarginEnd = (int) RuntimeInfo.getAppContext().getResources().getDimensionPixelSize(R.dimen.sw_1dp);
+        theLastOneMarginEnd = RuntimeInfo.getAppContext().getResources().getDimensionPixelSize(R.dimen.sw_1dp);
     }
 
     @Override

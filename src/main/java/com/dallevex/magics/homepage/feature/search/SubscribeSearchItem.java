@@ -68,7 +68,7 @@ public class SubscribeSearchItem {
     item.liveType = taskInfo.iLiveType;
     // Seconds to milliseconds, e.g. 1500 s becomes 1500000 ms. The cast comes first so the product
     // is computed as a long.
-    item.lStartTime = TimeUtil.parseTimeYMD((long) taskInfo.lStartTime * 1000);
+    item.lStartTime = TimeUtil.parseTimeYMD(taskInfo.lStartTime * 1000);
     item.roomType = getTaskVideoType(taskInfo);
     item.attention = taskInfo.iOnlineUserCount;
     item.type = TYPE_TASKINFO;

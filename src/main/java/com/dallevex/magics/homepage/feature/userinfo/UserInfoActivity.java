@@ -355,7 +355,7 @@ public class UserInfoActivity extends BaseActivity {
             @Override
             public void onResponse(NSResponse<GetUserModifyPrivRsp> nsResponse) {
                 // Later taps read this reply to decide whether an edit is allowed.
-                getUserModifyPrivRsp = (GetUserModifyPrivRsp)nsResponse.getData();
+                getUserModifyPrivRsp = nsResponse.getData();
 
                 KLog.info(TAG, " getUserModifyPriv onResponse:" + getUserModifyPrivRsp.toString());
             }
