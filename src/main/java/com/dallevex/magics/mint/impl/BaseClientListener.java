@@ -93,11 +93,11 @@ public class BaseClientListener implements BaseClient.Listener {
     }
 
     @Override
-    public void onActionCallback(int i, int i1, String s1) {
+    public void onActionCallback(int optType, int errCode, String errMsg) {
         // SwitchCameraEvent is posted only when the first argument is 0 and the second is 1003.
         // Every other combination is dropped, and the string is never read.
-        if (i == 0) {
-            switch (i1) {
+        if (optType == 0) {
+            switch (errCode) {
                 case 1003:
                     SwitchCameraEvent event = new SwitchCameraEvent();
                     EventBusManager.post(event);
