@@ -806,7 +806,7 @@ public class LiveRoomViewModel extends BaseVideoViewModel {
             return;
         }
         // Acts only when the last response had iStatus 3 or 4 and the task and channel ids match.
-        if ((rsp.iStatus == 4 || rsp.iStatus == 3) && notice.lTaskId == lTaskId && notice.lChannelId == lChannelId) {
+        if ((rsp.iStatus == LiveRoomConstant.LIVE_TASK_FINISH || rsp.iStatus == LiveRoomConstant.LIVE_TASK_INTERRUPT) && notice.lTaskId == lTaskId && notice.lChannelId == lChannelId) {
             EventBusManager.post(new RefreshSetLayoutEvent());
             queryLiveChannelInfoV2();
         }
@@ -961,7 +961,7 @@ public class LiveRoomViewModel extends BaseVideoViewModel {
 
     public boolean isLiving() {
         // Living means the last response has iRet 0 and iStatus 2.
-        return mLiveChannelInfoV2.getValue() != null && mLiveChannelInfoV2.getValue().iRet == 0 && mLiveChannelInfoV2.getValue().iStatus == 2;
+        return mLiveChannelInfoV2.getValue() != null && mLiveChannelInfoV2.getValue().iRet == 0 && mLiveChannelInfoV2.getValue().iStatus == LiveRoomConstant.LIVE_TASK_PLAYING;
     }
 
     @Override

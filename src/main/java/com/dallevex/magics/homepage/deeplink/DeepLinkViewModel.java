@@ -16,6 +16,7 @@ import com.duowan.Thor.UserId;
 import com.duowan.Thor.api.LiveServant;
 import com.dallevex.magice.util.RuntimeInfo;
 import com.dallevex.magice.util.ToastUtil;
+import com.dallevex.magics.live.LiveRoomConstant;
 import com.dallevex.magics.login.api.ILoginModule;
 import com.dallevex.magics.login.api.data.LoginState;
 import com.dallevex.mtp.hyns.NS;
@@ -166,7 +167,7 @@ public class DeepLinkViewModel extends ViewModel {
                         mLoading.setValue(false);
                         // Status 4 turns the jump into a VOD jump with the same channel and task
                         // ids.
-                        if (statusRsp.iStatus == 4) {
+                        if (statusRsp.iStatus == LiveRoomConstant.LIVE_TASK_FINISH) {
                             if (mJumpData == null || mJumpData.data == null) {
                                 return;
                             }

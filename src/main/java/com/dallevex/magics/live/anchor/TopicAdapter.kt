@@ -24,6 +24,7 @@ import com.dallevex.magice.util.ToastUtil
 import com.dallevex.magice.util.UIUtils
 import com.dallevex.magice.util.ViewUtil
 import com.dallevex.magics.core.view.data.BaseUtils
+import com.dallevex.magics.live.LiveRoomConstant
 import com.dallevex.magics.live.event.ToLiveRoomPageEvent
 import com.dallevex.magics.live.event.ToReplayRoomPageEvent
 import com.dallevex.mtp.utils.TimeUtil
@@ -110,10 +111,10 @@ class TopicAdapter : RecyclerView.Adapter<TopicAdapter.TopicViewHolder>() {
         if (mLiveTaskInfoList.size > 1) {
             // Sort by status, with status 1 moved to the end
             mLiveTaskInfoList.sortWith(Comparator { o1: LiveTaskInfo, o2: LiveTaskInfo ->
-                val result1 = if (o1.iStatus == 1) Int.MAX_VALUE else o1.iStatus
+                val result1 = if (o1.iStatus == LiveRoomConstant.LIVE_TASK_NOTSTART) Int.MAX_VALUE else o1.iStatus
                 // Example: statuses [1, 4, 2, 1] become [2, 4, 1, 1]. sortWith is stable, so items
                 // with equal status keep the order they arrived in.
-                val result2 = if (o2.iStatus == 1) Int.MAX_VALUE else o2.iStatus
+                val result2 = if (o2.iStatus == LiveRoomConstant.LIVE_TASK_NOTSTART) Int.MAX_VALUE else o2.iStatus
                 // Integer.compare is used because subtracting Int.MAX_VALUE from a small status
                 // could overflow and flip the order.
                 Integer.compare(result1, result2)
@@ -163,7 +164,7 @@ class TopicAdapter : RecyclerView.Adapter<TopicAdapter.TopicViewHolder>() {
         holder.liveNumIcon.setVisibility(View.GONE)
 
         when (liveTaskInfo.iStatus) {
-            2, 3 -> {
+            LiveRoomConstant.LIVE_TASK_PLAYING, LiveRoomConstant.LIVE_TASK_INTERRUPT -> {
                 holder.liveNumIcon.setVisibility(View.VISIBLE)
                 holder.taskInfo
                     .text = liveTaskInfo.iOnlineUserCount.toString()
@@ -173,7 +174,7 @@ class TopicAdapter : RecyclerView.Adapter<TopicAdapter.TopicViewHolder>() {
                 }
             }
 
-            4 -> {
+            LiveRoomConstant.LIVE_TASK_FINISH -> {
                 // Status 4 opens the replay only when getVideoType reports playback for it.
                 // Otherwise the tap goes to the live room, and the card reads as ended.
                 var type =
@@ -196,7 +197,7 @@ class TopicAdapter : RecyclerView.Adapter<TopicAdapter.TopicViewHolder>() {
                     }
                 }
             }
-            1, 5 -> {
+            LiveRoomConstant.LIVE_TASK_NOTSTART, LiveRoomConstant.LIVE_TASK_OVERDUE -> {
                 // The start time is shown only while it is set and the end time, converted from
                 // seconds, has not yet passed. Otherwise the card reads as not started.
                 if (liveTaskInfo.lStartTime != 0L && System.currentTimeMillis() <=

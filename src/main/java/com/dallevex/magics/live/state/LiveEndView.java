@@ -23,6 +23,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.dallevex.live.R;
 import com.dallevex.live.R2;
 import com.dallevex.magice.util.UIUtils;
+import com.dallevex.magics.live.LiveRoomConstant;
 import com.dallevex.magics.live.LiveRoomViewModel;
 
 import java.util.Objects;
@@ -86,11 +87,11 @@ public class LiveEndView extends RelativeLayout {
         mLiveRoomViewModel = new ViewModelProvider(mContext).get(LiveRoomViewModel.class);
         mLiveRoomViewModel.getLiveChannelInfoLiveDataV2().observe(mContext, rsp -> {
             // Any other iStatus leaves the tip text as it was.
-            if (rsp.iStatus == 4) {
+            if (rsp.iStatus == LiveRoomConstant.LIVE_TASK_FINISH) {
                 tvLiveTips1.setText("直播已结束");
-            } else if (rsp.iStatus == 5) {
+            } else if (rsp.iStatus == LiveRoomConstant.LIVE_TASK_OVERDUE) {
                 tvLiveTips1.setText("暂未开播");
-            } else if (rsp.iStatus == 3) {
+            } else if (rsp.iStatus == LiveRoomConstant.LIVE_TASK_INTERRUPT) {
                 tvLiveTips1.setText("直播已暂停/结束");
             }
             // The avatar skips both memory and disk caches, so it is fetched again on every

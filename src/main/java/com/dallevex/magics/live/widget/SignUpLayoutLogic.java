@@ -13,6 +13,7 @@ import com.duowan.Thor.GetLiveChannelInfoV2Rsp;
 import com.duowan.Thor.GetLiveChannelRecordV2Rsp;
 import com.dallevex.live.R;
 import com.dallevex.magice.util.EventBusManager;
+import com.dallevex.magics.live.LiveRoomConstant;
 import com.dallevex.magics.live.LiveRoomViewModel;
 import com.dallevex.magics.live.event.SignUpEvent;
 import com.dallevex.magics.replay.ReplayRoomViewModel;
@@ -63,8 +64,8 @@ public class SignUpLayoutLogic {
      */
     public static boolean needShowSignUpBtnOnLive(GetLiveChannelInfoV2Rsp liveChannelInfo) {
         return isOpenSignUpType(liveChannelInfo.isOpenSignUp)
-                && liveChannelInfo.iStatus != 4
-                && liveChannelInfo.iStatus != 5;
+                && liveChannelInfo.iStatus != LiveRoomConstant.LIVE_TASK_FINISH
+                && liveChannelInfo.iStatus != LiveRoomConstant.LIVE_TASK_OVERDUE;
     }
 
     /**

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.dallevex.live.R;
 import com.dallevex.live.R2;
+import com.dallevex.magics.live.LiveRoomConstant;
 import com.dallevex.magics.mint.data.LiveListBaseData;
 import com.dallevex.magics.mint.data.LiveListChannelItem;
 import com.dallevex.magics.mint.data.LiveListEmptyItem;
@@ -174,7 +175,7 @@ public class LiveListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             mTime.setText(time);
             // Status 2 shows the live badge, 4 or 5 shows the ended label, and any other value
             // offers start live.
-            if (data.taskInfo.iStatus == 2) {
+            if (data.taskInfo.iStatus == LiveRoomConstant.LIVE_TASK_PLAYING) {
                 //直播中
                 mLiving.setVisibility(View.VISIBLE);
                 mLiveStatus.setVisibility(View.GONE);
@@ -183,7 +184,7 @@ public class LiveListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 mLiveStatus.setOnClickListener(null);
             } else {
                 //未直播或者已结束
-                boolean isEnd = data.taskInfo.iStatus == 4 || data.taskInfo.iStatus == 5;
+                boolean isEnd = data.taskInfo.iStatus == LiveRoomConstant.LIVE_TASK_FINISH || data.taskInfo.iStatus == LiveRoomConstant.LIVE_TASK_OVERDUE;
                 mLiving.setVisibility(View.GONE);
                 mLiveStatus.setVisibility(View.VISIBLE);
                 mLiveStatus.setText(isEnd ? R.string.live_end : R.string.start_live);

@@ -1,5 +1,6 @@
 package com.dallevex.magics.homepage.core.model
 
+import com.dallevex.magics.live.LiveRoomConstant
 import com.duowan.Thor.AnchorInfo
 import com.duowan.Thor.LiveTaskInfo
 import com.dallevex.mtp.utils.TimeUtil
@@ -29,9 +30,9 @@ data class VideoTaskInfo(
         lChannelId = taskInfo.lChannelId,
         previewUrl = taskInfo.sImageUrl,
         taskName = taskInfo.sTaskName,
-        type = if (taskInfo.iStatus == 2) {
+        type = if (taskInfo.iStatus == LiveRoomConstant.LIVE_TASK_PLAYING) {
             VideoType.LIVE
-        } else if (taskInfo.isReplay == 1 && taskInfo.iStatus == 4) {
+        } else if (taskInfo.isReplay == 1 && taskInfo.iStatus == LiveRoomConstant.LIVE_TASK_FINISH) {
             VideoType.PLACKBACK
         } else {
             VideoType.NONE

@@ -1,5 +1,6 @@
 package com.dallevex.magics.homepage.core.model
 
+import com.dallevex.magics.live.LiveRoomConstant
 import com.duowan.Thor.AnchorInfo
 import com.duowan.Thor.LiveChannel
 import com.duowan.Thor.LiveHistory
@@ -42,10 +43,10 @@ data class WatchHistory(val taskId: Long,
                  history.mReplayUrl,
                  history.iStatus,
                  when {
-                     history.iStatus == 2 -> VideoType.LIVE
+                     history.iStatus == LiveRoomConstant.LIVE_TASK_PLAYING -> VideoType.LIVE
                      // Status 4 means playback only with a non-null, non-empty replay map;
                      // otherwise, like any status but 2 and 4, it is NONE.
-                     history.iStatus == 4 && history.mReplayUrl != null -> when {
+                     history.iStatus == LiveRoomConstant.LIVE_TASK_FINISH && history.mReplayUrl != null -> when {
                          history.mReplayUrl.isNotEmpty() -> VideoType.PLACKBACK
                          else -> VideoType.NONE
                      }

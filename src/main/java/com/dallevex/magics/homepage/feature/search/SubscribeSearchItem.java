@@ -4,6 +4,7 @@ import com.duowan.Thor.AnchorInfo;
 import com.duowan.Thor.ChannelOverview;
 import com.duowan.Thor.LiveTaskInfo;
 import com.dallevex.magics.homepage.core.model.VideoType;
+import com.dallevex.magics.live.LiveRoomConstant;
 import com.dallevex.mtp.utils.TimeUtil;
 
 import java.util.ArrayList;
@@ -94,9 +95,9 @@ public class SubscribeSearchItem {
 
   private static VideoType getTaskVideoType(LiveTaskInfo taskInfo) {
     // iStatus 2 gives LIVE; iStatus 4 with isReplay 1 gives PLACKBACK; anything else gives NONE.
-    if (taskInfo.iStatus == 2) {
+    if (taskInfo.iStatus == LiveRoomConstant.LIVE_TASK_PLAYING) {
       return VideoType.LIVE;
-    } else if (taskInfo.isReplay == 1 && taskInfo.iStatus == 4) {
+    } else if (taskInfo.isReplay == 1 && taskInfo.iStatus == LiveRoomConstant.LIVE_TASK_FINISH) {
       return VideoType.PLACKBACK;
     }
     return VideoType.NONE;
