@@ -398,7 +398,7 @@ public class LiveRoomViewModel extends BaseVideoViewModel {
                         channelInfoV2Rsp.iRelation = rsp.iOpt;
 
                         mChannelRelation.setValue(channelInfoV2Rsp.iRelation);
-                        if (rsp.iOpt == 1 && channelInfoV2Rsp.iRet == -101) {
+                        if (rsp.iOpt == 1 && channelInfoV2Rsp.iRet == LiveRoomConstant.CHANNEL_STATE_UNSUBSCRIBE) {
                             channelInfoV2Rsp.iRet = 0;
                             mLiveChannelInfoV2.setValue(channelInfoV2Rsp);
                         }
@@ -829,7 +829,7 @@ public class LiveRoomViewModel extends BaseVideoViewModel {
         // iRet -102.
         userId = iLoginModule.getUserId();
         GetLiveChannelInfoV2Rsp rsp = mLiveChannelInfoV2.getValue();
-        if (rsp != null && rsp.iRet == -102) {
+        if (rsp != null && rsp.iRet == LiveRoomConstant.CHANNEL_STATE_NOT_COMPANY_AUTH) {
             queryLiveChannelInfoV2();
         }
     }
@@ -996,6 +996,6 @@ public class LiveRoomViewModel extends BaseVideoViewModel {
      * @return true 则横屏
      */
     public boolean isLandscapeLive() {
-        return mLiveChannelInfoV2.getValue() != null && mLiveChannelInfoV2.getValue().iScreenStyle == 0;
+        return mLiveChannelInfoV2.getValue() != null && mLiveChannelInfoV2.getValue().iScreenStyle == LiveRoomConstant.ScreenStyle.LANDSCAPE;
     }
 }

@@ -29,6 +29,7 @@ import com.dallevex.magice.util.ToastUtil;
 import com.dallevex.magice.util.UdbUtil;
 import com.dallevex.magice.util.broadcast.BroadcastHandler;
 import com.dallevex.magics.base.BaseVideoViewModel;
+import com.dallevex.magics.live.LiveRoomConstant;
 import com.dallevex.magics.live.event.LeaveRoomEvent;
 import com.dallevex.magics.login.api.ILoginModule;
 import com.dallevex.magics.login.api.data.LoginState;
@@ -236,7 +237,7 @@ public class ReplayRoomViewModel extends BaseVideoViewModel {
                             // Re-fetch the record in two cases: after subscribing (iOpt 1) when
                             // the last record returned -101, or after unsubscribing (iOpt 0) when
                             // its iAuthType is 1.
-                            if ((rsp.iOpt == 1 && getLiveChannelRecordV2Rsp.iRet == -101)
+                            if ((rsp.iOpt == 1 && getLiveChannelRecordV2Rsp.iRet == LiveRoomConstant.CHANNEL_STATE_UNSUBSCRIBE)
                                     || (rsp.iOpt == 0 && getLiveChannelRecordV2Rsp.iAuthType == 1)) {
                                 queryLiveChannelRecordV2();
                             }
@@ -432,7 +433,7 @@ public class ReplayRoomViewModel extends BaseVideoViewModel {
         if (liveChannelRecordV2Rsp != null) {
             // After a company change, the record is re-queried only if the last response returned
             // -102. userId is refreshed first, so the new query uses it.
-            if (liveChannelRecordV2Rsp.iRet == -102) {
+            if (liveChannelRecordV2Rsp.iRet == LiveRoomConstant.CHANNEL_STATE_NOT_COMPANY_AUTH) {
                 queryLiveChannelRecordV2();
             }
         }

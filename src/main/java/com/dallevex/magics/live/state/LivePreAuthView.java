@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.duowan.Thor.GetLiveChannelInfoV2Rsp;
 import com.dallevex.live.R;
 import com.dallevex.magics.commonui.CommonLoadingDialog;
+import com.dallevex.magics.live.LiveRoomConstant;
 import com.dallevex.magics.live.LiveRoomViewModel;
 import com.dallevex.magics.login.api.ILoginModule;
 import com.dallevex.magics.login.api.data.LoginState;
@@ -105,23 +106,23 @@ public class LivePreAuthView extends RelativeLayout {
                 KLog.info(TAG, "ret:" + rsp.iRet + ", status:" + rsp.iStatus + ", step:" + rsp.iAuthStep);
                 // Codes not listed here leave the current type unchanged.
                 switch (rsp.iRet) {
-                    case 0:
+                    case LiveRoomConstant.CHANNEL_STATE_SUCCESS:
                         //鉴权成功
                         switchAuthType(AUTH_SUCCESS);
                         break;
-                    case -107:
+                    case LiveRoomConstant.CHANNEL_STATE_NOT_PHONE_LIST:
                         //手机号分组鉴权失败
                         switchAuthType(AUTH_PHONE_GROUP);
                         break;
-                    case -102:
+                    case LiveRoomConstant.CHANNEL_STATE_NOT_COMPANY_AUTH:
                         //公司鉴权失败
                         switchAuthType(AUTH_COMPANY_GROUP);
                         break;
-                    case -104:
+                    case LiveRoomConstant.CHANNEL_STATE_NOT_WHITE_LIST:
                         //微信鉴权失败
                         switchAuthType(AUTH_WX_GROUP);
                         break;
-                    case -1002:
+                    case LiveRoomConstant.CHANNEL_STATE_NOT_LOGIN:
                         //未登录
                         if (rsp.iAuthStep == 1) {
                             //无登录
@@ -129,7 +130,7 @@ public class LivePreAuthView extends RelativeLayout {
                             setNoLoginText(rsp);
                         }
                         break;
-                    case -1003:
+                    case LiveRoomConstant.CHANNEL_STATE_BLACKLIST:
                         //黑名单用户
                         switchAuthType(AUTH_BLACK_LIST);
                         break;

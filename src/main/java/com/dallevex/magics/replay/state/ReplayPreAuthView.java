@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.duowan.Thor.GetLiveChannelRecordV2Rsp;
 import com.dallevex.live.R;
 import com.dallevex.magics.commonui.CommonLoadingDialog;
+import com.dallevex.magics.live.LiveRoomConstant;
 import com.dallevex.magics.login.api.ILoginModule;
 import com.dallevex.magics.login.api.data.LoginState;
 import com.dallevex.magics.replay.ReplayRoomViewModel;
@@ -92,13 +93,13 @@ public class ReplayPreAuthView extends RelativeLayout {
                 KLog.info(TAG,"ret:" + rsp.iRet + ", status:" + rsp.iStatus
                         + ", step:" + rsp.iAuthStep);
                 switch (rsp.iRet) {
-                    case 0 ://正常播放
+                    case LiveRoomConstant.CHANNEL_STATE_SUCCESS ://正常播放
                         switchAuthType(AUTH_SUCCESS);
                         break;
-                    case -102://公司群组
+                    case LiveRoomConstant.CHANNEL_STATE_NOT_COMPANY_AUTH://公司群组
                         switchAuthType(AUTH_COMPANY_GROUP);
                         break;
-                    case -1002://未登录
+                    case LiveRoomConstant.CHANNEL_STATE_NOT_LOGIN://未登录
                         // -1002 is handled here only at auth step 1; step 2 is left to
                         // ReplayStateView's login view.
                         if(rsp.iAuthStep == 1) {
@@ -108,13 +109,13 @@ public class ReplayPreAuthView extends RelativeLayout {
                             setNoLoginText(rsp);
                         }
                         break;
-                    case -1003://黑名单
+                    case LiveRoomConstant.CHANNEL_STATE_BLACKLIST://黑名单
                         switchAuthType(AUTH_BLACK_LIST);
                         break;
-                    case -104://微信群组
+                    case LiveRoomConstant.CHANNEL_STATE_NOT_WHITE_LIST://微信群组
                         switchAuthType(AUTH_WX_GROUP);
                         break;
-                    case -107://手机群组
+                    case LiveRoomConstant.CHANNEL_STATE_NOT_PHONE_LIST://手机群组
                         switchAuthType(AUTH_PHONE_GROUP);
                         break;
                     default:

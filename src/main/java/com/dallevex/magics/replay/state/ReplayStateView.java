@@ -1,5 +1,6 @@
 package com.dallevex.magics.replay.state;
 
+import com.dallevex.magics.live.LiveRoomConstant;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -59,30 +60,30 @@ public class ReplayStateView extends RelativeLayout {
                 // keep whatever child was shown before.
                 setVisibility(VISIBLE);
                 switch (rsp.iRet) {
-                    case -1002://用户未登录
+                    case LiveRoomConstant.CHANNEL_STATE_NOT_LOGIN://用户未登录
                         // Auth step 1 is handled by ReplayPreAuthView.
                         if(rsp.iAuthStep == 2) {
                             LiveNeedLoginView liveNeedLoginView = new LiveNeedLoginView(getContext(), mReplayRoomViewModel);
                             addStateView(liveNeedLoginView);
                         }
                         break;
-                    case -106://需要报名
+                    case LiveRoomConstant.NOT_YET_SIGNED_UP://需要报名
                         LiveNeedSignUpView liveNeedSignUpView = new LiveNeedSignUpView(getContext(), false, mReplayRoomViewModel);
                         addStateView(liveNeedSignUpView);
                         break;
-                    case -101://需要订阅
+                    case LiveRoomConstant.CHANNEL_STATE_UNSUBSCRIBE://需要订阅
                         LiveSubsribeView liveSubsribeView = new LiveSubsribeView(getContext(), mReplayRoomViewModel);
                         // The listener and action keep this view to reach its ViewModel.
                         liveSubsribeView.setOnSubsribeClickListener(new ReplaySubscribeClickListener(this));
                         addStateView(liveSubsribeView);
                         break;
-                    case -109://房间密码
+                    case LiveRoomConstant.CHANNEL_STATE_PASSWORD_EMPTY://房间密码
                         LivePasswordView liveLockView = new LivePasswordView(getContext());
                         liveLockView.initImageUrl(mReplayRoomViewModel);
                         liveLockView.setPasswordAction(new ReplayPasswordAction(this));
                         addStateView(liveLockView);
                         break;
-                    case 0://成功
+                    case LiveRoomConstant.CHANNEL_STATE_SUCCESS://成功
                         removeAllViews();
                         setVisibility(GONE);
                         break;
