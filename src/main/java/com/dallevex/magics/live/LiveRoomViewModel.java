@@ -329,7 +329,7 @@ public class LiveRoomViewModel extends BaseVideoViewModel {
     public void onNoticeTaskOptionsChange(NoticeTaskOptionsChange notice) {
         KLog.info(TAG, "onNoticeTaskOptionsChange: iType=%d, iValue=%d", notice.iType, notice.iValue);
         switch (notice.iType) {
-            case 0:
+            case LiveRoomConstant.NoticeTaskOptionsChangeType.LIVE_DETAIL:
                 // The refresh runs on the shared scheduled executor after 3 seconds. Only the most
                 // recently scheduled one is held for stopRefreshInfoTask.
                 refreshInfoFuture = RuntimeInfo.getScheduledExecutorService().schedule(new Runnable() {
@@ -340,7 +340,7 @@ public class LiveRoomViewModel extends BaseVideoViewModel {
                 }, 3, TimeUnit.SECONDS);
                 ToastUtil.showToastCenter("管理员更新了信息，3秒后刷新页面");
                 break;
-            case 1:
+            case LiveRoomConstant.NoticeTaskOptionsChangeType.SignUp:
                 // Ignored until channel info has loaded at least once.
                 if (mLiveChannelInfoV2.getValue() == null) {
                     return;
@@ -351,7 +351,7 @@ public class LiveRoomViewModel extends BaseVideoViewModel {
                 }
                 queryLiveChannelInfoV2();
                 break;
-            case 2:
+            case LiveRoomConstant.NoticeTaskOptionsChangeType.SpeakWordLimit:
                 speakWordLimit.setValue(notice.getIValue());
                 break;
             default:

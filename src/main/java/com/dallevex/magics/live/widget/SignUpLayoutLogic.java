@@ -45,7 +45,7 @@ public class SignUpLayoutLogic {
 
     public static boolean isOpenSignUpType(int openSignType) {
         // Only 1 counts as open; any other value hides the button.
-        return openSignType == 1;
+        return openSignType == LiveRoomConstant.OpenSignUpType.BEFORE_LIVE;
     }
 
     public static void setLiveSignUpBtnVisibility(GetLiveChannelInfoV2Rsp liveChannelInfoRsp, ImageView signContainer) {
