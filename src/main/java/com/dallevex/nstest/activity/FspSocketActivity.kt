@@ -74,7 +74,7 @@ class FspSocketActivity : Activity() {
         val headers = HashMap<String, String>()
         headers["HUYA_OEXP"] = ""
         headers["HUYA_UID"] = "50042533"
-        headers["HUYA_GUID"] = (NS.get(NSLaunchApi::class.java) as NSLaunchApi).guid
+        headers["HUYA_GUID"] = NS.get(NSLaunchApi::class.java).guid
         headers["HUYA_UA"] = "mtpdemo_android&1.0.3-SNAPSHOT&official&9"
         headers["HUYA_DEVICEID"] = ""
         // Kotlin string concatenation turns null into the text "null", so this value is

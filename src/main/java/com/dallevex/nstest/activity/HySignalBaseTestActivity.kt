@@ -121,7 +121,7 @@ class HySignalBaseTestActivity : Activity(), View.OnClickListener {
             }
         }
         // Any stack value outside the three known ones is shown as unknown.
-        val ipV: String = when ((NS.get(NSNetUtilApi::class.java) as NSNetUtilApi).localIPStack) {
+        val ipV: String = when (NS.get(NSNetUtilApi::class.java).localIPStack) {
             NSNetUtilApi.HySignalIPStack.IPv4 -> {
                 "IPv4 Only"
             }

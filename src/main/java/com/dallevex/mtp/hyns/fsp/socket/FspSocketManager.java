@@ -148,7 +148,7 @@ public class FspSocketManager implements IFspSocketManager {
         // ignored. The error passed is always (0, 0).
         Callback callback;
         synchronized(this.mTaskMap) {
-            callback = (Callback)this.mTaskMap.remove(reqId);
+            callback = this.mTaskMap.remove(reqId);
         }
         if (callback != null) {
             callback.onResponse(buffer, new HySignalError(0, 0));
@@ -351,7 +351,7 @@ public class FspSocketManager implements IFspSocketManager {
         final String finalUrl = wsUrl;
         this.runOnBackgroudThread(new Runnable() {
             public void run() {
-                NSDnsApi dnsApi = (NSDnsApi)NS.get(NSDnsApi.class);
+                NSDnsApi dnsApi = NS.get(NSDnsApi.class);
                 // Waits up to 3000 ms. Only the first address is used, on port 443.
                 String[] ips = dnsApi.getHostByName(finalUrl, 3000L, false);
                 if (ips != null && ips.length > 0) {

@@ -9,7 +9,7 @@ class FspThreadWrapper {
     private Handler mHandler;
 
     FspThreadWrapper(String name) {
-        this(name, (Handler.Callback)null);
+        this(name, null);
     }
 
     FspThreadWrapper(String name, Handler.Callback callback) {
