@@ -377,7 +377,7 @@ public class FspGroupPresenter implements IFspGroupPresenter {
             JceInputStream _is = new JceInputStream(data);
             // Command type 22 carries a batch of items that share one group id. Type 7 carries a
             // single message. Any other type is ignored.
-            if (cmdType == 22) {
+            if (cmdType == FspSocketManager.PUSH_DATA_CMDID_V2) {
                 WSPushMessage_V2 pushMessage = new WSPushMessage_V2();
                 pushMessage.readFrom(_is);
 
@@ -395,7 +395,7 @@ public class FspGroupPresenter implements IFspGroupPresenter {
                         }
                     }
                 }
-            } else if (cmdType == 7) {
+            } else if (cmdType == FspSocketManager.PUSH_DATA_CMDID) {
                 WSPushMessage pushMessage = new WSPushMessage();
                 pushMessage.readFrom(_is);
                 // A single message is always flagged as first.

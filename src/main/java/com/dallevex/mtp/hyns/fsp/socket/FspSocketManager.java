@@ -124,7 +124,7 @@ public class FspSocketManager implements IFspSocketManager {
     }
 
     public void request(byte[] body, Callback callback) {
-        FspRequest fspRequest = (new FspRequest.Builder()).setCmdId(3).setRequestBody(body).build();
+        FspRequest fspRequest = (new FspRequest.Builder()).setCmdId(REQUESD_DATA_CMDID).setRequestBody(body).build();
         this.request(fspRequest, callback);
     }
 
@@ -190,7 +190,7 @@ public class FspSocketManager implements IFspSocketManager {
                 long reqId = event.lRequestId;
                 // Command ids 7 and 22 (PUSH_DATA_CMDID and PUSH_DATA_CMDID_V2) are pushes. Every
                 // other id, heartbeat replies included, goes through the request-id lookup.
-                if (cmdId != 7 && cmdId != 22) {
+                if (cmdId != PUSH_DATA_CMDID && cmdId != PUSH_DATA_CMDID_V2) {
                     FspSocketManager.this.onResponse(reqId, event.vData);
                 } else {
                     FspSocketManager.this.onPush(event);
@@ -440,10 +440,9 @@ public class FspSocketManager implements IFspSocketManager {
         MTPApi.LOGGER.info(TAG, "connectTube url:%s", url);
 
         try {
-            // Heartbeat request (HEART_BEAT_CMDID, 20) with an empty body. 60000 equals
-            // HEART_BEAT_INTERVAL.
-            FspRequest fspRequest = (new FspRequest.Builder()).setCmdId(20).setRequestBody("".getBytes()).build();
-            FspMonitorInfo monitorInfo = new FspMonitorInfo(fspRequest, 60000L);
+            // Heartbeat request with an empty body.
+            FspRequest fspRequest = (new FspRequest.Builder()).setCmdId(HEART_BEAT_CMDID).setRequestBody("".getBytes()).build();
+            FspMonitorInfo monitorInfo = new FspMonitorInfo(fspRequest, HEART_BEAT_INTERVAL);
             WebSocketConfig webSocketConfig = null;
             if (config != null) {
                 webSocketConfig = new WebSocketConfig();

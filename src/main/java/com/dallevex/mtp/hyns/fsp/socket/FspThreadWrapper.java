@@ -14,9 +14,8 @@ class FspThreadWrapper {
 
     FspThreadWrapper(String name, Handler.Callback callback) {
         HandlerThread thread = new HandlerThread("FspThreadWrapper" + name);
-        // 10 is Thread.MAX_PRIORITY. The thread is named "FspThreadWrapper" plus the suffix, e.g.
-        // "FspThreadWrapper-Backgroud".
-        thread.setPriority(10);
+        // The thread is named "FspThreadWrapper" plus the suffix, e.g. "FspThreadWrapper-Backgroud".
+        thread.setPriority(Thread.MAX_PRIORITY);
         this.mThread = thread;
         this.mThread.start();
         // getLooper waits until the started thread has its looper ready, so start must come first.
