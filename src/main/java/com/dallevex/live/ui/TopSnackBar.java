@@ -49,7 +49,7 @@ public class TopSnackBar implements IActivityLifecycleApi.OnAppBackgroundCallbac
      * Used only on API 23 to 25 by getWindowType, and only when overlay permission is granted.
      */
     private static int OVERLAY_TYPE =
-            Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : (Build.VERSION.SDK_INT >= 23 ? WindowManager.LayoutParams.TYPE_SYSTEM_ERROR : WindowManager.LayoutParams.TYPE_TOAST);
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? WindowManager.LayoutParams.TYPE_SYSTEM_ERROR : WindowManager.LayoutParams.TYPE_TOAST);
 
     private static final int HEIGHT_DP = 42;
     /**
@@ -667,9 +667,9 @@ public class TopSnackBar implements IActivityLifecycleApi.OnAppBackgroundCallbac
     private int getWindowType() {
         int windowType = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             windowType = AndPermissions.get().overlay().check() ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : windowType;
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             windowType = AndPermissions.get().overlay().check() ? OVERLAY_TYPE : windowType;
         } else {
             windowType = WindowManager.LayoutParams.TYPE_TOAST;
