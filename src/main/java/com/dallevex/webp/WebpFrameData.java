@@ -89,8 +89,7 @@ public class WebpFrameData implements NoProguard {
     public static List<WebpFrameData> fromJson(String json){
         Type type = new TypeToken<List<WebpFrameData>>(){}.getType();
         Gson gson = new Gson();
-        List<WebpFrameData> list = gson.fromJson(json,type);
-        return list;
+        return gson.fromJson(json,type);
     }
 
     /**
@@ -98,7 +97,6 @@ public class WebpFrameData implements NoProguard {
      */
     public static String toJson(List<WebpFrameData> list){
         Gson gson = new Gson();
-        String json = gson.toJson(list);
-        return json;
+        return gson.toJson(list);
     }
 }

@@ -185,8 +185,7 @@ public class AppExitCollector implements OnStatusChangeListener {
      * when the zone is UTC.
      */
     public String convertTimestamp2Date(Long timestampString, String formats) {
-        String date = new SimpleDateFormat(formats).format(new Date(timestampString));
-        return date;
+        return new SimpleDateFormat(formats).format(new Date(timestampString));
     }
 
     public void startReport(String processName, int importance, long pss, long rss, String exitTime, int exitCode,

@@ -123,8 +123,7 @@ public class VirtualCloudGameHelper {
         // The face rect is used without a null check, so a face with points but no rect throws
         // here.
         HYRect rect = face106Info.getFace106Info().getFaceRect();
-        Runnable runnable = getFaceRunnable(rect.hLeft, rect.hTop, rect.hRight, rect.hBottom, iFrameIndex, fTimeStamp, allPoints, roll, pitch, yaw);
-        return runnable;
+        return getFaceRunnable(rect.hLeft, rect.hTop, rect.hRight, rect.hBottom, iFrameIndex, fTimeStamp, allPoints, roll, pitch, yaw);
     }
 
     private static Runnable getFaceRunnable(float faceX, float faceY, float faceRight, float faceBottom, long iFrameIndex, long fTimeStamp, ArrayList<Float> allPoints, float roll, float pitch, float yaw) {
@@ -383,12 +382,10 @@ public class VirtualCloudGameHelper {
     }
 
     private static long getElapsedRealtimeNanos() {
-        long realtimeNanos = 0L;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return SystemClock.uptimeMillis();
         } else {
-            realtimeNanos = SystemClock.elapsedRealtimeNanos() / 1000000;
-            return realtimeNanos;
+            return SystemClock.elapsedRealtimeNanos() / 1000000;
         }
     }
 
