@@ -46,10 +46,9 @@ public class AsyncCartoonDetect extends AbsAsyncAIDetect {
                 mHandlerThread.start();
                 mHandler = new DetectHandler(mHandlerThread.getLooper(), this, getTag());
             }
-            // message 0: init
-            Message message = Message.obtain(mHandler, 0, new Object[]{context, hyDetectMode, accountId, false});
+            Message message = Message.obtain(mHandler, DetectHandler.WHAT_INIT, new Object[]{context, hyDetectMode, accountId, false});
             // The init payload's order (context, mode, account id, false) must match what
-            // DetectHandler reads for message 0.
+            // DetectHandler reads for WHAT_INIT.
             mHandler.sendMessage(message);
         }
     }
@@ -70,8 +69,7 @@ public class AsyncCartoonDetect extends AbsAsyncAIDetect {
                 return;
             }
             mHasStart = true;
-            // message 1: start
-            mHandler.sendEmptyMessage(1);
+            mHandler.sendEmptyMessage(DetectHandler.WHAT_START);
         }
     }
 
@@ -89,8 +87,7 @@ public class AsyncCartoonDetect extends AbsAsyncAIDetect {
                 return;
             }
             mHasStart = false;
-            // message 2: stop
-            mHandler.sendEmptyMessage(2);
+            mHandler.sendEmptyMessage(DetectHandler.WHAT_STOP);
         }
     }
 
@@ -105,8 +102,7 @@ public class AsyncCartoonDetect extends AbsAsyncAIDetect {
             }
             MintLog.info(TAG, "release");
             try {
-                // message 5: release
-                mHandler.sendEmptyMessage(5);
+                mHandler.sendEmptyMessage(DetectHandler.WHAT_RELEASE);
                 // The release message is queued first because quitSafely still delivers messages
                 // that are already due. join waits at most 2000 ms, and the fields are cleared
                 // even on timeout or interrupt.
