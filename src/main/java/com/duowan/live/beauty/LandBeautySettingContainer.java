@@ -15,7 +15,6 @@ import com.duowan.live.beauty.filter.BaseBeautyFilterOperatorContainer;
 import com.duowan.live.beauty.filter.LandBeautyFilterContainer;
 import com.duowan.live.beauty.makeup.BaseBeautyMakeupOperatorContainer;
 import com.duowan.live.beauty.makeup.LandBeautyMakeupContainer;
-import com.duowan.live.beauty.presenter.BeautyPresenter;
 import com.duowan.live.beauty.style.BaseBeautyStyleContainer;
 import com.duowan.live.beauty.style.BeautyStyleHelper;
 import com.duowan.live.beauty.style.LandBeautyStyleContainer;
@@ -122,7 +121,7 @@ public class LandBeautySettingContainer extends BaseBeautySettingContainer {
                 // mode.
                 if (BeautyConfigManager.getInstance().getIsHDMode()) {
                     if (mBasePresenter != null) {
-                        ((BeautyPresenter) mBasePresenter).syncBeauty();
+                        mBasePresenter.syncBeauty();
                     }
                 }
 

@@ -17,7 +17,6 @@ import com.duowan.live.beauty.filter.BaseBeautyFilterOperatorContainer;
 import com.duowan.live.beauty.filter.PortBeautyFilterContainer;
 import com.duowan.live.beauty.makeup.BaseBeautyMakeupOperatorContainer;
 import com.duowan.live.beauty.makeup.PortBeautyMakeupContainer;
-import com.duowan.live.beauty.presenter.BeautyPresenter;
 import com.duowan.live.beauty.style.BeautyStyleHelper;
 import com.duowan.live.beauty.style.PortBeautyStyleContainer;
 import com.duowan.live.impl.channeltype.BeautyChannelTypeHelper;
@@ -99,7 +98,7 @@ public class PortBeautySettingContainer extends BaseBeautySettingContainer {
                         return;
                     }
                     if (mBasePresenter != null) {
-                        ((BeautyPresenter) mBasePresenter).syncBeauty();
+                        mBasePresenter.syncBeauty();
                     }
                     if (mClickListener != null) {
                         mClickListener.restart();

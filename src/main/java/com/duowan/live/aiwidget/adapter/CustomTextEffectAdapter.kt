@@ -41,7 +41,7 @@ class CustomTextEffectAdapter(ctx: Context) : BaseRecyclerAdapter<CustomTextBean
 
     override fun getItemViewType(position: Int): Int {
         // A null entry is treated as type 0, the plain text item.
-        val bean = dataList[position] as CustomTextBean?
+        val bean = dataList[position]
         return bean?.type ?: 0
     }
 

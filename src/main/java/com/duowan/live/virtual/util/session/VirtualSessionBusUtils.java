@@ -252,13 +252,13 @@ public class VirtualSessionBusUtils {
     }
 
     /**
-     * In edit mode modelItem must be a VirtualModel3DBean whose idol info is a
-     * VirtualImageServerBean, or the casts throw. Otherwise modelItem is ignored.
+     * In edit mode modelItem must be a VirtualModel3DBean, or the cast throws. Otherwise
+     * modelItem is ignored.
      */
     public static View getVirtualEditView(VirtualBeanBase modelItem, Context context, boolean isEdit, boolean isFaceInit, VirtualViewEditorCallBack callBack) {
         if (isEdit) {
             VirtualModel3DBean model3DBean = (VirtualModel3DBean) modelItem;
-            VirtualImageServerBean idolInfo = (VirtualImageServerBean) model3DBean.getIdolInfo();
+            VirtualImageServerBean idolInfo = model3DBean.getIdolInfo();
             return ((IVirtual3DSession) VirtualSession.getVirtualSession3D()).getEditModelView(idolInfo, context, isFaceInit, callBack);
         } else {
             return ((IVirtual3DSession) VirtualSession.getVirtualSession3D()).getAddNewModelView(context, isFaceInit, callBack);
