@@ -87,8 +87,7 @@ public class PhotoSelector extends BaseDialogFragment implements View.OnClickLis
         getDialog().setCanceledOnTouchOutside(false);
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        View v = inflater.inflate(R.layout.new_channel_photo_selector, container);
-        return v;
+        return inflater.inflate(R.layout.new_channel_photo_selector, container);
     }
 
     @Override

@@ -138,9 +138,7 @@ public class BeautyResearchUtils {
     }
 
     public static String getBeautyConfigFilePath() {
-        String folderPath = "";
-        folderPath = getDirectoryPath();
-        return folderPath;
+        return getDirectoryPath();
     }
 
     /**
@@ -148,7 +146,6 @@ public class BeautyResearchUtils {
      * internal one. mkdir creates only the last level.
      */
     private static String getDirectoryPath() {
-        String folderPath;
         File dirFile;
         if (ArkValue.debuggable()) {
             dirFile = new File(FileCons.INSTANCE.getSExternalFilesDir(), beautyResearchPath);
@@ -159,7 +156,6 @@ public class BeautyResearchUtils {
         if (!dirFile.exists()) {
             dirFile.mkdir();
         }
-        folderPath = dirFile.getAbsolutePath();
-        return folderPath;
+        return dirFile.getAbsolutePath();
     }
 }

@@ -187,8 +187,7 @@ public abstract class BaseBeautyFilterOperatorContainer extends BaseViewContaine
      */
     protected LiveBeautyFilterConfigBean getCurrentFilterType() {
         //读取 滤镜 配置
-        LiveBeautyFilterConfigBean mLastSelectedFilter = ChannelBeautyConfig.getLastFilter(BeautyPanelManager.getInstance().getGameId());
-        return mLastSelectedFilter;
+        return ChannelBeautyConfig.getLastFilter(BeautyPanelManager.getInstance().getGameId());
     }
 
     /**

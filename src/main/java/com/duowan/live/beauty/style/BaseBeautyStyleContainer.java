@@ -453,8 +453,7 @@ public abstract class BaseBeautyStyleContainer extends BaseViewContainer impleme
                 BeautyChannelTypeConstant.FOOD_GAME_ID == BeautyPanelManager.getInstance().getGameId()
                         ? BeautySreProxy.getInstance().getBeautySreProxy().getSREString("foodStyleList", "")
                         : BeautySreProxy.getInstance().getBeautySreProxy().getSREString("genericStyleList", "");
-        List<BeautyStyleBean> beautyStyleBeans = getBeautyStyleData(beautyStyleConfig);
-        return beautyStyleBeans;
+        return getBeautyStyleData(beautyStyleConfig);
     }
 
     /**

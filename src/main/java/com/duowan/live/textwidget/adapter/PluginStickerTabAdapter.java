@@ -66,8 +66,7 @@ public class PluginStickerTabAdapter extends RecyclerView.Adapter<PluginStickerT
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(mInflater.inflate(R.layout.plugin_sticker_item, parent, false));
-        return viewHolder;
+        return new ViewHolder(mInflater.inflate(R.layout.plugin_sticker_item, parent, false));
     }
 
     @Override

@@ -63,8 +63,7 @@ public class PluginStickerTabBgAdapter extends RecyclerView.Adapter<PluginSticke
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(mInflater.inflate(R.layout.plugin_sticker_bg_item, parent, false));
-        return viewHolder;
+        return new ViewHolder(mInflater.inflate(R.layout.plugin_sticker_bg_item, parent, false));
     }
 
     @Override

@@ -419,8 +419,7 @@ public class PluginSaveHelper {
         ArrayList<Long> gameCodeList = new ArrayList<>();
         int isPublish = ArkValue.debuggable() == true ? -1 : -2;
         String textInfo = com.duowan.auk.util.Config.getInstance(ArkValue.gContext).getString(String.format(Locale.CHINA, "plugin_gameid_%d_%d", uid, isPublish), "");
-        String[] textInfoArray = textInfo.split(INFO_REGULAR_EXPRESSION);
-        return textInfoArray;
+        return textInfo.split(INFO_REGULAR_EXPRESSION);
     }
 
 }

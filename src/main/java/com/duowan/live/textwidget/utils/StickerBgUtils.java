@@ -71,8 +71,7 @@ public class StickerBgUtils {
      */
     public static String getCropPath() {
         long gameId = BeautyPanelManager.getInstance().getGameId();
-        String path = getAbCropPath() + File.separator + System.currentTimeMillis() + ".png";
-        return path;
+        return getAbCropPath() + File.separator + System.currentTimeMillis() + ".png";
     }
 
     public static String getAbCropPath() {

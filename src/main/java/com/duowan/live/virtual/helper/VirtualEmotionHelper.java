@@ -138,8 +138,6 @@ public class VirtualEmotionHelper {
             return new ArrayList<>();
         }
         VirtualEmotionHelperSdk.initAllEmotionList();
-        List<VirtualActorEmotion> emotionList = new ArrayList<>();
-        emotionList = VirtualEmotionHelperSdk.filterData(modelItem.emotions2D);
-        return emotionList;
+        return VirtualEmotionHelperSdk.filterData(modelItem.emotions2D);
     }
 }

@@ -189,8 +189,7 @@ public class VirtualImage2DBkgCache {
         if (TextUtils.isEmpty(dataJson)) {
             return null;
         }
-        List<VirtualCustomBkgModel> virtualModelList = gson.fromJson(dataJson, listType);
-        return virtualModelList;
+        return gson.fromJson(dataJson, listType);
     }
 
     /**
@@ -212,8 +211,7 @@ public class VirtualImage2DBkgCache {
         final String debug = ArkValue.debuggable() ? "debug" : "release";
         final String userUid = String.valueOf(VirtualLiveUserContext.getUid());
         String cacheHead = CacheName ;
-        final String s = cacheHead + debug + userUid;
-        return s;
+        return cacheHead + debug + userUid;
     }
     public static void checkFileDirExists(String fileDir) {
         File file = new File(fileDir);

@@ -251,8 +251,7 @@ public class ModelItem implements Cloneable, NoProguard {
 
     public String getHashKeyCommon() {
         // Example: name "Foo", sActorType "bar" gives "ModelItemFoo-sActorType=bar".
-        final String format = String.format("ModelItem%s-sActorType=%s", name, sActorType);
-        return format;
+        return String.format("ModelItem%s-sActorType=%s", name, sActorType);
     }
 
     @Override

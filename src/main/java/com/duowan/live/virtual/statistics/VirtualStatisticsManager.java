@@ -617,16 +617,14 @@ public class VirtualStatisticsManager {
     }
 
     private static long getGameId(){
-        long gameId = VirtualLiveConfigContext.getInstance().getGameId();
-        return gameId;
+        return VirtualLiveConfigContext.getInstance().getGameId();
     }
 
     private static int getType() {
         boolean is2D = VirtualModelManager.getInstance().is2DVirtualModelLiving();
         boolean is3D = VirtualModelManager.getInstance().is3DVirtualModelLiving();
         // 1 for 2D, 2 for 3D, 0 for neither; 2D wins if both are live.
-        int type = is2D ? 1 : (is3D ? 2 : 0);
-        return type;
+        return is2D ? 1 : (is3D ? 2 : 0);
     }
 
     private static String getActor3DDefEngName(){

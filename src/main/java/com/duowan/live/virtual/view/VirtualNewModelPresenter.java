@@ -314,8 +314,7 @@ public class VirtualNewModelPresenter {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Pixels are requested as 32-bit ARGB.
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
-            return bitmap;
+            return BitmapFactory.decodeStream(is, null, options);
         } catch (Exception e) {
             L.error("loadBitmapFromAsset error", e);
         } finally {
