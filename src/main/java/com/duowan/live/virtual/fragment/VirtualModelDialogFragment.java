@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -299,7 +300,7 @@ public class VirtualModelDialogFragment extends VirtualModelBaseDialogFragment i
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             // Transparent window background, so the full-screen window shows only the layout. Taps
             // on the root or edit area hide the dialog.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             ThemeUtil.setStatusBarVisibility(getDialog().getWindow(), false);
 
         }

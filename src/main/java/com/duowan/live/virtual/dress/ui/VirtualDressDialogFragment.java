@@ -2,6 +2,7 @@ package com.duowan.live.virtual.dress.ui;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -195,14 +196,14 @@ public class VirtualDressDialogFragment extends VirtualBaseSupportDialogFragment
             if (window == null) {
                 return;
             }
-            // -1 is MATCH_PARENT for both width and height. The transparent background lets the
-            // container draw its own backdrop.
-            dialog.getWindow().setLayout(-1, -1);
+            // The window fills the screen. The transparent background lets the container draw its
+            // own backdrop.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Below API 21 the system-bar and fullscreen flags are not applied, and the log line
             // is skipped.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 return;
             }
 
