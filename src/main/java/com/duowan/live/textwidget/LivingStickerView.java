@@ -24,6 +24,7 @@ import com.duowan.live.textwidget.canvasdrawer.sticker.IStickerItem;
 import com.duowan.live.textwidget.helper.Config;
 import com.duowan.live.textwidget.helper.GiftCountHelper;
 import com.duowan.live.textwidget.helper.PluginEditHelper;
+import com.duowan.live.textwidget.helper.PluginStickerConst;
 import com.duowan.live.textwidget.manager.GiftCountRemoveManager;
 import com.duowan.live.textwidget.manager.GiftCountUpdateManager;
 import com.duowan.live.textwidget.manager.PluginDialogManager;
@@ -435,7 +436,7 @@ public class LivingStickerView extends FrameLayout implements StickerInputManage
         if (info == null) {
             return false;
         }
-        return (info instanceof PluginStickerInfo) && ((PluginStickerInfo) info).type == 4;
+        return (info instanceof PluginStickerInfo) && ((PluginStickerInfo) info).type == PluginStickerConst.TYPE_GIFT_COUNT;
     }
 
     //删除区域显示或隐藏，发送事件

@@ -25,6 +25,7 @@ import com.duowan.live.textwidget.canvasdrawer.sticker.IStickerItem;
 import com.duowan.live.textwidget.event.TextWidgetEvent;
 import com.duowan.live.textwidget.helper.Config;
 import com.duowan.live.textwidget.helper.PluginEditHelper;
+import com.duowan.live.textwidget.helper.PluginStickerConst;
 import com.duowan.live.textwidget.manager.GiftCountUpdateManager;
 import com.duowan.live.textwidget.manager.StickerSdkManager;
 import com.duowan.live.textwidget.model.PluginStickerInfo;
@@ -566,9 +567,9 @@ public class TextWidgetManager {
         List<PluginStickerInfo> savePluginStickerList = PluginEditHelper.getSavePluginStickerList(isLandScape() ? 1 : 0);
 
         for (PluginStickerInfo pluginInfo : savePluginStickerList) {
-            // Reported once for every type 7 entry, so several such entries send the same event
-            // several times.
-            if (pluginInfo.type == 7) {
+            // Reported once for every custom sticker entry, so several such entries send the same
+            // event several times.
+            if (pluginInfo.type == PluginStickerConst.TYPE_CUSTOM_STICKER) {
                 if (BaseApi.getApi(FeaturesReportApi.class) != null) {
                     BaseApi.getApi(FeaturesReportApi.class).report("ZDYTZ", true);
                 }

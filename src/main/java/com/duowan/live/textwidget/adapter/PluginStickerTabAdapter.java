@@ -18,6 +18,7 @@ import com.duowan.live.textwidget.R;
 import com.duowan.live.textwidget.container.PluginStickerContainer;
 import com.duowan.live.textwidget.event.StickerReport;
 import com.duowan.live.textwidget.helper.PluginSaveHelper;
+import com.duowan.live.textwidget.helper.PluginStickerConst;
 import com.duowan.live.textwidget.helper.StickerUtils;
 import com.duowan.live.textwidget.model.PluginStickerInfo;
 import com.duowan.live.textwidget.model.StickerBean;
@@ -181,7 +182,7 @@ public class PluginStickerTabAdapter extends RecyclerView.Adapter<PluginStickerT
             List<PluginStickerInfo> stickerInfos =  PluginSaveHelper.getNewSavePluginStickerList(LoginApi.getUid(),BeautyPanelManager.getInstance().isLandscape()?1:0);
             for(int i = 0;i<stickerInfos.size();i++){
                 PluginStickerInfo beanItem = stickerInfos.get(i);
-                if(beanItem.type==4){
+                if(beanItem.type==PluginStickerConst.TYPE_GIFT_COUNT){
                     StickerProperties.currentGiftCountId.set(beanItem.id);
                     break;
                 }
