@@ -52,10 +52,10 @@ public class AudioStream {
             MintLog.info(TAG, "startStream");
             // Both messages go to the same handler in order, so message 1 with the provider is
             // handled before message 2 with the config.
-            Message msgStart = mHandler.obtainMessage(1, provider);
+            Message msgStart = mHandler.obtainMessage(AudioHandler.MSG_SET_CONSTRUCTION_PROVIDER, provider);
             mHandler.sendMessage(msgStart);
 
-            Message msg = mHandler.obtainMessage(2, config);
+            Message msg = mHandler.obtainMessage(AudioHandler.MSG_START_STREAM, config);
             mHandler.sendMessage(msg);
         }
     }
@@ -75,7 +75,7 @@ public class AudioStream {
 
             // If queuing the stop message fails, the thread and handler are kept, so the stream
             // still counts as started.
-            if (!mHandler.sendEmptyMessage(3)) {
+            if (!mHandler.sendEmptyMessage(AudioHandler.MSG_STOP_STREAM)) {
                 MintLog.error(TAG, "stopStream send fail.");
                 return;
             }
@@ -104,7 +104,7 @@ public class AudioStream {
             }
             MintLog.info(TAG, "startCapture");
 
-            Message startCaptureMsg = mHandler.obtainMessage(4);
+            Message startCaptureMsg = mHandler.obtainMessage(AudioHandler.MSG_START_CAPTURE);
             mHandler.sendMessage(startCaptureMsg);
         }
     }
@@ -117,7 +117,7 @@ public class AudioStream {
             }
             MintLog.info(TAG, "stopCapture");
 
-            Message stopCaptureMsg = mHandler.obtainMessage(5);
+            Message stopCaptureMsg = mHandler.obtainMessage(AudioHandler.MSG_STOP_CAPTURE);
             mHandler.sendMessage(stopCaptureMsg);
         }
     }
@@ -129,7 +129,7 @@ public class AudioStream {
                 return;
             }
 
-            mHandler.sendEmptyMessage(6);
+            mHandler.sendEmptyMessage(AudioHandler.MSG_START_RENDER);
         }
     }
 
@@ -139,7 +139,7 @@ public class AudioStream {
                 MintLog.error(TAG, "stopRender, mHandler == null");
                 return;
             }
-            mHandler.sendEmptyMessage(7);
+            mHandler.sendEmptyMessage(AudioHandler.MSG_STOP_RENDER);
         }
     }
 
@@ -189,7 +189,7 @@ public class AudioStream {
                 return;
             }
 
-            Message msg = mHandler.obtainMessage(8, strMusicUrl);
+            Message msg = mHandler.obtainMessage(AudioHandler.MSG_CLEAR_AUDIO, strMusicUrl);
             mHandler.sendMessage(msg);
         }
     }
@@ -201,7 +201,7 @@ public class AudioStream {
                 return;
             }
 
-            Message msg = mHandler.obtainMessage(9, new Object[]{strMusicUrl, Integer.valueOf(volume)});
+            Message msg = mHandler.obtainMessage(AudioHandler.MSG_SET_AUDIO_VOLUME, new Object[]{strMusicUrl, Integer.valueOf(volume)});
             mHandler.sendMessage(msg);
         }
     }
@@ -213,7 +213,7 @@ public class AudioStream {
                 return;
             }
 
-            Message msg = mHandler.obtainMessage(10, Integer.valueOf(index));
+            Message msg = mHandler.obtainMessage(AudioHandler.MSG_SET_SPEAKER_VOLUME, Integer.valueOf(index));
             mHandler.sendMessage(msg);
         }
     }
@@ -225,7 +225,7 @@ public class AudioStream {
                 return;
             }
 
-            Message msg = mHandler.obtainMessage(12, Boolean.valueOf(bRenderCaptureOn));
+            Message msg = mHandler.obtainMessage(AudioHandler.MSG_SET_RENDER_CAPTURE_ON, Boolean.valueOf(bRenderCaptureOn));
             mHandler.sendMessage(msg);
         }
     }
@@ -237,7 +237,7 @@ public class AudioStream {
                 return;
             }
 
-            Message msg = mHandler.obtainMessage(13, Boolean.valueOf(started));
+            Message msg = mHandler.obtainMessage(AudioHandler.MSG_SET_ANCHOR_LINK_STARTED, Boolean.valueOf(started));
             mHandler.sendMessage(msg);
         }
     }
@@ -249,7 +249,7 @@ public class AudioStream {
                 return;
             }
 
-            Message msg = mHandler.obtainMessage(14, Boolean.valueOf(bOn));
+            Message msg = mHandler.obtainMessage(AudioHandler.MSG_SET_MUTE_MODE, Boolean.valueOf(bOn));
             mHandler.sendMessage(msg);
         }
     }
@@ -261,7 +261,7 @@ public class AudioStream {
                 return;
             }
 
-            Message msg = mHandler.obtainMessage(16, type);
+            Message msg = mHandler.obtainMessage(AudioHandler.MSG_SET_AUDIO_REVERB_TYPE, type);
             mHandler.sendMessage(msg);
         }
     }
@@ -273,7 +273,7 @@ public class AudioStream {
                 return;
             }
 
-            Message msg = mHandler.obtainMessage(17, type);
+            Message msg = mHandler.obtainMessage(AudioHandler.MSG_SET_AUDIO_CHANGE_PLUS_TYPE, type);
             mHandler.sendMessage(msg);
         }
     }
@@ -287,7 +287,7 @@ public class AudioStream {
 
             // The pitch value travels in arg1, unlike the integer setters below, which box their
             // value into obj.
-            Message msg = mHandler.obtainMessage(18, iPitchParam, 0);
+            Message msg = mHandler.obtainMessage(AudioHandler.MSG_SET_AUDIO_PITCH_PARAM, iPitchParam, 0);
             mHandler.sendMessage(msg);
         }
     }
@@ -298,7 +298,7 @@ public class AudioStream {
                 MintLog.error(TAG, "setAudioKitGender, mHandler == null");
                 return;
             }
-            Message msg = mHandler.obtainMessage(19, gender);
+            Message msg = mHandler.obtainMessage(AudioHandler.MSG_SET_AUDIO_KIT_GENDER, gender);
             mHandler.sendMessage(msg);
         }
     }
@@ -322,7 +322,7 @@ public class AudioStream {
             }
 
             // The boolean is autoboxed into obj, since obtainMessage has no boolean overload.
-            Message msg = mHandler.obtainMessage(20, bHeadSetConnected);
+            Message msg = mHandler.obtainMessage(AudioHandler.MSG_ON_HEAD_SET_CONNECTED, bHeadSetConnected);
             mHandler.sendMessage(msg);
         }
     }
@@ -334,7 +334,7 @@ public class AudioStream {
                 return;
             }
 
-            Message msg = mHandler.obtainMessage(21, bOn);
+            Message msg = mHandler.obtainMessage(AudioHandler.MSG_SET_ECHO_CANCELLATION_ON, bOn);
             mHandler.sendMessage(msg);
         }
     }
@@ -346,7 +346,7 @@ public class AudioStream {
                 return;
             }
 
-            Message msg = mHandler.obtainMessage(22, bOn);
+            Message msg = mHandler.obtainMessage(AudioHandler.MSG_SET_AEC_SWITCH, bOn);
             mHandler.sendMessage(msg);
         }
     }
@@ -359,7 +359,7 @@ public class AudioStream {
             }
 
             // aecType is autoboxed into obj, not arg1. The same holds for messages 26, 27 and 29.
-            Message msg = mHandler.obtainMessage(23, aecType);
+            Message msg = mHandler.obtainMessage(AudioHandler.MSG_SET_AEC_TYPE, aecType);
             mHandler.sendMessage(msg);
         }
     }
@@ -383,7 +383,7 @@ public class AudioStream {
                 MintLog.error(TAG, "[MicRemix]switchMicRemix, mHandler == null");
                 return false;
             }
-            Message msg = mHandler.obtainMessage(24);
+            Message msg = mHandler.obtainMessage(AudioHandler.MSG_START_MIC_REMIX);
             mHandler.sendMessage(msg);
         }
 
@@ -400,7 +400,7 @@ public class AudioStream {
             return;
         }
 
-        handler.sendMessage(handler.obtainMessage(25, Boolean.valueOf(bStarted)));
+        handler.sendMessage(handler.obtainMessage(AudioHandler.MSG_START_UPDATE_LINK_STATE, Boolean.valueOf(bStarted)));
     }
 
     public void setMicVolume(int level) {
@@ -410,7 +410,7 @@ public class AudioStream {
                 return;
             }
 
-            Message msg = mHandler.obtainMessage(26, level);
+            Message msg = mHandler.obtainMessage(AudioHandler.MSG_SET_MIC_VOLUME, level);
             mHandler.sendMessage(msg);
         }
     }
@@ -422,7 +422,7 @@ public class AudioStream {
                 return;
             }
 
-            Message msg = mHandler.obtainMessage(27, level);
+            Message msg = mHandler.obtainMessage(AudioHandler.MSG_SET_LOOP_BACK_VOLUME, level);
             mHandler.sendMessage(msg);
         }
     }
@@ -435,7 +435,7 @@ public class AudioStream {
             }
 
             // micVol goes in arg1 and loopbackVol in arg2.
-            Message msg = mHandler.obtainMessage(28, micVol, loopbackVol, null);
+            Message msg = mHandler.obtainMessage(AudioHandler.MSG_SET_MIX_VOLUME, micVol, loopbackVol, null);
             mHandler.sendMessage(msg);
         }
     }
@@ -447,7 +447,7 @@ public class AudioStream {
                 return;
             }
 
-            Message msg = mHandler.obtainMessage(29, sourceType);
+            Message msg = mHandler.obtainMessage(AudioHandler.MSG_SET_RECORD_SOURCE_TYPE, sourceType);
             mHandler.sendMessage(msg);
         }
     }
