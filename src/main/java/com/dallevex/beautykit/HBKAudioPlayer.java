@@ -36,7 +36,7 @@ public class HBKAudioPlayer  implements SoundPool.OnLoadCompleteListener, MediaP
         nativeEffectId2StreamIdMap = new ConcurrentHashMap<Integer, Integer>();
         // On API 21 and up the pool allows 10 streams. The older constructor allows 60 streams,
         // with 8 as its srcQuality argument.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AudioAttributes attr ;
             attr= new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setUsage(AudioAttributes.USAGE_MEDIA).build();
             soundPool = new SoundPool.Builder().setMaxStreams(10).setAudioAttributes(attr).build();

@@ -734,7 +734,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener, Fil
 
         // EGLContext.getNativeHandle exists from API 21, so on older devices the listener never
         // receives the context.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Listener listener = this.mListener;   //返回EGLContext
             if (listener != null) {
                 listener.onEGLContextResult(mEglCore.getContext().getNativeHandle());
