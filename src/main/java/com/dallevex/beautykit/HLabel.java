@@ -112,8 +112,7 @@ public class HLabel extends HNode2D {
      */
     public HSprite getLetter(int lettetIndex) {
         long nativePtr = getLetter(ptr, lettetIndex);
-        HSprite sprite = new HSprite(nativePtr);
-        return sprite;
+        return new HSprite(nativePtr);
     }
 
     public void setString(String text){
@@ -528,8 +527,7 @@ public class HLabel extends HNode2D {
      */
     public HAction getActionByTag(int tag) {
         long nativePtr = getActionByTag(ptr, tag);
-        HAction action = new HAction(nativePtr);
-        return action;
+        return new HAction(nativePtr);
     }
 
     public int getNumberOfRunningActions() {
@@ -646,8 +644,7 @@ public class HLabel extends HNode2D {
      */
     public HNode addChildrenWithConfigPackage(String configPath) {
         long nodePtr = addChildrenWithConfigPackage(ptr, configPath);
-        HNode node = new HNode(nodePtr);
-        return node;
+        return new HNode(nodePtr);
     }
 
     public int getChildrenCount() {
@@ -660,8 +657,7 @@ public class HLabel extends HNode2D {
      */
     public HNode getChildByIndex(int index) {
         long nodePtr = getChildByIndex(ptr, index);
-        HNode node = new HNode(nodePtr);
-        return node;
+        return new HNode(nodePtr);
     }
 
     /**
@@ -678,8 +674,7 @@ public class HLabel extends HNode2D {
      */
     public HNode findNodeByPath(String relativePath) {
         long nativePtr = findNodeByPath(ptr, relativePath);
-        HNode node = new HNode(nativePtr);
-        return node;
+        return new HNode(nativePtr);
     }
 
     /**
@@ -712,8 +707,7 @@ public class HLabel extends HNode2D {
      */
     public HNode deattachFromParent() {
         long nodePtr = deattachFromParent(ptr);
-        HNode node = new HNode(nodePtr);
-        return node;
+        return new HNode(nodePtr);
     }
 
     public void delayDeattachFromParent() {

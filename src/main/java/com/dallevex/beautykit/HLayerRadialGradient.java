@@ -170,8 +170,7 @@ public class HLayerRadialGradient extends HLayer {
      */
     public  HAction getActionByTag(int tag){
         long nativePtr = getActionByTag(ptr,tag);
-        HAction hAction = new HAction(nativePtr);
-        return hAction;
+        return new HAction(nativePtr);
     }
     public  int getNumberOfRunningActions(){return getNumberOfRunningActions(ptr);}
     public  int getNumberOfRunningActionsByTag(int tag){return getNumberOfRunningActionsByTag(ptr,tag);}

@@ -545,7 +545,7 @@ public class HydtStreamManager {
                         // An H264 rate of IGNORE falls back to the H265 rate. Example: H264 -1 and
                         // H265 2000 give 2000.
                         int bitRate = bitRateInfo.H264BitRate == IGNORE ? bitRateInfo.H265BitRate : bitRateInfo.H264BitRate;
-                        IStreamConstant.PlayBackInfo liveInfo = mStreamManage.getLocalPlaybackInfoRand((String) streamName, lineid, bitRate, 0);
+                        IStreamConstant.PlayBackInfo liveInfo = mStreamManage.getLocalPlaybackInfoRand(streamName, lineid, bitRate, 0);
                         if (liveInfo == null) continue;
                         param.codecType = IStreamConstant.HYDT_CODEC_MIME_TYPE.CODEC_MIME_H264;
                         param.codeRate = bitRate;

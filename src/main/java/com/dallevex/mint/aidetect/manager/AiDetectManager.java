@@ -437,8 +437,7 @@ public class AiDetectManager extends IAiDetectManager implements IAiDetect.Liste
             // x=320 gives 0.5 and y=90 gives 1-0.25=0.75.
             HYFace106 mFace106 = facesInfo[0].getFace106Info();
             HYPoint2f[] points = mFace106.getFacePoints();
-            float[] key68Pointss = SenseUtils.point106to68(points);
-            key68Points = key68Pointss;
+            key68Points = SenseUtils.point106to68(points);
             // Normalize the 68 points to texture coordinates with a flipped y axis
             for (int i = 0; i < key68Points.length / 2; i++) {
                 key68Points[i * 2] = key68Points[i * 2] / (float) mDataTransformer.textureWidth();

@@ -489,8 +489,7 @@ public class BKRenderWrapperImpl implements IBKRenderWrapper {
             mListener.onGameFrameCall();
         }
 
-        int textureId = mGLRenderEngine.getOutputTextureName();
-        return textureId;
+        return mGLRenderEngine.getOutputTextureName();
     }
 
     /**
