@@ -37,10 +37,10 @@ public class HBKVapPlayerEffect extends HNode {
     /**
      * Takes a path to the config file; setVapConfigString below takes the JSON text itself.
      */
-    public void setVapConfigPath(String configJson){setVapConfigPath(ptr, configJson);}
+    public void setVapConfigPath(String configPath){setVapConfigPath(ptr, configPath);}
     private native void setVapConfigPath(long ptr, String configPath);
     public void setVapConfigString(String configJson){setVapConfigString(ptr, configJson); }
-    private native void setVapConfigString(long ptr, String configPjson);
+    private native void setVapConfigString(long ptr, String configJson);
     public void setMainRenderTargetEnable(boolean enable){setMainRenderTargetEnable(ptr, enable);}
     private native void setMainRenderTargetEnable(long ptr, boolean enable);
     public void setRenderTargetName(String name){setRenderTargetName(ptr, name);}

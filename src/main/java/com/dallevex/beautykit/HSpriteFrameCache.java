@@ -70,7 +70,7 @@ public class HSpriteFrameCache implements HBKObjectInterface {
     private native long getTextureCache(long nativePtr);
     private native void setTextureCache(long nativePtr, long cache);
     private native void addSpriteFramesWithFile(long nativePtr, String plistfile);
-    private native void addSpriteFramesWithJsonFile(long nativePtr, String plistfile);
+    private native void addSpriteFramesWithJsonFile(long nativePtr, String jsonfile);
     private native void addSpriteFrame(long nativePtr, long spriteFrame, String name);
     private native boolean isSpriteFramesWithFileLoaded(long nativePtr, String plistfile);
     private native void removeUnusedSpriteFrames(long nativePtr);
