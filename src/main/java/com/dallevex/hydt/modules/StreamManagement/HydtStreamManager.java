@@ -741,7 +741,7 @@ public class HydtStreamManager {
                     ISMObject.SingleStreamInfo singleInfo = iter.getValue();
                     for (Map.Entry<Integer, ISMObject.LineInfo> lineIter : singleInfo.singleInfo.entrySet()) {
                         KLog.info(TAG, "getStreamName entry1.getKey():" + lineIter.getKey());
-                        if (lineIter.getKey() == 4) {
+                        if (lineIter.getKey() == LINE_FOUR) {
                             return iter.getKey();
                         }
                     }

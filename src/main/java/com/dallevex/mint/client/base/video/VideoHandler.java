@@ -1223,18 +1223,18 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener, Fil
         // An empty path leaves picture mode by switching to mode 0, unless that mode is already
         // active.
         if(TextUtils.isEmpty(path)) {
-            if (mVideoConfig.liveMode != 0) {
-                switchLiveMode(0);
+            if (mVideoConfig.liveMode != LiveMode.CAMERA) {
+                switchLiveMode(LiveMode.CAMERA);
             }
             return;
         }
         mVideoConfig.pictureLivePath = path;
 
         // 6: picture live mode
-        if (mVideoConfig.liveMode != 6 || !(mCapture instanceof BitmapCapture)) {
+        if (mVideoConfig.liveMode != LiveMode.PIC_LIVE || !(mCapture instanceof BitmapCapture)) {
             // Any other mode or capture type is rebuilt through switchLiveMode, which reads the
             // pictureLivePath just stored. The file check below applies only to in-place changes.
-            switchLiveMode(6);
+            switchLiveMode(LiveMode.PIC_LIVE);
             return;
         }
         File file = new File(path);
