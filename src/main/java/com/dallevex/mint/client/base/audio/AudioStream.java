@@ -201,7 +201,7 @@ public class AudioStream {
                 return;
             }
 
-            Message msg = mHandler.obtainMessage(AudioHandler.MSG_SET_AUDIO_VOLUME, new Object[]{strMusicUrl, Integer.valueOf(volume)});
+            Message msg = mHandler.obtainMessage(AudioHandler.MSG_SET_AUDIO_VOLUME, new Object[]{strMusicUrl, volume});
             mHandler.sendMessage(msg);
         }
     }
@@ -213,7 +213,7 @@ public class AudioStream {
                 return;
             }
 
-            Message msg = mHandler.obtainMessage(AudioHandler.MSG_SET_SPEAKER_VOLUME, Integer.valueOf(index));
+            Message msg = mHandler.obtainMessage(AudioHandler.MSG_SET_SPEAKER_VOLUME, index);
             mHandler.sendMessage(msg);
         }
     }
@@ -225,7 +225,7 @@ public class AudioStream {
                 return;
             }
 
-            Message msg = mHandler.obtainMessage(AudioHandler.MSG_SET_RENDER_CAPTURE_ON, Boolean.valueOf(bRenderCaptureOn));
+            Message msg = mHandler.obtainMessage(AudioHandler.MSG_SET_RENDER_CAPTURE_ON, bRenderCaptureOn);
             mHandler.sendMessage(msg);
         }
     }
@@ -237,7 +237,7 @@ public class AudioStream {
                 return;
             }
 
-            Message msg = mHandler.obtainMessage(AudioHandler.MSG_SET_ANCHOR_LINK_STARTED, Boolean.valueOf(started));
+            Message msg = mHandler.obtainMessage(AudioHandler.MSG_SET_ANCHOR_LINK_STARTED, started);
             mHandler.sendMessage(msg);
         }
     }
@@ -249,7 +249,7 @@ public class AudioStream {
                 return;
             }
 
-            Message msg = mHandler.obtainMessage(AudioHandler.MSG_SET_MUTE_MODE, Boolean.valueOf(bOn));
+            Message msg = mHandler.obtainMessage(AudioHandler.MSG_SET_MUTE_MODE, bOn);
             mHandler.sendMessage(msg);
         }
     }
@@ -400,7 +400,7 @@ public class AudioStream {
             return;
         }
 
-        handler.sendMessage(handler.obtainMessage(AudioHandler.MSG_START_UPDATE_LINK_STATE, Boolean.valueOf(bStarted)));
+        handler.sendMessage(handler.obtainMessage(AudioHandler.MSG_START_UPDATE_LINK_STATE, bStarted));
     }
 
     public void setMicVolume(int level) {
