@@ -244,7 +244,7 @@ public class MiniAppContainerView extends RelativeLayout {
 
     private int getRule(LayoutParams layoutParams, int below) {
         // getRule(int) exists from API 23; older versions read the rules array indexed by verb.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return layoutParams.getRule(below);
         }else{
             return layoutParams.getRules()[below];
