@@ -355,7 +355,7 @@ public class LiveActivity extends BaseVideoActivity implements HYMediaPlayer.OnS
             // Only iRet 0 and -105 act on the player; any other code leaves playback as it is.
             switch (rsp.iRet) {
                 case 0:
-                    if (rsp.iStatus == 2) {
+                    if (rsp.iStatus == LiveRoomConstant.LIVE_TASK_PLAYING) {
                         // The stream is not joined while link-mic is active.
                         if (!isLinkMicState()) {
                             mPlayerViewModel.join(rsp.lTaskId, rsp.tAnchor.lUid);
@@ -366,7 +366,7 @@ public class LiveActivity extends BaseVideoActivity implements HYMediaPlayer.OnS
                         }
                     }
 
-                    if (rsp.iStatus == 4) {
+                    if (rsp.iStatus == LiveRoomConstant.LIVE_TASK_FINISH) {
                         mPlayerViewModel.leave();
                     }
                     break;
@@ -687,7 +687,7 @@ public class LiveActivity extends BaseVideoActivity implements HYMediaPlayer.OnS
         if (!firstAdjust && viewPager != null) {
             firstAdjust = true;
 
-            int nextItem = (rsp.iStatus == 2) ? 0 : 1;
+            int nextItem = (rsp.iStatus == LiveRoomConstant.LIVE_TASK_PLAYING) ? 0 : 1;
             if (viewPager.getCurrentItem() != nextItem) {
                 viewPager.setCurrentItem(nextItem);
             }

@@ -24,6 +24,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.dallevex.live.R;
 import com.dallevex.magice.util.EventBusManager;
 import com.dallevex.magice.util.UIUtils;
+import com.dallevex.magics.live.LiveRoomConstant;
 import com.dallevex.magics.live.LiveRoomViewModel;
 import com.dallevex.magics.live.LiveUtils;
 import com.dallevex.magics.live.event.ToChannelDetailPageEvent;
@@ -95,7 +96,7 @@ public class AnchorFragment extends BaseAnchorFragment {
                 }
 
                 setTitle(rsp.sTaskName);
-                setMute(rsp.iStatus == 2);
+                setMute(rsp.iStatus == LiveRoomConstant.LIVE_TASK_PLAYING);
                 initAnnouncement(rsp.sLiveDetail);
 
                 avatar.setOnClickListener(view -> {
@@ -109,7 +110,7 @@ public class AnchorFragment extends BaseAnchorFragment {
                     EventBusManager.post(new ToProfilePageEvent(rsp.tAnchor.lUid));
                 });
 
-                if (rsp.iStatus == 1) {
+                if (rsp.iStatus == LiveRoomConstant.LIVE_TASK_NOTSTART) {
                     if (rsp.isShowTime == 1) {
                         // lStartTime is in seconds and is scaled to ms here. A start time that has
                         // already passed shows the waiting tip instead of a countdown.

@@ -48,6 +48,7 @@ import com.dallevex.magice.util.event.ReportEvent;
 import com.dallevex.magics.commonui.PunishDialog;
 import com.dallevex.magics.core.view.BaseActivityStackManager;
 import com.dallevex.magics.live.LiveActivity;
+import com.dallevex.magics.live.LiveRoomConstant;
 import com.dallevex.magics.live.api.ILiveModule;
 import com.dallevex.magics.live.dynamicres.PresenterConfigHelper;
 import com.dallevex.magics.live.feedback.ProblemFeedbackActivity;
@@ -305,7 +306,7 @@ public class LiveModule extends AbsXService implements ILiveModule {
 
         // 仅状态为1或3的任务进入推流页面
         if (null != info
-                && (info.iStatus == 1 || info.iStatus == 3)) {
+                && (info.iStatus == LiveRoomConstant.LIVE_TASK_NOTSTART || info.iStatus == LiveRoomConstant.LIVE_TASK_INTERRUPT)) {
             IDynamicResInterceptor interceptor = ServiceCenter.getService(IDynamicResInterceptor.class);
             if (null != interceptor) {
                 GetUserInfoRsp finalUserInfoRsp = userInfoRsp;

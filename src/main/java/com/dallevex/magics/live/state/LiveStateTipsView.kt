@@ -29,6 +29,7 @@ import com.dallevex.magice.util.EventBusManager
 import com.dallevex.magice.util.UIUtils
 import com.dallevex.magice.util.ViewUtil
 import com.dallevex.magics.homepage.api.IHomeModule
+import com.dallevex.magics.live.LiveRoomConstant
 import com.dallevex.magics.live.LiveRoomViewModel
 import com.dallevex.magics.live.event.LiveShareEvent
 import com.dallevex.magics.live.newplayer.PlayerViewModel
@@ -84,13 +85,13 @@ class LiveStateTipsView @JvmOverloads constructor(context: Context, attrs: Attri
             override fun onChanged(liveChannelInfoRsp: GetLiveChannelInfoV2Rsp) {
                 // Any other status leaves the previous tip text unchanged.
                 when(liveChannelInfoRsp.iStatus) {
-                    1 -> tvLiveTips1.text = "预计开播：" + UIUtils.timeToDate(liveChannelInfoRsp.lStartTime)
-                    5 -> tvLiveTips1.text = "暂未开播"
-                    4 -> tvLiveTips1.text = "直播已结束"
+                    LiveRoomConstant.LIVE_TASK_NOTSTART -> tvLiveTips1.text = "预计开播：" + UIUtils.timeToDate(liveChannelInfoRsp.lStartTime)
+                    LiveRoomConstant.LIVE_TASK_OVERDUE -> tvLiveTips1.text = "暂未开播"
+                    LiveRoomConstant.LIVE_TASK_FINISH -> tvLiveTips1.text = "直播已结束"
                 }
                 // The fullscreen observer also sets this icon's visibility, so whichever update
                 // fires last decides it.
-                mShareIcon.visibility = if (liveChannelInfoRsp.iStatus == 1) VISIBLE else GONE
+                mShareIcon.visibility = if (liveChannelInfoRsp.iStatus == LiveRoomConstant.LIVE_TASK_NOTSTART) VISIBLE else GONE
                 // With both caches off, each update downloads the avatar again. The SimpleTarget
                 // is not bound to the ImageView, so a late load still replaces the drawable.
                 Glide.with(mContext!!).load(liveChannelInfoRsp.tAnchor.sAvatarUrl).skipMemoryCache(true).diskCacheStrategy(

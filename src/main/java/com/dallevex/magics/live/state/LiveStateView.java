@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.duowan.Thor.GetLiveChannelInfoV2Rsp;
 import com.duowan.Thor.VerifyLiveRoomEncryptionRsp;
 import com.dallevex.live.R;
+import com.dallevex.magics.live.LiveRoomConstant;
 import com.dallevex.magics.live.LiveRoomViewModel;
 import com.dallevex.mtp.logwrapper.KLog;
 
@@ -84,7 +85,7 @@ public class LiveStateView extends RelativeLayout {
                         // -106 shares the iStatus dispatch with 0, but for statuses 2 and 1 it
                         // shows the sign-up view instead.
                         boolean isPlayBack = liveChannelInfoRsp.iRet == -106;
-                        if (liveChannelInfoRsp.iStatus == 2) {
+                        if (liveChannelInfoRsp.iStatus == LiveRoomConstant.LIVE_TASK_PLAYING) {
                             if (isPlayBack) {
                                 addStateView(new LiveNeedSignUpView(getContext(), false, mLiveRoomViewModel));
                             } else {
@@ -97,7 +98,7 @@ public class LiveStateView extends RelativeLayout {
                                 setVisibility(GONE);
                                 removeAllViews();
                             }
-                        } else if (liveChannelInfoRsp.iStatus == 1) {
+                        } else if (liveChannelInfoRsp.iStatus == LiveRoomConstant.LIVE_TASK_NOTSTART) {
                             if (isPlayBack) {
                                 addStateView(new LiveNeedSignUpView(getContext(), true, mLiveRoomViewModel));
                             } else {
@@ -110,9 +111,9 @@ public class LiveStateView extends RelativeLayout {
                                             new LiveNotStartView(getContext(), false, false) : new LiveStateTipsView(getContext()));
                                 }
                             }
-                        } else if (liveChannelInfoRsp.iStatus == 5) {
+                        } else if (liveChannelInfoRsp.iStatus == LiveRoomConstant.LIVE_TASK_OVERDUE) {
                             addStateView(new LiveOverdueView(getContext()));
-                        } else if (liveChannelInfoRsp.iStatus == 3) {
+                        } else if (liveChannelInfoRsp.iStatus == LiveRoomConstant.LIVE_TASK_INTERRUPT) {
                             addStateView(new LiveEndView(getContext()));
                         } else {
                             if (liveChannelInfoRsp != null) {
@@ -139,7 +140,7 @@ public class LiveStateView extends RelativeLayout {
 
                             @Override
                             public int getPwTipId() {
-                                if (liveChannelInfoRsp.iStatus == 1) {
+                                if (liveChannelInfoRsp.iStatus == LiveRoomConstant.LIVE_TASK_NOTSTART) {
                                     return R.string.living_password_tip;
                                 } else {
                                     return R.string.living_password_tip;
@@ -165,7 +166,7 @@ public class LiveStateView extends RelativeLayout {
 
                             @Override
                             public int getSubsribeTip() {
-                                if (liveChannelInfoRsp.iStatus == 1) {
+                                if (liveChannelInfoRsp.iStatus == LiveRoomConstant.LIVE_TASK_NOTSTART) {
                                     return R.string.living_subscribe_tip;
                                 } else {
                                     return R.string.living_subscribe_tip;
@@ -230,7 +231,7 @@ public class LiveStateView extends RelativeLayout {
         if (liveData != null) {
             GetLiveChannelInfoV2Rsp rsp = (GetLiveChannelInfoV2Rsp)mLiveRoomViewModel
                     .getLiveChannelInfoLiveDataV2().getValue();
-            if (rsp != null && rsp.iRet == 0 && rsp.iStatus == 2) {
+            if (rsp != null && rsp.iRet == 0 && rsp.iStatus == LiveRoomConstant.LIVE_TASK_PLAYING) {
                 return true;
             }
         }
