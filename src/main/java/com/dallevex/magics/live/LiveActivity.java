@@ -354,7 +354,7 @@ public class LiveActivity extends BaseVideoActivity implements HYMediaPlayer.OnS
             KLog.info(TAG, "ret:" + rsp.iRet + ", status:" + rsp.iStatus + ", step:" + rsp.iAuthStep);
             // Only iRet 0 and -105 act on the player; any other code leaves playback as it is.
             switch (rsp.iRet) {
-                case 0:
+                case LiveRoomConstant.CHANNEL_STATE_SUCCESS:
                     if (rsp.iStatus == LiveRoomConstant.LIVE_TASK_PLAYING) {
                         // The stream is not joined while link-mic is active.
                         if (!isLinkMicState()) {
@@ -370,7 +370,7 @@ public class LiveActivity extends BaseVideoActivity implements HYMediaPlayer.OnS
                         mPlayerViewModel.leave();
                     }
                     break;
-                case -105:
+                case LiveRoomConstant.CHANNEL_STATE_FINISH:
                     mPlayerViewModel.leave();
                     break;
             }

@@ -80,11 +80,11 @@ public class LiveStateView extends RelativeLayout {
                 // previous child shown.
                 setVisibility(VISIBLE);
                 switch (liveChannelInfoRsp.iRet) {
-                    case 0:
-                    case -106: {
+                    case LiveRoomConstant.CHANNEL_STATE_SUCCESS:
+                    case LiveRoomConstant.NOT_YET_SIGNED_UP: {
                         // -106 shares the iStatus dispatch with 0, but for statuses 2 and 1 it
                         // shows the sign-up view instead.
-                        boolean isPlayBack = liveChannelInfoRsp.iRet == -106;
+                        boolean isPlayBack = liveChannelInfoRsp.iRet == LiveRoomConstant.NOT_YET_SIGNED_UP;
                         if (liveChannelInfoRsp.iStatus == LiveRoomConstant.LIVE_TASK_PLAYING) {
                             if (isPlayBack) {
                                 addStateView(new LiveNeedSignUpView(getContext(), false, mLiveRoomViewModel));
@@ -125,7 +125,7 @@ public class LiveStateView extends RelativeLayout {
                         break;
                     }
                     // 密码房
-                    case -109:
+                    case LiveRoomConstant.CHANNEL_STATE_PASSWORD_EMPTY:
                         // A fresh password view is built per response. addStateView drops the
                         // previous one.
                         LivePasswordView passwordView = new LivePasswordView(getContext());
@@ -155,7 +155,7 @@ public class LiveStateView extends RelativeLayout {
                         addStateView(passwordView);
                         break;
                     // 需要订阅
-                    case -101:
+                    case LiveRoomConstant.CHANNEL_STATE_UNSUBSCRIBE:
                         LiveSubsribeView subsribeView = new LiveSubsribeView(getContext(), mLiveRoomViewModel);
                         subsribeView.setOnSubsribeClickListener(new LiveSubsribeView.OnSubsribeClickListener() {
                             @Override
@@ -176,13 +176,13 @@ public class LiveStateView extends RelativeLayout {
                         addStateView(subsribeView);
                         break;
                     // 需要登录
-                    case -1002:
+                    case LiveRoomConstant.CHANNEL_STATE_NOT_LOGIN:
                         // Only auth step 2 gets a login view. Other steps add nothing.
                         if (liveChannelInfoRsp.iAuthStep == 2) {
                             addStateView(new LiveNeedLoginView(getContext(), mLiveRoomViewModel));
                         }
                         break;
-                    case -105:
+                    case LiveRoomConstant.CHANNEL_STATE_FINISH:
                         // -105 reuses the same end view as iStatus 3.
                         addStateView(new LiveEndView(getContext()));
                         break;
