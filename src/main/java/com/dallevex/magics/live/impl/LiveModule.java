@@ -351,7 +351,7 @@ public class LiveModule extends AbsXService implements ILiveModule {
         ISREConfig iSREConfig = new ISREConfig() {
             @Override
             public String getSREString(String key, String defaultString) {
-                String value = (String) SreConfigHelper.getSreConfig().get(key);
+                String value = SreConfigHelper.getSreConfig().get(key);
                 // A null or empty config value falls back to the default. The boolean getter
                 // always returns the default, and containKey always reports false.
                 if (!TextUtils.isEmpty(value)) {

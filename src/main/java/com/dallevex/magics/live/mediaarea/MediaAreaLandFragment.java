@@ -18,7 +18,6 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.duowan.Thor.AnchorInfo;
-import com.duowan.Thor.GetLiveChannelInfoV2Rsp;
 import com.duowan.Thor.GetUserInfoRsp;
 import com.dallevex.live.R;
 import com.dallevex.magice.util.BrightnessUtils;
@@ -148,7 +147,7 @@ public class MediaAreaLandFragment extends BaseMediaAreaFragment implements Pane
                     mLayoutBottom.setVisibility(View.VISIBLE);
                     mLayoutTop.setVisibility(View.VISIBLE);
                     //刷新签约按钮
-                    SignUpLayoutLogic.setLiveSignUpBtnVisibility((GetLiveChannelInfoV2Rsp) mLiveRoomViewModel.getLiveChannelInfoLiveDataV2().getValue(), mCompanySign);
+                    SignUpLayoutLogic.setLiveSignUpBtnVisibility(mLiveRoomViewModel.getLiveChannelInfoLiveDataV2().getValue(), mCompanySign);
                     //刷新人数, 允许人数为0的情况
                     if (mLiveRoomViewModel.getTotalUserNum().getValue() != null)
                         mTvUserNum.setVisibility(View.VISIBLE);

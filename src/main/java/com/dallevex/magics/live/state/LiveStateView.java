@@ -229,7 +229,7 @@ public class LiveStateView extends RelativeLayout {
         // layer. -106 with status 2 does not.
         LiveData<GetLiveChannelInfoV2Rsp> liveData = mLiveRoomViewModel.getLiveChannelInfoLiveDataV2();
         if (liveData != null) {
-            GetLiveChannelInfoV2Rsp rsp = (GetLiveChannelInfoV2Rsp)mLiveRoomViewModel
+            GetLiveChannelInfoV2Rsp rsp = mLiveRoomViewModel
                     .getLiveChannelInfoLiveDataV2().getValue();
             if (rsp != null && rsp.iRet == 0 && rsp.iStatus == LiveRoomConstant.LIVE_TASK_PLAYING) {
                 return true;
