@@ -1,6 +1,7 @@
 package com.dallevex.magics.mint.activity;
 
 import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
+import static com.dallevex.magics.live.LiveTestApp.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,7 +17,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -61,15 +61,8 @@ public class LiveStreamActivityTest {
         JsonObject row = MagicsServer.state.find("tasks", "lTaskId", 1002);
         waitFor(() -> row.get("iStatus").getAsInt() == LiveRoomConstant.LIVE_TASK_PLAYING && stream.findViewById(R.id.live_stop).isShown());
         // the going-live animation, whose file can't be read here, ends and its veil leaves the screen
-        ViewGroup screen = (ViewGroup) stream.mLandFragment.getView();
-        waitFor(() -> {
-            for (int i = 0; i < screen.getChildCount(); i++) {
-                if (screen.getChildAt(i) instanceof WebpAnimSurfaceView) {
-                    return false;
-                }
-            }
-            return true;
-        });
+        View screen = stream.mLandFragment.getView();
+        waitFor(() -> views(screen, WebpAnimSurfaceView.class).isEmpty());
         // the task keeps the live's screen style (0 landscape), which the viewers' room is laid out by
         assertEquals(0, row.get("iScreenStyle").getAsInt());
         // the heartbeat every 10 s names the live that began
