@@ -217,6 +217,12 @@ public class GLRenderHandler extends Handler {
         
         mSurfaceWidth = width;
         mSurfaceHeight = height;
+        // A render started before the first size stopped at runImpl's size check, still marked as
+        // rendering; the chain starts again here, and a running one is replaced, not doubled.
+        if (isRendering) {
+            removeMessages(WHAT_RUN);
+            sendEmptyMessage(WHAT_RUN);
+        }
     }
 
     private void dealInvalidMessageQueue() {
@@ -240,7 +246,8 @@ public class GLRenderHandler extends Handler {
     }
 
     private void runImpl() {
-        // Until a size arrives, frames are skipped and no further WHAT_RUN is scheduled.
+        // Until a size arrives, frames are skipped and no further WHAT_RUN is scheduled here;
+        // updateSurfaceSize starts the chain again.
         if (mSurfaceWidth == 0 || mSurfaceHeight == 0) {
             RenderLog.e(TAG, "mSurfaceWidth or mSurfaceWidth  is 0");
             return ;

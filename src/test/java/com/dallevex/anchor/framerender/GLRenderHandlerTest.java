@@ -1,0 +1,54 @@
+package com.dallevex.anchor.framerender;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.Message;
+
+import com.dallevex.anchor.gles.FullFrameRect;
+import com.dallevex.anchor.render.RenderData;
+import com.dallevex.anchor.render.RenderObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The frame renderer's GL thread, fed the messages its surface view sends. */
+@RunWith(RobolectricTestRunner.class)
+public class GLRenderHandlerTest {
+
+    @Test
+    public void drawsOnceTheSurfaceSizeComesAfterPlayStarted() {
+        GLRenderHandler handler = new GLRenderHandler(Looper.getMainLooper());
+        int[] draws = {0};
+        RenderObject layer = new RenderObject() {
+            @Override
+            public void updateData(RenderData renderData) {
+            }
+
+            @Override
+            public boolean isNeedRefresh() {
+                return true;
+            }
+
+            @Override
+            public void draw(FullFrameRect textureRender, FullFrameRect effectRender, int width, int height) {
+                draws[0]++;
+            }
+
+            @Override
+            public void release() {
+            }
+        };
+
+        // the surface, a layer and play reach the thread before the surface's first size
+        handler.sendMessage(Message.obtain(handler, GLRenderHandler.WHAT_INIT, null));
+        handler.sendMessage(Message.obtain(handler, GLRenderHandler.WHAT_ADD_RENDER, 1, 0, layer));
+        handler.sendMessage(Message.obtain(handler, GLRenderHandler.WHAT_START_PLAY));
+        shadowOf(Looper.getMainLooper()).idle();
+        handler.sendMessage(Message.obtain(handler, GLRenderHandler.WHAT_UPDATE_SURFACE_SIZE, 720, 1280, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(draws[0] > 0);
+    }
+}
