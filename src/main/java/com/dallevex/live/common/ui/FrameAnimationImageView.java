@@ -206,7 +206,7 @@ public class FrameAnimationImageView extends AppCompatImageView {
 
     private void setCurrentFrame(int index) {
         if (mFrameRes != null && mFrameRes.length > 0 && index < mFrameRes.length) {
-            setBackgroundResource(mFrameRes[index]);
+            setImageResource(mFrameRes[index]);
         } else if (mFramePaths != null && mFramePaths.length > 0 && index < mFramePaths.length) {
             if (mOptions == null) {
                 mOptions = new BitmapFactory.Options();
