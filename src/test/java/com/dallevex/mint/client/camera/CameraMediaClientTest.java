@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Point;
+import android.graphics.RectF;
+
 import com.dallevex.mint.aidetect.api.IAiDetect;
 import com.dallevex.mint.aidetect.api.IAiDetectManager;
 import com.dallevex.mint.aidetect.cartoon.AsyncCartoonDetect;
@@ -22,6 +25,7 @@ import com.dallevex.mint.aidetect.manager.AsyncAiDetectManager;
 import com.dallevex.mint.aidetect.segment.AsyncBodySegmentDetect;
 import com.dallevex.mint.aidetect.segment.BodySegmentDetect;
 import com.dallevex.mint.client.base.video.VideoHandler;
+import com.dallevex.mint.client.base.video.dualcamera.DualCameraTouchHandler;
 
 import java.lang.reflect.Field;
 
@@ -78,5 +82,16 @@ public class CameraMediaClientTest {
         }
         // the 3D face (128) is no detector of this client
         assertNull(detectors.createAIDetect(128, 0));
+    }
+
+    @Test
+    public void keepsTheDualCameraOverlayOffTheSideBarsOfAWideLandscapeScreen() {
+        // a 2400x1080 screen shows the 16:9 picture 1920 wide, between bars 240 wide at each side
+        RectF overlay = new RectF(0f, 0f, 0.2f, 0.2f);
+        new DualCameraTouchHandler().init(overlay, new Point(2400, 1080));
+        assertEquals(0.1f, overlay.left, 0.001f);
+        assertEquals(0.3f, overlay.right, 0.001f);
+        assertEquals(0f, overlay.top, 0.001f);
+        assertEquals(0.2f, overlay.bottom, 0.001f);
     }
 }

@@ -32,7 +32,7 @@ public class DualCameraTouchHandler {
 
     /**
      * Computes the rect that content of ratio width:height is held to. For a 2400x1080 screen and
-     * 16:9 content, l=17280 and r=21600, so margin = (1 - 0.8) / 2 = 0.1, giving (0, 0.1, 1, 0.9).
+     * 16:9 content, l=17280 and r=21600, so margin = (1 - 0.8) / 2 = 0.1, giving (0.1, 0, 0.9, 1).
      */
     private static RectF getLimitRectF(int width, int height, int screenWidth, int screenHeight) {
         int l = width * screenHeight;
@@ -40,10 +40,10 @@ public class DualCameraTouchHandler {
 
         if (l > r) {
             float margin = (1.0f - (height * 1.0f) * screenWidth / l) / 2.0f;
-            return new RectF(margin, 0, 1.0f - margin, 1);
+            return new RectF(0, margin, 1, 1.0f - margin);
         }
         float margin = (1.0f - (width * 1.0f) * screenHeight / r) / 2.0f;
-        return new RectF(0, margin, 1, 1.0f - margin);
+        return new RectF(margin, 0, 1.0f - margin, 1);
     }
 
     public void init(RectF normalizedRectF, Point screenSize) {
