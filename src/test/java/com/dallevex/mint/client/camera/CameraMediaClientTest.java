@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Point;
 import android.graphics.RectF;
+import android.opengl.GLES20;
 
 import com.dallevex.mint.aidetect.api.IAiDetect;
 import com.dallevex.mint.aidetect.api.IAiDetectManager;
@@ -26,8 +27,15 @@ import com.dallevex.mint.aidetect.segment.AsyncBodySegmentDetect;
 import com.dallevex.mint.aidetect.segment.BodySegmentDetect;
 import com.dallevex.mint.client.base.video.VideoHandler;
 import com.dallevex.mint.client.base.video.dualcamera.DualCameraTouchHandler;
+import com.dallevex.mint.client.base.video.mirror.MirrorConfig;
+import com.dallevex.mint.client.base.video.mirror.MirrorManager;
+import com.dallevex.mint.common.data.FrameData;
+import com.dallevex.mint.common.gles.FullFrameRect;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,5 +101,31 @@ public class CameraMediaClientTest {
         assertEquals(0.3f, overlay.right, 0.001f);
         assertEquals(0f, overlay.top, 0.001f);
         assertEquals(0.2f, overlay.bottom, 0.001f);
+    }
+
+    @Test
+    public void drawsTheMirrorPreviewThatItHandsOnWithoutAPreviewOfItsOwn() {
+        List<String> drawn = new ArrayList<>();
+        FullFrameRect draw2d = new FullFrameRect(null) {
+            @Override
+            public void drawFrame(int textureId, float[] texMatrix, int defaultTextureUnit) {
+                drawn.add("frame");
+            }
+        };
+        // a manager with no preview of its own, asked to hand on the preview frames too
+        MirrorManager mirror = new MirrorManager(false);
+        mirror.mCallPreView = true;
+        mirror.setListener(new MirrorManager.Listener() {
+            public int onDrawBeautyUI(int srcTextureId) { return -1; }
+            public int onDrawSmartAssistant(FullFrameRect drawer, int srcTextureId) { return -1; }
+            public boolean onDrawEncode(int srcTextureId) { return false; }
+            public void onSelfPreviewCover(FullFrameRect drawer, FullFrameRect ext, int width, int height) { }
+            public void onSelfEncodeCover(FullFrameRect drawer, FullFrameRect ext, int width, int height) { }
+            public void onMirrorPreview(FrameData frameData) { drawn.add("preview out"); }
+            public void onMirrorEncode(FrameData frameData) { drawn.add("encode out"); }
+        });
+        mirror.start(new MirrorConfig(720, 1280, 0, draw2d, draw2d));
+        mirror.put(new FrameData(1, GLES20.GL_TEXTURE_2D, 720, 1280, new float[16], 0));
+        assertEquals(Arrays.asList("frame", "frame", "preview out", "encode out"), drawn);
     }
 }

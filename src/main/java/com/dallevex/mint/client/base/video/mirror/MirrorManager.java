@@ -132,7 +132,7 @@ public class MirrorManager {
         }
 
         //预览画面
-        if (mHasPreview) {
+        if (mHasPreview || mCallPreView) {
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, mPreviewFrameBufferId);
             int status = GLES20.glCheckFramebufferStatus(GLES20.GL_FRAMEBUFFER);
             if (status != GLES20.GL_FRAMEBUFFER_COMPLETE) {
@@ -205,7 +205,7 @@ public class MirrorManager {
             return;
         }
 
-        // The preview texture is drawn during this call only when mHasPreview is true.
+        // The preview texture was drawn above under the same condition.
         if (mHasPreview || mCallPreView) {
             // The same FrameData object is rewritten for each dispatch, so after onMirrorEncode it
             // points at the encode texture. Identity is set because the source and mirror
