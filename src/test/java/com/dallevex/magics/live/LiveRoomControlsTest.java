@@ -8,13 +8,17 @@ import static com.dallevex.magics.live.LiveTestApp.signedInViewer;
 import static com.dallevex.magics.live.LiveTestApp.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.live.R;
+import com.dallevex.live.ui.interact.InteractChannelContainer;
+import com.dallevex.live.ui.interact.InteractItem;
 import com.dallevex.magics.live.audience.AudienceFragment;
 import com.dallevex.magics.live.mediaarea.PortraitMediaAreaFragment;
 import com.dallevex.server.MagicsServer;
@@ -25,11 +29,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /**
  * Entering shows the audience, the subscribe button subscribes, leaving takes the viewer out;
- * a portrait task's room lays its views out over the video.
+ * a portrait task's room lays its views out over the video; an interact panel that a new weight leaves
+ * in place lets the next panel in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomControlsTest {
@@ -90,6 +98,19 @@ public class LiveRoomControlsTest {
                 assertEquals(line.getLayout().getHeight() + line.getPaddingTop() + line.getPaddingBottom(), line.getHeight());
             }
         }
+    }
+
+    @Test
+    public void interactPanelReweightedInPlaceLetsTheNextOneIn() {
+        InteractChannelContainer panels = new InteractChannelContainer(RuntimeEnvironment.getApplication());
+        panels.addInteractItem(new InteractItem(1, new View(panels.getContext())));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the same weight keeps the panel where it is: nothing to animate
+        panels.updateWeight(1, InteractItem.NONE);
+        panels.addInteractItem(new InteractItem(2, new View(panels.getContext())));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, panels.frontSize());
+        assertEquals(2, panels.getChildCount());
     }
 
     private static JsonObject online(long uid) {

@@ -358,8 +358,8 @@ class InteractChannelContainer: LinearLayout {
                 // as a side effect. When it is parked, the result is Int.MAX_VALUE, which always
                 // takes the remove branch below.
                 val nextIndex = getTargetViewIndex(item)
-                // An unchanged index leaves anim null, so the item goes to addInteractItem below
-                // while it is already back in frontQueue.
+                // An unchanged index leaves anim null and no animation playing; the item is already
+                // back in frontQueue, so it is not added again below.
                 if (index != nextIndex) {
                     //是否需要轮询到下一个面板
                     if (nextIndex < childCount - 1) {
@@ -369,8 +369,8 @@ class InteractChannelContainer: LinearLayout {
                     } else {
                         anim = removeViewWithAnim(item.mView, index)
                     }
+                    isAnimPlaying = true
                 }
-                isAnimPlaying = true
                 break
             }
         }
@@ -398,7 +398,7 @@ class InteractChannelContainer: LinearLayout {
 
         if (anim == null) {
             //不在队列中或者状态没有改变
-            return moveItem?.also { addInteractItem(it) }
+            return moveItem?.also { if (!containInFront(it)) addInteractItem(it) }
         }
 
         anim.addListener(object : AnimatorListenerAdapter() {
