@@ -212,7 +212,7 @@ public class TextSeekBar extends View {
                 canvas.drawText(progressText, progressX, mProgressTop - mHalfThumb - mTextMargin, mTextPaint);
             }
         } else {
-            if (mPressThumb) {
+            if (mPressThumb && mTextThumb != null) {
                 drawLandTextThumb(canvas, progressX, progressText);
             } else {
                 canvas.drawText(progressText, progressX, mProgressTop - mHalfThumb - mTextMargin, mTextPaint);
