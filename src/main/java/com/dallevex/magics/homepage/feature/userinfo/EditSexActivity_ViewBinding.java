@@ -30,8 +30,8 @@ public class EditSexActivity_ViewBinding implements Unbinder {
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.actionbar_title, "field 'mTvTitle'", TextView.class);
     target.mLayoutMale = Utils.findRequiredView(source, R.id.layout_male, "field 'mLayoutMale'");
     target.mLayoutFemale = Utils.findRequiredView(source, R.id.layout_female, "field 'mLayoutFemale'");
-    target.mMaleSelected = Utils.findRequiredView(source, R.id.male_selected, "field 'mMaleSelected'");
-    target.mFemaleSelected = Utils.findRequiredView(source, R.id.female_selected, "field 'mFemaleSelected'");
+    target.mMaleSelected = Utils.findRequiredView(source, R.id.flag_male_selected, "field 'mMaleSelected'");
+    target.mFemaleSelected = Utils.findRequiredView(source, R.id.flag_female_selected, "field 'mFemaleSelected'");
   }
 
   @Override

@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 
+import com.duowan.Thor.EGender;
 import com.dallevex.magics.homepage.R;
 import com.dallevex.server.MagicsServer;
 
@@ -68,5 +70,17 @@ public class EditInfoActivityTest {
         shadowOf(info.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         info.onRequestPermissionsResult(659, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(info).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
+    public void sexScreenMarksAndReturnsThePickedGender() {
+        Context app = signedInViewer();
+        Intent intent = new Intent(app, EditSexActivity.class).putExtra(UserInfoConst.CONTENT_FLAG, EGender.MALE.value() + "");
+        EditSexActivity sex = Robolectric.buildActivity(EditSexActivity.class, intent).setup().get();
+        sex.findViewById(R.id.layout_female).performClick();
+        assertEquals(View.VISIBLE, sex.findViewById(R.id.flag_female_selected).getVisibility());
+        assertEquals(View.GONE, sex.findViewById(R.id.flag_male_selected).getVisibility());
+        sex.findViewById(R.id.actionbar_save).performClick();
+        assertEquals(EGender.FEMALE.value() + "", shadowOf(sex).getResultIntent().getStringExtra(UserInfoConst.CONTENT_FLAG));
     }
 }
