@@ -2,6 +2,7 @@ package com.dallevex.magics.login.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dallevex.magice.util.AesUtil;
 import com.dallevex.magice.util.PrivacyUtils;
 import com.dallevex.magics.MagicsApplication;
 import com.dallevex.magics.homepage.setting.SettingActivity;
@@ -42,6 +44,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import de.greenrobot.event.EventBus;
 
@@ -137,6 +143,19 @@ public class LoginActivityTest {
                 return true;
             }
         });
+    }
+
+    @Test
+    public void storedUserIdSealedWithFreshNonce() throws Exception {
+        String key = "0123456789abcdef";
+        String json = "{\"lUid\":10001}";
+        String sealed = AesUtil.encryptToBase64(json, key);
+        assertNotEquals(sealed, AesUtil.encryptToBase64(json, key));
+        assertEquals(json, AesUtil.decryptFromBase64(sealed, key));
+        // a value stored earlier, sealed under the key's first 16 bytes, still opens
+        Cipher earlier = Cipher.getInstance("AES/GCM/NoPadding");
+        earlier.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(), "AES"), new GCMParameterSpec(128, key.getBytes()));
+        assertEquals(json, AesUtil.decryptFromBase64(AesUtil.encodeBase64(earlier.doFinal(json.getBytes())), key));
     }
 
     private LoginActivity openLogin() {
