@@ -3,11 +3,14 @@ package com.dallevex.magics.homepage.setting;
 import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
 import static com.dallevex.magics.live.LiveTestApp.signedInViewer;
 import static com.dallevex.magics.live.LiveTestApp.started;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,7 +59,9 @@ public class SettingPagesTest {
         waitFor(() -> !cached.exists());
 
         setting.findViewById(R.id.layout_privacy).performClick();
-        opened(setting, WebActivity.class);
+        WebView privacy = opened(setting, WebActivity.class).findViewById(R.id.web_content);
+        // an https page loads no plain-http scripts or frames
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, privacy.getSettings().getMixedContentMode());
         setting.findViewById(R.id.close_account_layout).performClick();
         opened(setting, HuyaWebActivity.class);
 
