@@ -12,8 +12,8 @@ public class VirtualFaceManager {
 
     private static final String BUNDLE_V3 = "v3.bundle";
     private static final String BUNDLE_tongue = "tongue.bundle";
-    static String urlV3 = "http://resources.example/v3.bundle";
-    static String urlTongue = "http://resources.example/tongue.bundle";
+    static String urlV3 = "https://resources.example/v3.bundle";
+    static String urlTongue = "https://resources.example/tongue.bundle";
 
     public static boolean hasDownloadV3() {
         return exist(getFilePath(BUNDLE_V3));
