@@ -25,7 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Random;
@@ -107,6 +111,36 @@ public class NewDownloadManagerTest {
         waitFor(() -> third.canceled);
         assertFalse(new File(dir, "other.bin").exists());
         assertEquals(0, dir.list((d, name) -> name.endsWith("-temp")).length);
+    }
+
+    @Test
+    public void redirectNotFollowedByTheConnectionIsDownloadedFromItsTarget() throws Exception {
+        byte[] data = new byte[50_000];
+        new Random(3).nextBytes(data);
+        FilesHandler.put("moved.bin", data);
+        String target = "http://127.0.0.1:" + MagicsServer.start() + "/files/moved.bin";
+        // A redirect from http to https is not followed by HttpURLConnection; the probe sees the 302.
+        HttpServer moved = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        moved.createContext("/", exchange -> {
+            exchange.getResponseHeaders().set("Location", target);
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+        });
+        moved.start();
+        HttpURLConnection.setFollowRedirects(false);
+        try {
+            File dir = new File(app.getCacheDir(), "moved");
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NewDownloadService.class), new Binder());
+            NewDownloadManager.init(app, false, new DownloadConfiguration.Builder().createDownloadConfiguration());
+            Events events = new Events();
+            NewDownloadManager.download(app, new NewDownloadInfo.Builder("http://127.0.0.1:" + moved.getAddress().getPort() + "/moved.bin",
+                    dir.getPath(), "moved.bin").setId("moved").setDownloadCallback(events).createDownloadInfo());
+            waitFor(() -> events.success);
+            assertArrayEquals(data, Files.readAllBytes(new File(dir, "moved.bin").toPath()));
+        } finally {
+            HttpURLConnection.setFollowRedirects(true);
+            moved.stop(0);
+        }
     }
 
     private NewDownloadInfo info(String url, File dir, Events events) {

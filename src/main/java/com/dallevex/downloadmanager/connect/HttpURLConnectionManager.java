@@ -143,8 +143,8 @@ public class HttpURLConnectionManager implements ConnectManager {
             return new ConnectResult(new RuntimeException("contentLength <= 0"));
         }
 
-        // On success the redirect URL is always empty, including after a followed 302.
-        return new ConnectResult(contentLength, isAcceptRanges, "");
+        // The URL answered, so that after a followed 302 the download goes to the redirect target.
+        return new ConnectResult(contentLength, isAcceptRanges, urlConnection.getURL().toString());
     }
 
     private ConnectResult redirect(HttpURLConnection connection, Map<String, String> headers) {
