@@ -264,14 +264,16 @@ public class HttpDebugPage extends DemoListActivity {
         addItems("发送请求 -- NS同步", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                try {
-                    // execute() is synchronous, so this click handler waits for the reply. Any
-                    // NSException is shown as its full stack trace.
-                    NSResponse<ConfigForTestRsp> response = NS.get(ConfigForTestApi.class).getConfig(mConfigReq).execute();
-                    showMsg(response.getData());
-                } catch (NSException e) {
-                    showMsg(Log.getStackTraceString(e));
-                }
+                new Thread(() -> {
+                    try {
+                        // execute() is synchronous, so it waits for the reply on its own thread,
+                        // off the main one. Any NSException is shown as its full stack trace.
+                        NSResponse<ConfigForTestRsp> response = NS.get(ConfigForTestApi.class).getConfig(mConfigReq).execute();
+                        showMsg(response.getData());
+                    } catch (NSException e) {
+                        showMsg(Log.getStackTraceString(e));
+                    }
+                }).start();
             }
         });
 

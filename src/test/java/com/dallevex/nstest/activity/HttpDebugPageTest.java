@@ -1,12 +1,14 @@
 package com.dallevex.nstest.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Pair;
 import android.view.View;
 
 import com.dallevex.server.MagicsServer;
@@ -46,5 +48,26 @@ public class HttpDebugPageTest {
         // and the reply's "tRsp" was read as the page's HomePageRsp
         assertTrue(ShadowLog.getLogsForTag(HttpDebugPage.class.getName()).stream()
                 .anyMatch(log -> log.msg.startsWith("onResponse: ")));
+    }
+
+    @Test
+    public void synchronousRequestLeavesTheMainThreadFree() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        MagicsServer.pointApp(app);
+        HttpDebugPage page = Robolectric.buildActivity(HttpDebugPage.class, new Intent(app, HttpDebugPage.class))
+                .setup().get();
+        for (int i = 0; i < page.getListAdapter().getCount(); i++) {
+            Pair<?, ?> item = (Pair<?, ?>) page.getListAdapter().getItem(i);
+            if ("发送请求 -- NS同步".equals(item.first)) {
+                ((View.OnClickListener) item.second).onClick(null);
+            }
+        }
+        // the click returns before the reply: it is shown once the main thread runs again
+        assertNull(ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("heartbeat_interval"));
     }
 }
