@@ -122,8 +122,8 @@ public final class OAKMiniAppSDK {
             @Override
             public boolean isIntercept(ReactInstanceManager reactInstanceManager, String uri) {
                 // Defaults used when there is no manager: no packager URL, hostLevel 0 and an
-                // empty whitelist. With these, data images pass, but a network image matches no
-                // whitelist entry and is blocked.
+                // empty whitelist. With these, data images are blocked, and a network image matches
+                // no whitelist entry and is blocked too.
                 String rnUrl = "";
                 int host = 0;
                 String imageHostWl = "";
@@ -138,8 +138,8 @@ public final class OAKMiniAppSDK {
                 }
                 // base64
                 if (uri.startsWith("data:image")) {
-                    // Returning true blocks the image. Inline data images are blocked only when
-                    // hostLevel is 3.
+                    // Returning true blocks the image. Inline data images pass only when hostLevel
+                    // is 3, as with the security interceptor below.
                     if (host == 3) {
                         return false;
                     }
