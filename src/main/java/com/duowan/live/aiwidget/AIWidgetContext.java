@@ -156,9 +156,10 @@ public class AIWidgetContext {
             fetchEffect(gameId, callbackFun);
         } else {
             // Before this user's migration is done, the fetch waits for the upgrade map.
-            // requestUpgradeMapSuccess replays it once the map has arrived.
+            // requestUpgradeMapSuccess replays it, with its callback, once the map has arrived.
             if (!mIsRequestUpgradeMapSuccess) {
                 mIsWaitForUpgradeMap = true;
+                mWaitCallbackFun = callbackFun;
                 L.info(TAG, "requestFromNet: WaitForUpgradeMap");
             } else {
                 L.info(TAG, "requestFromNet: handleUpgrade");
@@ -177,13 +178,15 @@ public class AIWidgetContext {
             L.info(TAG, "requestUpgradeMapSuccess: mIsWaitForUpgradeMap = " + mIsWaitForUpgradeMap);
             if (mIsWaitForUpgradeMap) {
                 mIsWaitForUpgradeMap = false;
-                requestFromNet(null);
+                requestFromNet(mWaitCallbackFun);
+                mWaitCallbackFun = null;
             }
         });
 
     }
 
     private boolean mIsWaitForUpgradeMap;
+    private CallbackFun mWaitCallbackFun;
     private boolean mIsRequestUpgradeMapSuccess;
 
     /**
