@@ -60,6 +60,7 @@ public class BeautyFilterManager {
     private long mCurrentGameId;
     private boolean mIsWaitForUpgradeMap;
     private boolean mIsRequestUpgradeMapSuccess;
+    private CallbackFun mWaitCallbackFun;
 
     private Disposable mDisposable;
 
@@ -147,9 +148,9 @@ public class BeautyFilterManager {
 
         if (!isUpgrade) {
             if (!mIsRequestUpgradeMapSuccess) {
-                // The rerun from requestUpgradeMapSuccess passes a null callback, so this call's
-                // callbackFun is not notified.
+                // requestUpgradeMapSuccess reruns this, with its callback, once the map has arrived.
                 mIsWaitForUpgradeMap = true;
+                mWaitCallbackFun = callbackFun;
                 L.info(TAG, "requestBeautyFilter: WaitForUpgradeMap");
             } else {
                 L.info(TAG, "requestBeautyFilter: handleUpgrade");//接口已返回，直接升级
@@ -170,7 +171,8 @@ public class BeautyFilterManager {
             L.info(TAG, "requestUpgradeMapSuccess: mIsWaitForUpgradeMap = " + mIsWaitForUpgradeMap);
             if (mIsWaitForUpgradeMap) {
                 mIsWaitForUpgradeMap = false;
-                requestBeautyFilter(null);
+                requestBeautyFilter(mWaitCallbackFun);
+                mWaitCallbackFun = null;
             }
         });
     }
