@@ -22,11 +22,14 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.dallevex.live.R;
 import com.dallevex.magics.live.line.LivingLineView;
 import com.dallevex.magics.live.mediaarea.MediaAreaLandFragment;
 import com.dallevex.magics.live.state.LiveCoverView;
 import com.dallevex.magics.live.state.LivePasswordView;
+import com.dallevex.magics.live.state.LiveStateInterruptView;
 import com.dallevex.magics.live.state.LiveStateView;
 
 import org.junit.After;
@@ -54,6 +57,11 @@ public class LiveActivityTest {
         LiveStateView state = live.findViewById(R.id.live_state_view);
         waitFor(() -> "Spring launch".contentEquals(((TextView) live.findViewById(R.id.tv_title)).getText()));
         waitFor(() -> state.getVisibility() == View.GONE);
+        // the interrupted state's refresh button asks the server for the room's state again
+        LiveRoomViewModel room = new ViewModelProvider(live).get(LiveRoomViewModel.class);
+        Object answer = room.getLiveChannelInfoLiveDataV2().getValue();
+        new LiveStateInterruptView(live).findViewById(R.id.btnReflash).performClick();
+        waitFor(() -> room.getLiveChannelInfoLiveDataV2().getValue() != answer && state.getVisibility() == View.GONE);
         // the brightness/volume state shows only while dragging
         assertEquals(View.GONE, live.findViewById(R.id.value_state_view).getVisibility());
         // the line and rate switch opens the line panel

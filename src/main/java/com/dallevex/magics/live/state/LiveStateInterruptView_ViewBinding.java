@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.dallevex.live.R;
 
 /**
- * Binds btnReflash to the view with id btn_remind. The view is required, so binding throws if it
+ * Binds btnReflash to the view with id btnReflash. The view is required, so binding throws if it
  * is absent.
  */
 public final class LiveStateInterruptView_ViewBinding implements Unbinder {
@@ -27,7 +27,7 @@ public final class LiveStateInterruptView_ViewBinding implements Unbinder {
   public LiveStateInterruptView_ViewBinding(LiveStateInterruptView target, View source) {
     this.target = target;
 
-    target.btnReflash = Utils.findRequiredViewAsType(source, R.id.btn_remind, "field 'btnReflash'", Button.class);
+    target.btnReflash = Utils.findRequiredViewAsType(source, R.id.btnReflash, "field 'btnReflash'", Button.class);
   }
 
   @Override

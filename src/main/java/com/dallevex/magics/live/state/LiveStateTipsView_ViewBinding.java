@@ -34,7 +34,6 @@ public final class LiveStateTipsView_ViewBinding implements Unbinder {
     target.tvTaskId = Utils.findRequiredViewAsType(source, R.id.task_id, "field 'tvTaskId'", TextView.class);
     target.ivCopyBtn = Utils.findRequiredViewAsType(source, R.id.btn_copy, "field 'ivCopyBtn'", ImageView.class);
     target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.anchor_company_name, "field 'tvCompanyName'", TextView.class);
-    // Same id btn_remind as btnReflash in LiveStateInterruptView, so both layouts must define it.
     target.btnRemind = Utils.findRequiredViewAsType(source, R.id.btn_remind, "field 'btnRemind'", Button.class);
     target.mShareIcon = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'mShareIcon'", ImageView.class);
   }
