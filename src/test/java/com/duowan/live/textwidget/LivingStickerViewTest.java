@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.live.api.IStickerService;
 import com.dallevex.magics.live.LiveTestApp;
@@ -13,10 +16,12 @@ import com.dallevex.oak.componentkit.service.ServiceCenter;
 import com.duowan.live.helper.BeautyPanelBean;
 import com.duowan.live.helper.BeautyPanelManager;
 import com.duowan.live.impl.channeltype.BeautyChannelTypeConstant;
+import com.duowan.live.textwidget.container.PluginStickerBgContainer;
 import com.duowan.live.textwidget.helper.Config;
 import com.duowan.live.textwidget.helper.StickerHelper;
 import com.duowan.live.textwidget.manager.StickerSdkManager;
 import com.duowan.live.textwidget.model.TabStickerInfo;
+import com.duowan.live.textwidget.utils.StickerBgUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,6 +78,33 @@ public class LivingStickerViewTest {
             waitFor(() -> stream.getFragmentManager().findFragmentByTag("StickerTabDialogFragment") == null);
 
             assertEquals("/data/bg.png", Config.getPluginStcikerBg(false));
+        } finally {
+            BeautyPanelManager.getInstance().setBeautyPanelBean(null); // static: keep it from the other tests
+        }
+    }
+
+    @Test
+    public void aBackgroundPickedInLandscapeIsMarked() throws Exception {
+        // A comic live offers the server's backgrounds; a cropped picture was added to them before.
+        BeautyPanelManager.getInstance().setBeautyPanelBean(BeautyPanelBean.BeautyPanelBeanBuilder.Builder()
+                .buildGameId(BeautyChannelTypeConstant.COMIC_LIVE_GAME_ID).build());
+        try {
+            Activity stream = (Activity) LiveTestApp.stickerViewOnAStream().getContext();
+            ServiceCenter.getService(IStickerService.class).openAddStickerDialog();
+            waitFor(() -> tabNames().contains("背景"));
+            TabStickerInfo backgrounds = StickerHelper.getInstance().getTabAllStickerInfo(true).get(tabNames().indexOf("背景"));
+            File crop = new File(StickerBgUtils.getCropPath());
+            assertTrue(crop.getParentFile().mkdirs() && crop.createNewFile());
+
+            // The device turned, the background tab shows; the cropped picture tapped is marked.
+            LiveTestApp.turn(stream, "+land");
+            PluginStickerBgContainer tab = new PluginStickerBgContainer(stream, backgrounds, false, null);
+            RecyclerView list = tab.findViewById(R.id.sticker_lists);
+            LiveTestApp.layOut(tab, 1920, 1080);
+            int last = list.getAdapter().getItemCount() - 1;
+            list.getChildAt(last).performClick();
+            LiveTestApp.layOut(tab, 1920, 1080);
+            assertEquals(View.VISIBLE, list.getChildAt(last).findViewById(R.id.iv_bg_sticker_select).getVisibility());
         } finally {
             BeautyPanelManager.getInstance().setBeautyPanelBean(null); // static: keep it from the other tests
         }

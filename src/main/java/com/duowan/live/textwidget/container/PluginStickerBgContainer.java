@@ -90,6 +90,8 @@ public class PluginStickerBgContainer extends FrameLayout implements PluginStick
         mContext = context;
         LayoutInflater.from(getContext()).inflate(R.layout.plugin_sticker_list_container, this, true);
         RecyclerView mPlginStickerList = (RecyclerView) findViewById(R.id.sticker_lists);
+        mConfiguration = mContext.getResources().getConfiguration();
+        mIsLand = mConfiguration.orientation == Configuration.ORIENTATION_LANDSCAPE;
         mPluginStickerTabAdapter = new PluginStickerTabBgAdapter(mContext, mListener == null ? null : mListener.get(), mIsLand);
         mPlginStickerList.setLayoutManager(new GridLayoutManager(mContext, getColumn()));
         mPlginStickerList.addItemDecoration(new GridSpacingItemDecoration(getColumn(), 0, SystemUI.dpToPx(8)));
@@ -97,8 +99,6 @@ public class PluginStickerBgContainer extends FrameLayout implements PluginStick
         handlerBgPath();
         mPluginStickerTabAdapter.setOnItemClickListener(this);
         mPlginStickerList.setAdapter(mPluginStickerTabAdapter);
-        mConfiguration = mContext.getResources().getConfiguration();
-        mIsLand = mConfiguration.orientation == Configuration.ORIENTATION_LANDSCAPE;
         // While registered, each AddStickerBgEvent rebuilds the list. Registration ends in
         // onDetachedFromWindow.
         ArkUtils.register(this);
