@@ -23,18 +23,18 @@ public class GiftCountManager {
     }
 
     public synchronized void updateInfo(List<ItemTallyRecord> mItemTallyRecords, long exeTime) {
-        // The current map becomes the previous snapshot on every call, and the current map is then
-        // emptied before the checks below.
-        mPreItemTallyRecordMap.clear();
-        mPreItemTallyRecordMap.putAll(mItemTallyRecordMap);
-        mItemTallyRecordMap.clear();
-        if (FP.empty(mItemTallyRecords)) {
-            return;
-        }
         // Data with an exeTime older than the last accepted one is dropped, so a late response
         // cannot replace newer counts.
         if (exeTime < mExeTime) {  //首先根据exetime排除乱序问题
             L.error(TAG, "exeTime < mExeTime return");
+            return;
+        }
+        // The current map becomes the previous snapshot on every accepted call, and the current map
+        // is then emptied before the check below.
+        mPreItemTallyRecordMap.clear();
+        mPreItemTallyRecordMap.putAll(mItemTallyRecordMap);
+        mItemTallyRecordMap.clear();
+        if (FP.empty(mItemTallyRecords)) {
             return;
         }
         mExeTime = exeTime;

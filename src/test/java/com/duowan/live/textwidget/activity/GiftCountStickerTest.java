@@ -20,7 +20,9 @@ import com.dallevex.magics.live.LiveTestApp;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
 import com.dallevex.server.MagicsServer;
 import com.duowan.live.textwidget.LivingStickerView;
+import com.duowan.live.textwidget.HUYA.ItemTallyRecord;
 import com.duowan.live.textwidget.R;
+import com.duowan.live.textwidget.giftcount.GiftCountManager;
 import com.duowan.live.textwidget.manager.StickerSdkManager;
 import com.duowan.live.textwidget.model.GiftCountInfo;
 import com.duowan.live.textwidget.model.PluginStickerInfo;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -93,6 +96,16 @@ public class GiftCountStickerTest {
         counts.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y + 50, 0)); // starts the drag
         counts.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, x, y + 50, 0));
         assertEquals(top + 50, counts.getTop());
+    }
+
+    @Test
+    public void aLateTallyKeepsTheNewerCounts() {
+        // The tallies pushed last, then the answer to an earlier request, arriving after them.
+        long now = System.currentTimeMillis();
+        GiftCountManager counts = GiftCountManager.getInstance();
+        counts.updateInfo(Collections.singletonList(new ItemTallyRecord(30, 12, 50, "新目标", 0, 0)), now);
+        counts.updateInfo(Collections.singletonList(new ItemTallyRecord(30, 7, 50, "新目标", 0, 0)), now - 1000);
+        assertEquals(12, counts.getItemCount(30));
     }
 
     /** Picks the gift count sticker in the sticker dialog. */
