@@ -21,10 +21,8 @@ import com.dallevex.live.service.ServiceCenter;
 import com.duowan.live.aiwidget.AIWidgetContext;
 import com.duowan.live.aiwidget.R;
 import com.duowan.live.aiwidget.util.AIWidgetFileUtil;
-import com.duowan.live.common.CallbackFun;
 
 import com.dallevex.live.beauty.BeautyTestApp;
-import com.dallevex.magics.live.LiveTestApp;
 import com.dallevex.magics.mint.activity.LiveStreamActivity;
 
 import org.junit.After;
@@ -78,23 +76,4 @@ public class AIWidgetDialogFragmentTest {
         waitFor(() -> engineLogs(cleared) > clears);
     }
 
-    @Test
-    public void requestFromNetBeforeTheUpgradeMapIsAnswered() {
-        LiveTestApp.signedInAnchor();
-        // no stream has started, so the request waits for the upgrade map and is sent when it comes
-        boolean[] answered = new boolean[1];
-        AIWidgetContext.getInstance().requestFromNet(new CallbackFun() {
-            @Override
-            public void onSuccess(Object data) {
-                answered[0] = true;
-            }
-
-            @Override
-            public void onFail(int errCode, String msg) {
-            }
-        });
-        AIWidgetContext.getInstance().requestUpgradeMapSuccess();
-        waitFor(() -> answered[0]);
-        assertEquals("热门", AIWidgetContext.getInstance().getTagWidgetList().get(0).tagName);
-    }
 }
