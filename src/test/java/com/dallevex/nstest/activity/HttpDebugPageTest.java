@@ -1,5 +1,6 @@
 package com.dallevex.nstest.activity;
 
+import static com.dallevex.live.beauty.BeautyTestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +52,7 @@ public class HttpDebugPageTest {
     }
 
     @Test
-    public void synchronousRequestLeavesTheMainThreadFree() throws Exception {
+    public void synchronousRequestLeavesTheMainThreadFree() {
         Context app = RuntimeEnvironment.getApplication();
         MagicsServer.pointApp(app);
         HttpDebugPage page = Robolectric.buildActivity(HttpDebugPage.class, new Intent(app, HttpDebugPage.class))
@@ -64,10 +65,7 @@ public class HttpDebugPageTest {
         }
         // the click returns before the reply: it is shown once the main thread runs again
         assertNull(ShadowToast.getTextOfLatestToast());
-        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("heartbeat_interval"));
     }
 }
