@@ -86,6 +86,9 @@ public class StickerRepositoryCenter {
                     @Override
                     public void onError(Throwable e) {
                         L.error(TAG, "requestData onError: " + Log.getStackTraceString(e));
+                        if (stickercallBack != null) {
+                            stickercallBack.onFail(0, e.getMessage());
+                        }
                         mDisposable = null;
                     }
                 })
