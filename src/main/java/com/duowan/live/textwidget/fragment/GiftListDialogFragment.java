@@ -352,10 +352,12 @@ public class GiftListDialogFragment extends BaseDialogFragment implements IStick
             GiftListDataModel appItem = mDatas.get(position);
             viewHolder.tvGiftGold.setText(String.valueOf(appItem.entity.gold));
             viewHolder.tvGiftName.setText(appItem.entity.name);
-            // Only local gifts get their drawable set here; for remote ones the icon is left
-            // unchanged.
+            // Local gifts carry their drawable; a remote one's comes from the gift provider, so a
+            // recycled cell never keeps the previous gift's icon.
             if (!appItem.entity.remote) {
                 viewHolder.ivIcon.setImageDrawable(appItem.entity.drawable);
+            } else {
+                viewHolder.ivIcon.setImageDrawable(StickerSdkManager.getInstance().getIStickerGift().getLivingSmallPropDraw(appItem.entity.id));
             }
 
             if (appItem.selected) {
