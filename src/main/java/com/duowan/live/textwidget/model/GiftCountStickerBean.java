@@ -23,6 +23,18 @@ public class GiftCountStickerBean extends StickerBean {
     public static int TYPE_STATIC = 0;
     public static int TYPE_DYNAMIC = 1;
 
+    public final static Creator<GiftCountStickerBean> CREATOR = new Creator<GiftCountStickerBean>() {
+        @Override
+        public GiftCountStickerBean createFromParcel(Parcel source) {
+            return new GiftCountStickerBean(source);
+        }
+
+        @Override
+        public GiftCountStickerBean[] newArray(int size) {
+            return new GiftCountStickerBean[size];
+        }
+    };
+
     /**
      * The order is superclass fields, type, list, centerX, centerY, the same as writeToParcel.
      */

@@ -116,8 +116,41 @@ public class PluginStickerInfo extends PluginInfo {
         titleTextColor = in.readString();
         giftCountInfos = in.readArrayList(GiftCountInfo.class.getClassLoader());
         notStretchable = in.readInt();
-
+        stickerName = in.readString();
+        secondCategory = in.readString();
+        textColor = in.readString();
+        textStrokeColor = in.readString();
+        textFlashColor = in.readString();
+        stickerImagename = in.readString();
+        topMargin = in.readInt();
+        leftMargin = in.readInt();
+        rightMargin = in.readInt();
+        bottomMargin = in.readInt();
+        leftMarginCoefficient = in.readInt();
+        textPadding = in.readInt();
+        imageWidth = in.readInt();
+        imageHeight = in.readInt();
+        imageFilePath = in.readString();
+        finishImagename = in.readString();
+        finishImageFilePath = in.readString();
+        progressBgColor = in.readString();
+        version = in.readString();
+        textColorV2 = in.readString();
+        textStrokeColorV2 = in.readString();
+        textFlashColorV2 = in.readString();
     }
+
+    public static final Creator<PluginStickerInfo> CREATOR = new Creator<PluginStickerInfo>() {
+        @Override
+        public PluginStickerInfo createFromParcel(Parcel in) {
+            return new PluginStickerInfo(in);
+        }
+
+        @Override
+        public PluginStickerInfo[] newArray(int size) {
+            return new PluginStickerInfo[size];
+        }
+    };
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -135,6 +168,28 @@ public class PluginStickerInfo extends PluginInfo {
         dest.writeString(titleTextColor);
         dest.writeArray(giftCountInfos.toArray());
         dest.writeInt(notStretchable);
+        dest.writeString(stickerName);
+        dest.writeString(secondCategory);
+        dest.writeString(textColor);
+        dest.writeString(textStrokeColor);
+        dest.writeString(textFlashColor);
+        dest.writeString(stickerImagename);
+        dest.writeInt(topMargin);
+        dest.writeInt(leftMargin);
+        dest.writeInt(rightMargin);
+        dest.writeInt(bottomMargin);
+        dest.writeInt(leftMarginCoefficient);
+        dest.writeInt(textPadding);
+        dest.writeInt(imageWidth);
+        dest.writeInt(imageHeight);
+        dest.writeString(imageFilePath);
+        dest.writeString(finishImagename);
+        dest.writeString(finishImageFilePath);
+        dest.writeString(progressBgColor);
+        dest.writeString(version);
+        dest.writeString(textColorV2);
+        dest.writeString(textStrokeColorV2);
+        dest.writeString(textFlashColorV2);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Fragment;
+import android.os.Parcel;
 import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,6 +36,8 @@ import com.duowan.live.textwidget.helper.PluginEditHelper;
 import com.duowan.live.textwidget.helper.StickerHelper;
 import com.duowan.live.textwidget.helper.StickerUtils;
 import com.duowan.live.textwidget.manager.StickerSdkManager;
+import com.duowan.live.textwidget.model.GiftCountStickerBean;
+import com.duowan.live.textwidget.model.PluginStickerInfo;
 import com.duowan.live.textwidget.model.StickerBean;
 import com.duowan.live.textwidget.model.TabStickerInfo;
 import com.duowan.live.textwidget.plugin.PluginLayout;
@@ -176,6 +179,27 @@ public class PluginEditActivityTest {
         PluginLayout layout = editor.findViewById(R.id.plugin_layout);
         waitFor(() -> layout.getAllStickerSize() == 1);
         assertFalse(old.getParentFile().exists());
+    }
+
+    @Test
+    public void aStickerComesBackWholeThroughAParcel() {
+        GiftCountStickerBean bean = new GiftCountStickerBean();
+        bean.giftCountType = GiftCountStickerBean.TYPE_DYNAMIC;
+        bean.pluginStickerInfo = new PluginStickerInfo();
+        bean.pluginStickerInfo.stickerName = "气泡";
+        bean.pluginStickerInfo.version = "2.0";
+        bean.pluginStickerInfo.setTextColor("#FFFFFF");
+        bean.pluginStickerInfo.topMargin = 12;
+        bean.pluginStickerInfo.imageFilePath = "/stickers/1/bg.png";
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(bean, 0);
+        parcel.setDataPosition(0);
+        StickerBean back = parcel.readParcelable(StickerBean.class.getClassLoader());
+        parcel.recycle();
+        assertEquals(GiftCountStickerBean.TYPE_DYNAMIC, ((GiftCountStickerBean) back).giftCountType);
+        PluginStickerInfo info = back.pluginStickerInfo;
+        assertEquals("气泡 2.0 #FFFFFF 12 /stickers/1/bg.png",
+                info.stickerName + " " + info.version + " " + info.getTextColor() + " " + info.topMargin + " " + info.imageFilePath);
     }
 
     /** The engine stand-in's cover under that id over the stream's own video, once the stream runs. */
