@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,11 +34,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Entering shows the audience, the subscribe button subscribes, leaving takes the viewer out;
  * a portrait task's room lays its views out over the video; an interact panel that a new weight leaves
- * in place lets the next panel in.
+ * in place lets the next panel in, one that it moves goes to its new slot.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomControlsTest {
@@ -111,6 +115,41 @@ public class LiveRoomControlsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(2, panels.frontSize());
         assertEquals(2, panels.getChildCount());
+    }
+
+    @Test
+    public void interactPanelReweightedToTheLastSlotMovesThere() {
+        InteractChannelContainer panels = new InteractChannelContainer(RuntimeEnvironment.getApplication());
+        View first = panel(panels, 1, 10);
+        View second = panel(panels, 2, 5);
+        // lowered under the other one: it moves there, and a panel added meanwhile comes in after the move
+        panels.updateWeight(1, 1);
+        View third = new View(panels.getContext());
+        panels.addInteractItem(new InteractItem(3, third));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(3, panels.frontSize());
+        assertEquals(Arrays.asList(second, first, third), children(panels));
+        // kept at the bottom: it goes under the last one
+        panels.updateWeight(2, InteractItem.KEEP_BOTTOM);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, panels.getFrontIndex(2));
+        assertEquals(Arrays.asList(first, third, second), children(panels));
+    }
+
+    private static View panel(InteractChannelContainer panels, int id, int weight) {
+        InteractItem item = new InteractItem(id, new View(panels.getContext()));
+        item.setAttribute(weight);
+        panels.addInteractItem(item);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return item.getMView();
+    }
+
+    private static List<View> children(ViewGroup group) {
+        List<View> children = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            children.add(group.getChildAt(i));
+        }
+        return children;
     }
 
     private static JsonObject online(long uid) {

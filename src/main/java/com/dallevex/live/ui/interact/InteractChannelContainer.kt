@@ -362,7 +362,7 @@ class InteractChannelContainer: LinearLayout {
                 // back in frontQueue, so it is not added again below.
                 if (index != nextIndex) {
                     //是否需要轮询到下一个面板
-                    if (nextIndex < childCount - 1) {
+                    if (nextIndex < childCount) {
                         previous = true
                         moveTo = nextIndex
                         anim = moveViewWithAnim(item.mView, index, nextIndex)
@@ -413,6 +413,12 @@ class InteractChannelContainer: LinearLayout {
                         // frontQueue.
                         removeView(mView)
                         addView(mView, moveTo)
+                    }
+                    if (waitQueue.isNotEmpty()) {
+                        val waitItem = waitQueue.pop()
+                        if (!containInFront(waitItem)) {
+                            checkItemAdd(waitItem)
+                        }
                     }
                     return
                 }
@@ -602,8 +608,8 @@ class InteractChannelContainer: LinearLayout {
                 0
             }
             item.attribute == Int.MIN_VALUE -> {
-                // Int.MIN_VALUE is inserted before the current last entry rather than appended.
-                frontQueue.add(frontQueue.size - 1, item)
+                // Int.MIN_VALUE always goes last, as in addItemImpl.
+                frontQueue.add(item)
                 (frontQueue.size - 1)
             }
             else -> {
