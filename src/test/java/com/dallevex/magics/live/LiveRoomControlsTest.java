@@ -41,7 +41,8 @@ import java.util.List;
 /**
  * Entering shows the audience, the subscribe button subscribes, leaving takes the viewer out;
  * a portrait task's room lays its views out over the video; an interact panel that a new weight leaves
- * in place lets the next panel in, one that it moves goes to its new slot.
+ * in place lets the next panel in, one that it moves goes to its new slot, one that it lowers under a waiting
+ * panel waits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomControlsTest {
@@ -134,6 +135,26 @@ public class LiveRoomControlsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(2, panels.getFrontIndex(2));
         assertEquals(Arrays.asList(first, third, second), children(panels));
+    }
+
+    @Test
+    public void interactPanelLoweredUnderAWaitingOneWaitsInItsPlace() {
+        InteractChannelContainer panels = new InteractChannelContainer(RuntimeEnvironment.getApplication());
+        panels.setMaxItemCount(2);
+        panel(panels, 1, 10);
+        View second = panel(panels, 2, 5);
+        View third = panel(panels, 3, 3);
+        assertTrue(panels.containInBack(3));
+        // lowered under the waiting panel: that one is shown, the lowered one waits
+        panels.updateWeight(1, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Arrays.asList(second, third), children(panels));
+        assertTrue(panels.containInBack(1));
+        // kept at the bottom, it stays shown and moves down; the waiting one keeps waiting
+        panels.updateWeight(2, InteractItem.KEEP_BOTTOM);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Arrays.asList(third, second), children(panels));
+        assertTrue(panels.containInBack(1));
     }
 
     private static View panel(InteractChannelContainer panels, int id, int weight) {

@@ -389,9 +389,10 @@ class InteractChannelContainer: LinearLayout {
             }
             if (u != null && u.attribute < item.attribute) u = item
         }
-        // A back item that now outranks the reweighted one is taken out of backQueue and becomes
-        // the item handed on.
-        if (u != null && moveItem != u) {
+        // A back item that now outranks the reweighted one, when that one was parked, is taken out of
+        // backQueue and becomes the item handed on, while the parked one waits in its place.
+        if (u != null && moveItem != u && !containInFront(moveItem!!)) {
+            backQueue.add(moveItem!!)
             moveItem = u
             backQueue.remove(u)
         }
