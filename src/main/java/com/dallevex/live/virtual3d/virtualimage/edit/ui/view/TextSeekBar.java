@@ -501,11 +501,11 @@ public class TextSeekBar extends View {
     }
 
     /**
-     * With min at zero or above, values are clamped into [min, max] before a redraw.
+     * Values are clamped into [min, max] before a redraw.
      */
     public void setProgress(int progress) {
         if (min < 0) {
-            if (Math.abs(progress) > Math.abs(min)) {
+            if (progress < min) {
                 progress = min;
             }
         } else {
