@@ -392,10 +392,10 @@ public class TextSeekBar extends View {
                 int seekTemp = min;
                 if (isVertical) {
                     int evY = (int) event.getY();
-                    // |min| converted to pixels and subtracted before scaling back, e.g. min -50,
+                    // -min converted to pixels and subtracted before scaling back, e.g. min -50,
                     // max 50, 200px track, finger 150px above the bottom gives (150 - 100) / 200 *
                     // 100 = 25.
-                    int offset = (int) (1f * Math.abs(min) / getProgressRange() * (mProgressStart - mProgressStop));
+                    int offset = (int) (1f * -min / getProgressRange() * (mProgressStart - mProgressStop));
                     if (evY > mProgressStart) {
                         seekTemp = min;
                     } else if (evY < mProgressStop) {
