@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Point;
 import android.graphics.RectF;
 import android.opengl.GLES20;
+import android.view.MotionEvent;
 
 import com.dallevex.mint.aidetect.api.IAiDetect;
 import com.dallevex.mint.aidetect.api.IAiDetectManager;
@@ -101,6 +102,22 @@ public class CameraMediaClientTest {
         assertEquals(0.3f, overlay.right, 0.001f);
         assertEquals(0f, overlay.top, 0.001f);
         assertEquals(0.2f, overlay.bottom, 0.001f);
+    }
+
+    @Test
+    public void movesTheDualCameraOverlayNoMoreOnceItsDragIsCancelled() {
+        RectF overlay = new RectF(0.4f, 0.4f, 0.6f, 0.6f);
+        DualCameraTouchHandler handler = new DualCameraTouchHandler();
+        handler.init(overlay, new Point(1080, 1920));
+        handler.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 540, 960, 0));
+        handler.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 648, 960, 0));
+        handler.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_CANCEL, 648, 960, 0));
+        assertEquals(0.5f, overlay.left, 0.001f);
+        // a new touch beside the overlay does not drag it
+        assertFalse(handler.onTouchEvent(MotionEvent.obtain(30, 30, MotionEvent.ACTION_DOWN, 100, 100, 0)));
+        handler.onTouchEvent(MotionEvent.obtain(30, 40, MotionEvent.ACTION_MOVE, 200, 200, 0));
+        assertEquals(0.5f, overlay.left, 0.001f);
+        assertEquals(0.4f, overlay.top, 0.001f);
     }
 
     @Test

@@ -112,6 +112,7 @@ public class DualCameraTouchHandler {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (mHasTouchDown && mListener != null) {
                     MintLog.info(TAG, "onFinishTouchReport");
                     mListener.onFinishTouchReport(mNormalizedRectF);
