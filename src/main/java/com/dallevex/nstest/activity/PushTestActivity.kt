@@ -27,10 +27,9 @@ class PushTestActivity : Activity() {
 
     /**
      * The listener is added when the activity object is constructed, before onCreate has set the
-     * layout.
+     * layout, and removed in onDestroy.
      */
-    init {
-        NS.get(NSLongLinkApi::class.java).addPushListener(object : NSLongLinkApi.PushListener {
+    val pushListener = object : NSLongLinkApi.PushListener {
             override fun onLinkStateChange(status: Int) {
                 MTPApi.LOGGER.info(TAG, "onLinkStateChange " + status)
             }
@@ -49,7 +48,10 @@ class PushTestActivity : Activity() {
                     }
                 })
             }
-        })
+        }
+
+    init {
+        NS.get(NSLongLinkApi::class.java).addPushListener(pushListener)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -139,6 +141,7 @@ class PushTestActivity : Activity() {
     }
 
     override fun onDestroy() {
+        NS.get(NSLongLinkApi::class.java).removePushListener(pushListener)
         handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }

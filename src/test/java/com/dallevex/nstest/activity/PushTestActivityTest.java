@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ import java.util.regex.Pattern;
 
 /**
  * After joining chat:1008612 the page shows the server's push to that group, and no longer to the one it left; its
- * lists show the groups joined; the signed-in viewer's token verifies on the HySignal push screen; IAGame's joins toast;
+ * lists show the groups joined, and a closed page no longer hears them; the signed-in viewer's token verifies on the HySignal push screen; IAGame's joins toast;
  * the signal config screen's pushes carry rising ids.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +45,9 @@ public class PushTestActivityTest {
     public void pushToTheJoinedGroupShows() throws Exception {
         // the viewer signs in after the network started
         Context app = LiveTestApp.signedInViewer();
-        PushTestActivity page = Robolectric.buildActivity(PushTestActivity.class,
-                new Intent(app, PushTestActivity.class)).setup().get();
+        ActivityController<PushTestActivity> opened = Robolectric.buildActivity(PushTestActivity.class,
+                new Intent(app, PushTestActivity.class)).setup();
+        PushTestActivity page = opened.get();
         TextView last = page.findViewById(R.id.tv_push_msg);
 
         page.findViewById(R.id.btn_push_test_register_12).performClick();
@@ -68,6 +70,22 @@ public class PushTestActivityTest {
         waitFor(() -> !current.getText().toString().contains("chat:1008612"));
         assertTrue(current.getText().toString(), current.getText().toString().contains("chat:1008613"));
         assertFalse(current.getText().toString(), current.getText().toString().contains("chat:1008612"));
+
+        // closed, the page hears no more pushes: one opened after it shows the next push, the closed one does not
+        String shownWhenClosed = last.getText().toString();
+        opened.pause().stop().destroy();
+        PushTestActivity again = Robolectric.buildActivity(PushTestActivity.class,
+                new Intent(app, PushTestActivity.class)).setup().get();
+        TextView lastAgain = again.findViewById(R.id.tv_push_msg);
+        for (int i = 0; i < 100 && !lastAgain.getText().toString().contains("chat:1008613"); i++) {
+            MagicsServer.push("chat:1008613", 1, new UserLogin("after"));
+            for (int j = 0; j < 10; j++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        }
+        assertTrue(lastAgain.getText().toString(), lastAgain.getText().toString().endsWith("推送group：chat:1008613"));
+        assertEquals(shownWhenClosed, last.getText().toString());
 
         HySignalBasePushTestActivity verify = Robolectric.buildActivity(HySignalBasePushTestActivity.class,
                 new Intent(app, HySignalBasePushTestActivity.class)).setup().get();
