@@ -39,9 +39,9 @@ public class QQSocialStrategy implements ISocialStrategy {
 
     /**
      * Picks the request from params.type and params.contentType. A null params fails with
-     * INVALID_PARAMETER before onStart. Otherwise listener must be non-null, since it is called
-     * without a check. Every outcome calls the listener once through the branch's IUiListener and
-     * clears the static share state.
+     * INVALID_PARAMETER before onStart. A null listener is allowed and is then not called. Every
+     * outcome calls the listener once through the branch's IUiListener and clears the static share
+     * state.
      */
     public void share(final Activity activity, final ShareParams params, final OnShareListener listener) {
         if (params == null) {
@@ -59,7 +59,7 @@ public class QQSocialStrategy implements ISocialStrategy {
         // result arrives through the host Activity.
         mShareParams = params;
         mShareListener = listener;
-        listener.onStart(params);
+        if (listener != null) listener.onStart(params);
 
         // Any combination not handled below fails with INVALID_PARAMETER and clears the state at
         // once, without reaching the SDK.
@@ -77,7 +77,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onComplete(Object o) {
                             SocialTool.debugLog("qq pic share onComplete");
-                            listener.onSuccess(params);
+                            if (listener != null) listener.onSuccess(params);
                             mShareListener = null;
                             mShareParams = null;
                         }
@@ -85,7 +85,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onError(UiError uiError) {
                             SocialTool.debugLog("qq pic share onError:" + uiError.errorMessage + "|" + uiError.errorDetail);
-                            listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                            if (listener != null) listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                             mShareListener = null;
                             mShareParams = null;
                         }
@@ -93,7 +93,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onCancel() {
                             SocialTool.debugLog("qq pic share onCancel");
-                            listener.onCancel(params);
+                            if (listener != null) listener.onCancel(params);
                             mShareListener = null;
                             mShareParams = null;
                         }
@@ -117,7 +117,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onComplete(Object o) {
                             SocialTool.debugLog("qzone link share onComplete");
-                            listener.onSuccess(params);
+                            if (listener != null) listener.onSuccess(params);
                             mShareListener = null;
                             mShareParams = null;
                         }
@@ -125,7 +125,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onError(UiError uiError) {
                             SocialTool.debugLog("qzone link share onError:" + uiError.errorMessage + "|" + uiError.errorDetail);
-                            listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                            if (listener != null) listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                             mShareListener = null;
                             mShareParams = null;
                         }
@@ -133,7 +133,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onCancel() {
                             SocialTool.debugLog("qzone link share onCancel");
-                            listener.onCancel(params);
+                            if (listener != null) listener.onCancel(params);
                             mShareListener = null;
                             mShareParams = null;
                         }
@@ -142,7 +142,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                 } else {
                     // Link shares only support QQ and Qzone; other types end here without an SDK
                     // call.
-                    listener.onFailed(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
+                    if (listener != null) listener.onFailed(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
                     mShareListener = null;
                     mShareParams = null;
                 }
@@ -173,7 +173,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onComplete(Object o) {
                             SocialTool.debugLog("qq pic share onComplete");
-                            listener.onSuccess(params);
+                            if (listener != null) listener.onSuccess(params);
                             mShareListener = null;
                             mShareParams = null;
                         }
@@ -181,7 +181,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onError(UiError uiError) {
                             SocialTool.debugLog("qq pic share onError:" + uiError.errorMessage + "|" + uiError.errorDetail);
-                            listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                            if (listener != null) listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                             mShareListener = null;
                             mShareParams = null;
                         }
@@ -189,7 +189,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onCancel() {
                             SocialTool.debugLog("qq pic share onCancel");
-                            listener.onCancel(params);
+                            if (listener != null) listener.onCancel(params);
                             mShareListener = null;
                             mShareParams = null;
                         }
@@ -213,7 +213,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onComplete(Object o) {
                             SocialTool.debugLog("qzone pic share onComplete");
-                            listener.onSuccess(params);
+                            if (listener != null) listener.onSuccess(params);
                             mShareListener = null;
                             mShareParams = null;
                         }
@@ -221,7 +221,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onError(UiError uiError) {
                             SocialTool.debugLog("qzone pic share onError:" + uiError.errorMessage + "|" + uiError.errorDetail);
-                            listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                            if (listener != null) listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                             mShareListener = null;
                             mShareParams = null;
                         }
@@ -229,14 +229,14 @@ public class QQSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onCancel() {
                             SocialTool.debugLog("qzone pic share onCancel");
-                            listener.onCancel(params);
+                            if (listener != null) listener.onCancel(params);
                             mShareListener = null;
                             mShareParams = null;
                         }
                     };
                     SocialSdkHelper.tencentApi.shareToQzone(activity, bundle, iUiListener);
                 } else {
-                    listener.onFailed(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
+                    if (listener != null) listener.onFailed(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
                     mShareListener = null;
                     mShareParams = null;
                 }
@@ -244,7 +244,7 @@ public class QQSocialStrategy implements ISocialStrategy {
             case VIDEO:
                 if (params.type == ShareParams.Type.QQ) {
                     // Video to QQ is rejected with UN_SUPPORT_MEDIA_TYPE before any SDK call.
-                    listener.onFailed(params, OnShareListener.ShareErrorType.UN_SUPPORT_MEDIA_TYPE);
+                    if (listener != null) listener.onFailed(params, OnShareListener.ShareErrorType.UN_SUPPORT_MEDIA_TYPE);
                     mShareListener = null;
                     mShareParams = null;
                 } else if (params.type == ShareParams.Type.QZone) {
@@ -257,7 +257,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onComplete(Object o) {
                             SocialTool.debugLog("qzone video share onComplete");
-                            listener.onSuccess(params);
+                            if (listener != null) listener.onSuccess(params);
                             mShareListener = null;
                             mShareParams = null;
                         }
@@ -265,7 +265,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onError(UiError uiError) {
                             SocialTool.debugLog("qzone video share onError:" + uiError.errorMessage + "|" + uiError.errorDetail);
-                            listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                            if (listener != null) listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                             mShareListener = null;
                             mShareParams = null;
                         }
@@ -273,14 +273,14 @@ public class QQSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onCancel() {
                             SocialTool.debugLog("qzone video share onCancel");
-                            listener.onCancel(params);
+                            if (listener != null) listener.onCancel(params);
                             mShareListener = null;
                             mShareParams = null;
                         }
                     };
                     SocialSdkHelper.tencentApi.shareToQzone(activity, bundle, iUiListener);
                 } else {
-                    listener.onFailed(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
+                    if (listener != null) listener.onFailed(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
                     mShareListener = null;
                     mShareParams = null;
                 }
@@ -303,7 +303,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onComplete(Object o) {
                             SocialTool.debugLog("qq miniprogram share onComplete");
-                            listener.onSuccess(params);
+                            if (listener != null) listener.onSuccess(params);
                             mShareListener = null;
                             mShareParams = null;
                         }
@@ -311,7 +311,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onError(UiError uiError) {
                             SocialTool.debugLog("qq miniprogram share onError:" + uiError.errorMessage + "|" + uiError.errorDetail);
-                            listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                            if (listener != null) listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                             mShareListener = null;
                             mShareParams = null;
                         }
@@ -319,7 +319,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onCancel() {
                             SocialTool.debugLog("qq miniprogram share onCancel");
-                            listener.onCancel(params);
+                            if (listener != null) listener.onCancel(params);
                             mShareListener = null;
                             mShareParams = null;
                         }
@@ -339,7 +339,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onComplete(Object o) {
                             SocialTool.debugLog("qzone miniprogram share onComplete");
-                            listener.onSuccess(params);
+                            if (listener != null) listener.onSuccess(params);
                             mShareListener = null;
                             mShareParams = null;
                         }
@@ -347,7 +347,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onError(UiError uiError) {
                             SocialTool.debugLog("qzone miniprogram share onError:" + uiError.errorMessage + "|" + uiError.errorDetail);
-                            listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                            if (listener != null) listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                             mShareListener = null;
                             mShareParams = null;
                         }
@@ -355,21 +355,21 @@ public class QQSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onCancel() {
                             SocialTool.debugLog("qzone miniprogram share onCancel");
-                            listener.onCancel(params);
+                            if (listener != null) listener.onCancel(params);
                             mShareListener = null;
                             mShareParams = null;
                         }
                     };
                     SocialSdkHelper.tencentApi.shareToQzone(activity, bundle_qzone, iUiListener);
                 } else {
-                    listener.onFailed(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
+                    if (listener != null) listener.onFailed(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
                     mShareListener = null;
                     mShareParams = null;
                 }
 
                 break;
             default:
-                listener.onFailed(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
+                if (listener != null) listener.onFailed(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
                 mShareListener = null;
                 mShareParams = null;
         }

@@ -74,7 +74,7 @@ public class WXSocialStrategy implements ISocialStrategy {
                 break;
             case Circle:
                 if (SocialSdkHelper.wxApi.getWXAppSupportAPI() < 0x21020001) {
-                    listener.onFailed(params, OnShareListener.ShareErrorType.UN_SUPPORT_MEDIA_TYPE);
+                    if (listener != null) listener.onFailed(params, OnShareListener.ShareErrorType.UN_SUPPORT_MEDIA_TYPE);
                     SocialTool.debugLog("wx share error , wx version not support time line");
                     return;
                 }
@@ -126,13 +126,13 @@ public class WXSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onSuccess(String string) {
                             SocialTool.debugLog("wx LINK share download Image onSuccess:" + string);
-                            listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                            if (listener != null) listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                         }
 
                         @Override
                         public void onFailed(String string) {
                             SocialTool.debugLog("wx LINK share download Image Failed:" + string);
-                            listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                            if (listener != null) listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                         }
 
                         @Override
@@ -143,7 +143,7 @@ public class WXSocialStrategy implements ISocialStrategy {
                                 SocialSdkHelper.wxApi.sendReq(req3);
                             } catch (Exception e) {
                                 SocialTool.debugLog("wx LINK share download Image error:" + e.getMessage());
-                                listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                                if (listener != null) listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                             }
                         }
                     }, params.imageUrl);
@@ -157,7 +157,7 @@ public class WXSocialStrategy implements ISocialStrategy {
                     break;
                 }
                 //没有缩略图
-                listener.onFailed(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
+                if (listener != null) listener.onFailed(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
                 break;
             case PIC:
                 if (params.image != null) {
@@ -178,13 +178,13 @@ public class WXSocialStrategy implements ISocialStrategy {
                         NetworkUtil.getImage(new NetworkUtil.CallBack() {
                             @Override
                             public void onSuccess(String string) {
-                                listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                                if (listener != null) listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                             }
 
                             @Override
                             public void onFailed(String string) {
                                 SocialTool.debugLog("wx share image , get net image error reason:" + string);
-                                listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                                if (listener != null) listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                                 instance.shareListener = null;
                             }
 
@@ -210,7 +210,7 @@ public class WXSocialStrategy implements ISocialStrategy {
                     File file = new File(imagePath);
                     if (!file.exists()) {
                         SocialTool.debugLog("wx share image , local image not exist");
-                        listener.onFailed(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
+                        if (listener != null) listener.onFailed(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
                         break;
                     }
                     shareImageToWx(imagePath, wxSceneType, params.thumb);
@@ -239,13 +239,13 @@ public class WXSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onSuccess(String string) {
                             SocialTool.debugLog("wx min share download Image onSuccess:" + string);
-                            listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                            if (listener != null) listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                         }
 
                         @Override
                         public void onFailed(String string) {
                             SocialTool.debugLog("wx min share download Image Failed:" + string);
-                            listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                            if (listener != null) listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                         }
 
                         @Override
@@ -256,7 +256,7 @@ public class WXSocialStrategy implements ISocialStrategy {
                                 SocialSdkHelper.wxApi.sendReq(req4);
                             } catch (Exception e) {
                                 SocialTool.debugLog("wx min share download Image error:" + e.getMessage());
-                                listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                                if (listener != null) listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                             }
                         }
                     }, params.imageUrl);

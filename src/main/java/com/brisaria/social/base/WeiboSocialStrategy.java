@@ -85,7 +85,7 @@ import java.util.UUID;
         switch (shareParams.contentType) {
             case VIDEO:
                 if (SocialTool.isNullOrEmpty(shareParams.videoUrl) || SocialTool.isNullOrEmpty(shareParams.message)) {
-                    listener.onFailed(shareParams, OnShareListener.ShareErrorType.INVALID_PARAMETER);
+                    if (listener != null) listener.onFailed(shareParams, OnShareListener.ShareErrorType.INVALID_PARAMETER);
                     return;
                 }
                 weiboMessage.textObject =getTextObj(shareParams.message);
@@ -111,7 +111,7 @@ import java.util.UUID;
                             @Override
                             public void onFailed(String message) {
                                 SocialTool.debugLog("sina pic share download Image Failed:"+message);
-                                listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                                if (listener != null) listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                             }
 
                             @Override
@@ -119,11 +119,11 @@ import java.util.UUID;
                                 try {
                                     Bitmap bitmap=BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                                     weiboMessage.imageObject =getImageObj(bitmap);
-                                    listener.onStart(shareParams);
+                                    if (listener != null) listener.onStart(shareParams);
                                     SocialSdkHelper.wbapi.shareMessage(activity, weiboMessage, false);
                                 } catch (Exception ex) {
                                     SocialTool.debugLog("sina pic share download Image error:"+ex.getMessage());
-                                    listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                                    if (listener != null) listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                                 }
 
                             }
@@ -131,7 +131,7 @@ import java.util.UUID;
                         return;
                 }else if(shareParams.image!=null){
                     weiboMessage.imageObject =getImageObj(shareParams.image);
-                    listener.onStart(shareParams);
+                    if (listener != null) listener.onStart(shareParams);
                     SocialSdkHelper.wbapi.shareMessage(activity, weiboMessage, false);
                     return;
                 } else if (shareParams.imageUrls != null) {
@@ -139,7 +139,7 @@ import java.util.UUID;
                     // them. Otherwise the share goes out as text only.
                     if (SocialSdkHelper.wbapi.isWBAppSupportMultipleImage()) {
                         weiboMessage.multiImageObject =getMultiImageObject(shareParams.imageUrls);
-                        listener.onStart(shareParams);
+                        if (listener != null) listener.onStart(shareParams);
                         SocialSdkHelper.wbapi.shareMessage(activity, weiboMessage, false);
                         return;
                     }
@@ -150,13 +150,13 @@ import java.util.UUID;
                     NetworkUtil.getImage(new NetworkUtil.CallBack() {
                         @Override
                         public void onSuccess(String message) {
-                            listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                            if (listener != null) listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                             SocialTool.debugLog("weibo link share getImage:"+message);
                         }
 
                         @Override
                         public void onFailed(String message) {
-                            listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                            if (listener != null) listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                             SocialTool.debugLog("weibo link share getImage:"+message);
                         }
 
@@ -168,10 +168,10 @@ import java.util.UUID;
                                 // is always empty.
                                 wbMsg.mediaObject = getWebpageObj(shareParams.title, shareParams.message, shareParams.url, BitmapFactory
                                         .decodeByteArray(bytes, 0, bytes.length), "");
-                                listener.onStart(shareParams);
+                                if (listener != null) listener.onStart(shareParams);
                                 SocialSdkHelper.wbapi.shareMessage(activity, wbMsg, false);
                             } catch (Exception ex) {
-                                listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                                if (listener != null) listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                                 SocialTool.debugLog("weibo link share getImage:"+ex.getMessage());
                             }
                         }
@@ -181,33 +181,33 @@ import java.util.UUID;
                         WeiboMultiMessage wbMsg = new WeiboMultiMessage();
                         wbMsg.mediaObject = getWebpageObj(shareParams.title, shareParams.message, shareParams.url, shareParams.image,
                                 "");
-                        listener.onStart(shareParams);
+                        if (listener != null) listener.onStart(shareParams);
                         SocialSdkHelper.wbapi.shareMessage(activity, wbMsg, false);
                     } catch (Exception ex) {
-                        listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                        if (listener != null) listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                         SocialTool.debugLog("weibo link share getImage:"+ex.getMessage());
                     }
 
                 } else {
                     WeiboMultiMessage wbMsg = new WeiboMultiMessage();
                     wbMsg.mediaObject = getWebpageObj(shareParams.title, shareParams.message, shareParams.url, null, "");
-                    listener.onStart(shareParams);
+                    if (listener != null) listener.onStart(shareParams);
                     SocialSdkHelper.wbapi.shareMessage(activity, wbMsg, false);
                 }
                 // Every LINK branch sends or schedules its own message, so LINK never reaches the
                 // shared send below.
                 return;
             case MIN:
-               listener.onFailed(shareParams, OnShareListener.ShareErrorType.UN_SUPPORT_MEDIA_TYPE);
+               if (listener != null) listener.onFailed(shareParams, OnShareListener.ShareErrorType.UN_SUPPORT_MEDIA_TYPE);
                 return;
             default:
-               listener.onFailed(shareParams, OnShareListener.ShareErrorType.INVALID_PARAMETER);
+               if (listener != null) listener.onFailed(shareParams, OnShareListener.ShareErrorType.INVALID_PARAMETER);
                 return;
         }
 
         // Only reached for VIDEO, and for PIC when no image branch returned. In the PIC case the
         // message holds text only.
-        listener.onStart(shareParams);
+        if (listener != null) listener.onStart(shareParams);
         SocialSdkHelper.wbapi.shareMessage(activity, weiboMessage, false);
     }
 

@@ -114,5 +114,12 @@ public class SocialShareTest {
         }
         assertTrue(answers.toString(), answers.contains("failed WeiXin RUNTIME_ERROE"));
         assertTrue(answers.toString(), answers.contains("failed Sina RUNTIME_ERROE"));
+
+        // a refused or failed share ends quietly when there is no one to tell
+        ShareParams video = new ShareParams(ShareParams.Type.Sina);
+        video.contentType = ShareParams.ContentType.VIDEO;
+        new WeiboSocialStrategy().share(activity, video, null);
+        new WXSocialStrategy().share(activity, new ShareParams(ShareParams.Type.Circle), null);
+        new QQSocialStrategy().share(activity, new ShareParams(ShareParams.Type.QQ), null);
     }
 }
