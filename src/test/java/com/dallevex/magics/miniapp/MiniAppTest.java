@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DialogFragment;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
+import android.widget.TextView;
 
 import com.dallevex.hybrid.react.event.BundleDownloadEvent;
 import com.dallevex.hybrid.react.pkg.HYRNAppBundleConfig;
@@ -32,6 +34,7 @@ import com.dallevex.oak.miniapp.MiniAppInfo;
 import com.dallevex.oak.miniapp.Singleton;
 import com.dallevex.oak.miniapp.api.common.MiniAppStorage;
 import com.dallevex.oak.miniapp.container.AbsMiniAppPanelContainer;
+import com.dallevex.oak.miniapp.delegate.IAuthUIDelegate;
 import com.dallevex.oak.miniapp.inner.MiniAppInnerAdvance;
 import com.dallevex.oak.miniapp.inner.MiniAppInnerPackage;
 import com.dallevex.oak.miniapp.net.NetService;
@@ -57,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -70,7 +74,8 @@ import java.util.concurrent.TimeUnit;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-/** The hybrid SDKs start with the app; a room's mini apps come from the server, open on an engine, their bundles md5-checked. */
+/** The hybrid SDKs start with the app; a room's mini apps come from the server, open on an engine, their bundles md5-checked;
+ * the auth dialog still answers after the device turns. */
 @RunWith(RobolectricTestRunner.class)
 public class MiniAppTest {
     private static boolean sStarted;
@@ -252,5 +257,36 @@ public class MiniAppTest {
             }
         });
         assertEquals("-2", refused.getNow(null));
+    }
+
+    @Test
+    public void authDialogAnswersAfterTurning() throws Exception {
+        ExtMain vote = roomMiniApps(20001).get(0);
+        MiniAppInfo info = new MiniAppInfo(vote, vote.extVersionDetail.extEndpoints.get(0));
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        List<String> answers = new ArrayList<>();
+        MiniAppProxy.getAuthUI().showAuthDialog(screen.get(), info, new IAuthUIDelegate.Callback() {
+            @Override
+            public void onAccept() {
+                answers.add("accept");
+            }
+
+            @Override
+            public void onRefuse() {
+                answers.add("refuse");
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the device turns while the dialog waits for an answer
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.configurationChange();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) screen.get().getFragmentManager().findFragmentByTag("HyExtAuthDialogFragment");
+        assertTrue(dialog.getDialog().isShowing());
+        TextView hint = dialog.getView().findViewById(com.dallevex.oak.miniapp.R.id.tv_ext_info);
+        assertTrue(hint.getText().toString(), hint.getText().toString().contains("Vote"));
+        dialog.getView().findViewById(com.dallevex.oak.miniapp.R.id.btn_consent).performClick();
+        assertEquals("[accept]", answers.toString());
     }
 }

@@ -111,6 +111,8 @@ public class HyExtAuthDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Kept through a rotation, so the app info and callback that show() was given stay.
+        setRetainInstance(true);
         setStyle(STYLE_NORMAL, R.style.Widget_Dialog_OAKMiniApp);
     }
 
@@ -167,6 +169,11 @@ public class HyExtAuthDialogFragment extends DialogFragment {
 
     @Override
     public void onDestroyView() {
+        // On a rotation the kept fragment closes its old dialog here, and that dialog's dismiss
+        // message would otherwise remove the fragment once the new dialog is up.
+        if (getDialog() != null) {
+            getDialog().setDismissMessage(null);
+        }
         super.onDestroyView();
 
         // Uses the same toString() key as show(), so a later show() on this activity is allowed
