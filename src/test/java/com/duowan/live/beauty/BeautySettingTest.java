@@ -17,9 +17,11 @@ import androidx.fragment.app.FragmentManager;
 
 import com.dallevex.live.beauty.api.IFaceService;
 import com.dallevex.live.beauty.base.bean.LiveBeautyKey;
+import com.dallevex.live.beauty.base.proxy.BeautySreProxy;
 import com.dallevex.live.common.api.BaseApi;
 import com.dallevex.live.service.ServiceCenter;
 import com.dallevex.live.beauty.BeautyTestApp;
+import com.dallevex.magics.live.LiveTestApp;
 import com.dallevex.magics.mint.activity.LiveStreamActivity;
 import com.dallevex.magics.mint.manager.LivePresent;
 import com.dallevex.mint.common.imagecollect.BeautyInfoProvider;
@@ -110,6 +112,14 @@ public class BeautySettingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(60, ChannelBeautyConfig.beautyPercent(LiveBeautyKey.WHITE));
         waitFor(() -> engineLogs("setSingleBeautyValue, key=WHITE, value=0.60") > sent);
+    }
+
+    @Test
+    public void aConfigFromTheCacheKeepsTheStoredGroupTypes() {
+        LiveTestApp.signedInAnchor();
+        ChannelBeautyConfig.setBeautyGroupTypeMap("{\"1\":2}");
+        BeautyConfigManager.getInstance().initBeautyConfig(BeautySreProxy.getInstance().getBeautySreProxy(), 1, true);
+        assertEquals("{\"1\":2}", ChannelBeautyConfig.getBeautyGroupTypeMap());
     }
 
     /** The beauty engine under the screen's stream; nothing hands it out, so it is read by reflection. */

@@ -84,7 +84,7 @@ public class BeautyConfigManager {
             Log.i(TAG, "setHdBeautyConfig, hdBeautyConfig=" + hdBeautyConfig);
             hdBeautyConfigloadFromJson(hdBeautyConfig);
         }
-        initBeautyGroupTypeConfig(iSREConfig, gameId, false);
+        initBeautyGroupTypeConfig(iSREConfig, gameId, isFromCache);
     }
 
     private void initBeautyGroupTypeConfig(ISREConfig iSREConfig, long gameId, boolean isFromCache) {
