@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dallevex.live.HUYA.dress.data.GetVirtualIdolSwitchableResourceRspLocalBean;
 import com.dallevex.live.glide.GlideImageLoader;
 import com.dallevex.live.virtual3d.virtualimage.bean.VirtualImageInterface;
 import com.dallevex.live.virtual3d.virtualimage.helper.VirtualImageModule;
@@ -40,6 +42,7 @@ import com.duowan.auk.signal.IASlot;
 import com.duowan.live.livevirtual.VirtualServiceImpl;
 import com.duowan.live.virtual.dress.cache.VirtualDressEditCacheUtils;
 import com.duowan.live.virtual.dress.cache.VirtualDressModelData;
+import com.duowan.live.virtual.dress.server.VirtualDressServer;
 import com.duowan.live.virtual.dress.ui.adapter.Virtual2DDressHairColorListAdapter;
 import com.duowan.live.virtual.dress.ui.viewmodel.VirtualDressCategoryDetailViewModel;
 import com.duowan.live.virtual.model.ModelItem;
@@ -179,6 +182,9 @@ public class VirtualModelChooserTest {
         Thread.sleep(900);
         cell("小猫").performClick();
         View hair102 = waitForView(() -> material(102));
+        // the server's materials for the model, copied as the bean's clone copies: sharing its lists
+        GetVirtualIdolSwitchableResourceRspLocalBean materials = VirtualDressServer.getsActorMap().get("Mao");
+        assertSame(materials.vMaterial, ((GetVirtualIdolSwitchableResourceRspLocalBean) materials.clone()).vMaterial);
         // each part's tab shows its own icon from the server, so 发型 and 服装 can be told apart
         ViewGroup tabs = (ViewGroup) waitForView(() -> view(v -> v.getId() == R.id.imgVirtualDressItemBody)).getParent().getParent();
         waitFor(() -> tabs.getChildCount() == 2 && iconColour(tabs, 0) != 0 && iconColour(tabs, 1) != 0);

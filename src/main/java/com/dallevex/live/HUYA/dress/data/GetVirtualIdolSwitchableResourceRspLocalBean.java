@@ -9,7 +9,7 @@ import java.util.Arrays;
 /**
  * 客户端请求虚拟人身体可切换部位的材质信息应答消息
  */
-public class GetVirtualIdolSwitchableResourceRspLocalBean implements NoProguard {
+public class GetVirtualIdolSwitchableResourceRspLocalBean implements NoProguard, Cloneable {
 
     public ArrayList<VirtualIdolSwitchableMaterialInfoLocalBean> vMaterial = null;
     public ArrayList<VirtualIdolSwitchableSuitInfoLocalBean> vSuit = null;
