@@ -1,5 +1,6 @@
 package com.duowan.live.webp.animator;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.util.LruCache;
 
 import com.duowan.auk.util.L;
@@ -27,12 +28,18 @@ public class AnimateFrameCache {
 
     private AnimateFrameCache() {
 
-        // sizeOf counts frames, so CACHE_SIZE caps the total number of frames held across all
-        // keys, not bytes.
+        // sizeOf counts the bytes of each frame's bitmap, so CACHE_SIZE caps the bytes held
+        // across all keys.
         mCache = new LruCache<String, List<DrawableFrame>>(CACHE_SIZE) {
             @Override
             protected int sizeOf(String key, List<DrawableFrame> value) {
-                return value.size();
+                int size = 0;
+                for (DrawableFrame frame : value) {
+                    if (frame.drawable instanceof BitmapDrawable) {
+                        size += ((BitmapDrawable) frame.drawable).getBitmap().getByteCount();
+                    }
+                }
+                return size;
             }
 
             @Override
