@@ -38,13 +38,10 @@ public class HYHairSegDetector extends IHYHairSegment {
     public void destroy() {
         if(hydHuyaDriverNative != null) {
 
-            // Uninit runs only while hair detection is enabled, but the driver reference is
-            // dropped either way.
-            boolean sHair = IsEnabled(HYDetectCommonNative.DetectFunction.HAIR_SEGMENT_DETECT);
-            if (sHair == true) {
-                // 6 is the driver function id for hair segmentation
-                hydHuyaDriverNative.uninitDriver(6);
-            }
+            // Uninit runs whether or not hair detection is enabled now, since a model may have
+            // been added while it was disabled; then the driver reference is dropped.
+            // 6 is the driver function id for hair segmentation
+            hydHuyaDriverNative.uninitDriver(6);
 
             hydHuyaDriverNative = null;
         }
