@@ -45,12 +45,9 @@ public class HYHandSegDetector extends IHYHandSegment {
 	public void destroy() {
 		if(hydHuyaDriverNative != null)
 		{
-			// The driver is uninitialised only while the function is enabled. The reference is
-			// dropped either way.
-			if(IsEnabled(HYDetectCommonNative.DetectFunction.HAND_SEGMENT_DETECT))
-			{
-				hydHuyaDriverNative.uninitDriver(9);
-			}
+			// The driver is uninitialised whether or not the function is enabled now, then the
+			// reference is dropped.
+			hydHuyaDriverNative.uninitDriver(9);
 			
 			hydHuyaDriverNative = null;
 		}
