@@ -41,12 +41,9 @@ public class HYBodySegDetector extends IHYBodySegment {
     public void destroy() {
         if(hydHuyaDriverNative!=null)
         {
-            // The native side is uninitialized only while body segmentation is enabled, but the
-            // reference is dropped either way, so a later add builds a fresh driver.
-            if(IsEnabled(HYDetectCommonNative.DetectFunction.BODY_SEGMENT_DETECT))
-            {
-                hydHuyaDriverNative.uninitDriver(2);
-            }
+            // The native side is uninitialized whether or not body segmentation is enabled now,
+            // and the reference is dropped, so a later add builds a fresh driver.
+            hydHuyaDriverNative.uninitDriver(2);
             hydHuyaDriverNative=null;
         }
     }
