@@ -74,9 +74,7 @@ public class HYSpeechFaceDetector extends IHYSpeechFace {
     @Override
     public void destroy() {
         if (hydHuyaDriverNative != null) {
-            if (IsEnabled(HYDetectCommonNative.DetectFunction.SPEECH_TO_FACE)) {
-                hydHuyaDriverNative.uninitDriver(4);
-            }
+            hydHuyaDriverNative.uninitDriver(4);
             hydHuyaDriverNative = null;
         }
     }
