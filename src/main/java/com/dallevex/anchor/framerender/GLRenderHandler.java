@@ -231,13 +231,14 @@ public class GLRenderHandler extends Handler {
     }
     
     private void startRender() {
-        // This guard keeps a second WHAT_RUN chain from starting, which would multiply the frame
-        // rate.
+        // This guard and the removal of a frame still queued from a stopped chain keep a second
+        // WHAT_RUN chain from starting, which would multiply the frame rate.
         if (isRendering) {
             RenderLog.i(TAG, "startRender: is rendering");
             return;
         }
         isRendering = true;
+        removeMessages(WHAT_RUN);
         sendEmptyMessage(WHAT_RUN);
     }
 
@@ -274,7 +275,8 @@ public class GLRenderHandler extends Handler {
         GLES20.glViewport(0, 0, mSurfaceWidth, mSurfaceHeight);
 
         // When no object needs a refresh, isRendering is cleared. The frame already queued then
-        // returns at the check above, and this frame is still swapped.
+        // returns at the check above, unless startRender replaces it first, and this frame is
+        // still swapped.
         if (!mRenderManager.draw(mDrawer2d, mDrawerExt, mSurfaceWidth, mSurfaceHeight)) {
             RenderLog.i(TAG, "stop render because there is no render Object need to render");
             isRendering = false;

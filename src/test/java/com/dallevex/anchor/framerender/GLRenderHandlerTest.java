@@ -10,6 +10,8 @@ import com.dallevex.anchor.gles.FullFrameRect;
 import com.dallevex.anchor.render.RenderData;
 import com.dallevex.anchor.render.RenderObject;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,5 +52,43 @@ public class GLRenderHandlerTest {
         handler.sendMessage(Message.obtain(handler, GLRenderHandler.WHAT_UPDATE_SURFACE_SIZE, 720, 1280, null));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(draws[0] > 0);
+    }
+
+    @Test
+    public void anUpdateAfterTheLastDrawKeepsOneFrameChain() {
+        GLRenderHandler handler = new GLRenderHandler(Looper.getMainLooper());
+        int[] draws = {0};
+        boolean[] refresh = {false};
+        RenderObject layer = new RenderObject() {
+            @Override
+            public void updateData(RenderData renderData) {
+                refresh[0] = true;
+            }
+
+            @Override
+            public boolean isNeedRefresh() {
+                return refresh[0];
+            }
+
+            @Override
+            public void draw(FullFrameRect textureRender, FullFrameRect effectRender, int width, int height) {
+                draws[0]++;
+            }
+
+            @Override
+            public void release() {
+            }
+        };
+
+        // the first frame finds nothing to refresh, and an update comes before its next frame runs
+        handler.sendMessage(Message.obtain(handler, GLRenderHandler.WHAT_INIT, null));
+        handler.sendMessage(Message.obtain(handler, GLRenderHandler.WHAT_ADD_RENDER, 1, 0, layer));
+        handler.sendMessage(Message.obtain(handler, GLRenderHandler.WHAT_UPDATE_SURFACE_SIZE, 720, 1280, null));
+        handler.sendMessage(Message.obtain(handler, GLRenderHandler.WHAT_START_PLAY));
+        shadowOf(Looper.getMainLooper()).idle();
+        handler.sendMessage(Message.obtain(handler, GLRenderHandler.WHAT_UPDATE_RENDER, 1, 0, new RenderData(null)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // 30 frames a second at the default rate, not twice as many
+        assertTrue(draws[0] <= 31);
     }
 }
