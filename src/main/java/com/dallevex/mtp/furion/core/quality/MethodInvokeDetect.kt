@@ -6,10 +6,11 @@ import de.greenrobot.event.EventBus
 
 import java.math.BigDecimal
 import java.util.Stack
+import java.util.concurrent.ConcurrentHashMap
 
 class MethodInvokeDetect private constructor() {
 
-    val invokeMap = HashMap<Long, Stack<OpenMethod>>()
+    val invokeMap = ConcurrentHashMap<Long, Stack<OpenMethod>>()
 
     companion object {
         @JvmStatic
