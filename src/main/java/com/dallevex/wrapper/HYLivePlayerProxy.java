@@ -660,14 +660,16 @@ public class HYLivePlayerProxy extends StreamController {
         mPlayerConfig.setStreamPackageEndTime(0);
         mPullMode = NOUSE_STREAM_INFO_PULL;
 
-        // The fields are copied, so the caller's object is not tied to mResolution. Stream
-        // management is off for this start, and the listener gets only onLine, with the caller's
-        // resolution.
-        mResolution.width = resolution.width;
-        mResolution.height = resolution.height;
-        mResolution.biteRate = resolution.biteRate;
-        mResolution.disPlayName = resolution.disPlayName;
-        mResolution.busiGearIndex = resolution.busiGearIndex;
+        // The fields are copied, so the caller's object is not tied to mResolution; a null
+        // resolution leaves it as it was. Stream management is off for this start, and the
+        // listener gets only onLine, with the caller's resolution.
+        if (resolution != null) {
+            mResolution.width = resolution.width;
+            mResolution.height = resolution.height;
+            mResolution.biteRate = resolution.biteRate;
+            mResolution.disPlayName = resolution.disPlayName;
+            mResolution.busiGearIndex = resolution.busiGearIndex;
+        }
         startPlayWithUrl(anchorUid, url, lineId);
 
         if (mListener != null && resolutionVec != null && resolutionVec.size() > 0 && resolution != null) {
