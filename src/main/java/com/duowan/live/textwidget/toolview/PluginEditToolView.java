@@ -75,6 +75,8 @@ public class PluginEditToolView extends RelativeLayout implements ILifeCycle, IP
      * and receiver.
      */
     public void init() {
+        // The layout is inflated into this view, so the copy from an earlier show goes first.
+        removeAllViews();
         mRootView = UIUtils.inflate(mContext, mLayoutId, this, true);
         initPluginEditManager();
 
