@@ -128,7 +128,6 @@ public class PluginEditToolView extends RelativeLayout implements ILifeCycle, IP
             mRootView = null;
         }
 
-        mPluginEditTool = null;
         mWindowManager = null;
 
         return;
