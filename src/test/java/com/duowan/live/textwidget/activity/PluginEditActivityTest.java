@@ -11,6 +11,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Fragment;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.os.Parcel;
 import android.util.SparseArray;
 import android.view.MotionEvent;
@@ -32,6 +36,7 @@ import com.dallevex.magics.login.api.ILoginModule;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
 import com.duowan.live.textwidget.LivingStickerView;
 import com.duowan.live.textwidget.R;
+import com.duowan.live.textwidget.canvasdrawer.sticker.IStickerItem;
 import com.duowan.live.textwidget.helper.PluginEditHelper;
 import com.duowan.live.textwidget.helper.StickerHelper;
 import com.duowan.live.textwidget.helper.StickerUtils;
@@ -42,6 +47,7 @@ import com.duowan.live.textwidget.model.StickerBean;
 import com.duowan.live.textwidget.model.TabStickerInfo;
 import com.duowan.live.textwidget.plugin.PluginLayout;
 import com.duowan.live.textwidget.plugin.PluginView;
+import com.duowan.live.textwidget.utils.StickerItemUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -200,6 +206,27 @@ public class PluginEditActivityTest {
         PluginStickerInfo info = back.pluginStickerInfo;
         assertEquals("气泡 2.0 #FFFFFF 12 /stickers/1/bg.png",
                 info.stickerName + " " + info.version + " " + info.getTextColor() + " " + info.topMargin + " " + info.imageFilePath);
+    }
+
+    @Test
+    public void aTouchedStickerInButtonModeShowsItsFrame() {
+        LiveTestApp.signedInAnchor();
+        PluginInfo info = new PluginInfo();
+        info.text = "欢迎来到直播间";
+        IStickerItem item = StickerItemUtils.generateStickerItem(info, 1080, 1920);
+        item.setInfo(info);
+        item.setActionType(0);
+        // In button mode a touch on the sticker selects it: its frame is drawn round it.
+        item.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, info.x + 5, info.y + 5, 0));
+        List<RectF> frames = new ArrayList<>();
+        item.onDraw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRect(RectF rect, Paint paint) {
+                frames.add(new RectF(rect));
+            }
+        });
+        assertEquals(1, frames.size());
+        assertEquals(info.x, (int) frames.get(0).left);
     }
 
     /** The engine stand-in's cover under that id over the stream's own video, once the stream runs. */

@@ -231,6 +231,9 @@ public abstract class IStickerItem extends IDrawer {
                 } else {
                     mTouchType = TOUCH_TYPE_NONE;
                 }
+                // A touch on the item selects it; one beside it clears the selection.
+                mIsFocus = mTouchType != TOUCH_TYPE_NONE;
+                invalidate();
 
                 if (mTouchType != TOUCH_TYPE_NONE && mStickerCallback != null) {
                     mStickerCallback.onGetFocusable(this);
