@@ -110,6 +110,14 @@ public class LivingStickerViewTest {
         }
     }
 
+    @Test
+    public void aBackgroundListWithoutATabOffersAddAndNone() {
+        Activity stream = (Activity) LiveTestApp.stickerViewOnAStream().getContext();
+        PluginStickerBgContainer tab = new PluginStickerBgContainer(stream);
+        RecyclerView list = tab.findViewById(R.id.sticker_lists);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
     private static List<String> tabNames() {
         List<String> names = new ArrayList<>();
         for (TabStickerInfo tab : StickerHelper.getInstance().getTabAllStickerInfo(true)) {

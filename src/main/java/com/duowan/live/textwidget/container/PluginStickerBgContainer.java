@@ -126,7 +126,9 @@ public class PluginStickerBgContainer extends FrameLayout implements PluginStick
         stickerBean.type = STCIKER_BG_NONE;
         mStickerList.add(stickerBean);
         // 默认
-        mStickerList.addAll(mTabStickerInfo.getStickerBeans());
+        if (mTabStickerInfo != null) {
+            mStickerList.addAll(mTabStickerInfo.getStickerBeans());
+        }
         // 截取
         List<File> fileList = StickerBgUtils.listFileSortByModifyTime(StickerBgUtils.getAbCropPath());
         // Only the first STICKER_BG_MAX_COUNT files in modify-time order are shown. For example,
