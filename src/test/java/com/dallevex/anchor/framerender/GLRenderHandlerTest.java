@@ -20,29 +20,36 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GLRenderHandlerTest {
 
+    /** A layer that counts its draws and asks for a refresh once it is updated. */
+    private static class Layer extends RenderObject {
+        int draws;
+        boolean refresh;
+
+        @Override
+        public void updateData(RenderData renderData) {
+            refresh = true;
+        }
+
+        @Override
+        public boolean isNeedRefresh() {
+            return refresh;
+        }
+
+        @Override
+        public void draw(FullFrameRect textureRender, FullFrameRect effectRender, int width, int height) {
+            draws++;
+        }
+
+        @Override
+        public void release() {
+        }
+    }
+
     @Test
     public void drawsOnceTheSurfaceSizeComesAfterPlayStarted() {
         GLRenderHandler handler = new GLRenderHandler(Looper.getMainLooper());
-        int[] draws = {0};
-        RenderObject layer = new RenderObject() {
-            @Override
-            public void updateData(RenderData renderData) {
-            }
-
-            @Override
-            public boolean isNeedRefresh() {
-                return true;
-            }
-
-            @Override
-            public void draw(FullFrameRect textureRender, FullFrameRect effectRender, int width, int height) {
-                draws[0]++;
-            }
-
-            @Override
-            public void release() {
-            }
-        };
+        Layer layer = new Layer();
+        layer.refresh = true;
 
         // the surface, a layer and play reach the thread before the surface's first size
         handler.sendMessage(Message.obtain(handler, GLRenderHandler.WHAT_INIT, null));
@@ -51,34 +58,13 @@ public class GLRenderHandlerTest {
         shadowOf(Looper.getMainLooper()).idle();
         handler.sendMessage(Message.obtain(handler, GLRenderHandler.WHAT_UPDATE_SURFACE_SIZE, 720, 1280, null));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(draws[0] > 0);
+        assertTrue(layer.draws > 0);
     }
 
     @Test
     public void anUpdateAfterTheLastDrawKeepsOneFrameChain() {
         GLRenderHandler handler = new GLRenderHandler(Looper.getMainLooper());
-        int[] draws = {0};
-        boolean[] refresh = {false};
-        RenderObject layer = new RenderObject() {
-            @Override
-            public void updateData(RenderData renderData) {
-                refresh[0] = true;
-            }
-
-            @Override
-            public boolean isNeedRefresh() {
-                return refresh[0];
-            }
-
-            @Override
-            public void draw(FullFrameRect textureRender, FullFrameRect effectRender, int width, int height) {
-                draws[0]++;
-            }
-
-            @Override
-            public void release() {
-            }
-        };
+        Layer layer = new Layer();
 
         // the first frame finds nothing to refresh, and an update comes before its next frame runs
         handler.sendMessage(Message.obtain(handler, GLRenderHandler.WHAT_INIT, null));
@@ -89,6 +75,6 @@ public class GLRenderHandlerTest {
         handler.sendMessage(Message.obtain(handler, GLRenderHandler.WHAT_UPDATE_RENDER, 1, 0, new RenderData(null)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // 30 frames a second at the default rate, not twice as many
-        assertTrue(draws[0] <= 31);
+        assertTrue(layer.draws <= 31);
     }
 }
