@@ -52,14 +52,7 @@ public class PushTestActivityTest {
 
         page.findViewById(R.id.btn_push_test_register_12).performClick();
         // the join is answered before the push goes out: push until one arrives
-        for (int i = 0; i < 100 && !last.getText().toString().contains("chat:1008612"); i++) {
-            MagicsServer.push("chat:1008613", 1, new UserLogin("left"));
-            MagicsServer.push("chat:1008612", 1, new UserLogin("joined"));
-            for (int j = 0; j < 10; j++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
-        }
+        pushUntilShown(last, "chat:1008613", "chat:1008612");
 
         assertTrue(last.getText().toString(), last.getText().toString().endsWith("推送group：chat:1008612"));
         // the page's joins are booked where it reads its lists
@@ -77,13 +70,7 @@ public class PushTestActivityTest {
         PushTestActivity again = Robolectric.buildActivity(PushTestActivity.class,
                 new Intent(app, PushTestActivity.class)).setup().get();
         TextView lastAgain = again.findViewById(R.id.tv_push_msg);
-        for (int i = 0; i < 100 && !lastAgain.getText().toString().contains("chat:1008613"); i++) {
-            MagicsServer.push("chat:1008613", 1, new UserLogin("after"));
-            for (int j = 0; j < 10; j++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
-        }
+        pushUntilShown(lastAgain, "chat:1008613");
         assertTrue(lastAgain.getText().toString(), lastAgain.getText().toString().endsWith("推送group：chat:1008613"));
         assertEquals(shownWhenClosed, last.getText().toString());
 
@@ -126,5 +113,19 @@ public class PushTestActivityTest {
         }
         assertEquals(shown.getText().toString(), 2, msgIds.size());
         assertTrue(shown.getText().toString(), msgIds.get(0) > 0 && msgIds.get(1) > msgIds.get(0));
+    }
+
+    /** Pushes to the groups, in order, until the text shows a push to the last one. */
+    private static void pushUntilShown(TextView shown, String... groups) throws InterruptedException {
+        String wanted = groups[groups.length - 1];
+        for (int i = 0; i < 100 && !shown.getText().toString().contains(wanted); i++) {
+            for (String group : groups) {
+                MagicsServer.push(group, 1, new UserLogin(group));
+            }
+            for (int j = 0; j < 10; j++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        }
     }
 }
