@@ -190,7 +190,7 @@ public class WebSocketHandler extends Handler implements MasterWebSocketClient.S
      * 连接服务器
      */
     private void handleConnect(String uri, IWebSocketStateLMonitor monitor) {
-        // Closes any previous client and clears queued messages, pending requests and state
+        // Closes any previous client and clears a scheduled retry, pending requests and state
         // listeners before opening a new one. State listeners have to be added again after each
         // connect.
         disconnect();
@@ -263,8 +263,8 @@ public class WebSocketHandler extends Handler implements MasterWebSocketClient.S
                 }
             }
         }
-        // Removes every queued message not yet handled, including sends and scheduled retries.
-        removeCallbacksAndMessages(null);
+        // Cancels a scheduled retry; connects, sends and destroys posted after this stay queued.
+        removeMessages(MSG_RECONNECT);
         mSocketClient = null;
     }
 
