@@ -47,8 +47,8 @@ import java.util.UUID;
 
 /**
  * The 2D dress panel: the model's part categories, the materials of the chosen category (with a
- * "none" entry), the part's colours, and saving the dress. Each choice is put on the model on air
- * at once.
+ * "none" entry), the part's colours, and saving the dress. Each material is put on the model on
+ * air at once; a part's colour is kept with the saved dress, as the model takes textures only.
  */
 public class Virtual2DDressContainer extends FrameLayout {
     private static final String TAG = "Virtual2DDressContainer";
