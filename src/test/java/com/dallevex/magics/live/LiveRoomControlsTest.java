@@ -42,7 +42,7 @@ import java.util.List;
  * Entering shows the audience, the subscribe button subscribes, leaving takes the viewer out;
  * a portrait task's room lays its views out over the video; an interact panel that a new weight leaves
  * in place lets the next panel in, one that it moves goes to its new slot, one that it lowers under a waiting
- * panel waits.
+ * panel waits, one that it raises while it is moving out comes back after it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomControlsTest {
@@ -154,6 +154,26 @@ public class LiveRoomControlsTest {
         panels.updateWeight(2, InteractItem.KEEP_BOTTOM);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(Arrays.asList(third, second), children(panels));
+        assertTrue(panels.containInBack(1));
+    }
+
+    @Test
+    public void interactPanelRaisedWhileMovedOutComesBackAfterIt() {
+        InteractChannelContainer panels = new InteractChannelContainer(RuntimeEnvironment.getApplication());
+        panels.setMaxItemCount(2);
+        panel(panels, 1, 5);
+        View bottom = panel(panels, 2, InteractItem.KEEP_BOTTOM);
+        InteractItem third = new InteractItem(3, new View(panels.getContext()));
+        third.setAttribute(5);
+        panels.addInteractItem(third);
+        // its slide in is over and, not outranking the panel above the bottom one, it starts moving out
+        while (!panels.containInBack(3)) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        // raised meanwhile: it comes back once it is out, and the panel it outranks makes room
+        panels.updateWeight(3, 20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(Arrays.asList(third.getMView(), bottom), children(panels));
         assertTrue(panels.containInBack(1));
     }
 

@@ -145,6 +145,7 @@ class InteractChannelContainer: LinearLayout {
                 backQueue.add(item)
                 anim = removeViewWithAnim(item.mView, frontQueue.indexOf(item))
                 frontQueue.remove(item)
+                isAnimPlaying = true
             }
         } else {
             frontQueue.remove(last)
