@@ -112,8 +112,6 @@ public class HiddenTextSeekBar extends View {
             }
         }
         array.recycle();
-        // The paints copy stroke width, text size and color only here; setters called later change
-        // the fields, not the paints.
         mProgressPaint = new Paint();
         mProgressPaint.setStrokeWidth(mProgressWidth);
         mProgressPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -520,6 +518,7 @@ public class HiddenTextSeekBar extends View {
 
     public void setTextSize(float textSize) {
         this.mTextSize = textSize;
+        mTextPaint.setTextSize(textSize);
     }
 
     public int getTextColor() {
@@ -528,6 +527,7 @@ public class HiddenTextSeekBar extends View {
 
     public void setTextColor(int textColor) {
         mTextColor = textColor;
+        mTextPaint.setColor(textColor);
     }
 
     public float getProgressWidth() {
@@ -536,6 +536,7 @@ public class HiddenTextSeekBar extends View {
 
     public void setProgressWidth(float progressWidth) {
         this.mProgressWidth = progressWidth;
+        mProgressPaint.setStrokeWidth(progressWidth);
     }
 
     public void setTextTag(String textTag) {

@@ -25,6 +25,7 @@ import com.dallevex.live.beauty.BeautyTestApp;
 import com.dallevex.magics.live.LiveRoomConstant;
 import com.dallevex.server.MagicsServer;
 import com.duowan.Thor.NoticeLiveEnd;
+import com.duowan.live.music.widget.HiddenTextSeekBar;
 import com.duowan.live.webp.WebpAnimSurfaceView;
 import com.google.gson.JsonObject;
 
@@ -34,9 +35,11 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.stream.IntStream;
 
 /** Streaming a task: begin on the server, heartbeats, the settings board, end with the live's figures. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,14 +51,24 @@ public class LiveStreamActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void beginsHeartbeatsAndEndsTheLive() {
         // the anchor's task 1002 opened as the live task list opens it, once the start has loaded the
         // live's dynamic resources (the media libraries)
         LiveStreamActivity stream = BeautyTestApp.streamingScreen();
-        // the zoom bar, held down, draws its value (it has no bubble picture)
-        View zoom = stream.findViewById(R.id.sb_vertical);
+        // the zoom bar, held down, draws its value (it has no bubble picture) in the text colour and
+        // over the track width set on it after it was made
+        HiddenTextSeekBar zoom = stream.findViewById(R.id.sb_vertical);
         zoom.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        zoom.draw(new Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)));
+        zoom.setTextColor(Color.GREEN);
+        zoom.setProgressWidth(30);
+        zoom.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        zoom.layout(0, 0, 300, 100);
+        Bitmap shot = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888);
+        zoom.draw(new Canvas(shot));
+        assertTrue(IntStream.range(0, 300 * 100).anyMatch(i -> shot.getPixel(i % 300, i / 300) == Color.GREEN));
+        assertTrue(IntStream.range(0, 100).filter(y -> shot.getPixel(290, y) == Color.GRAY).count() >= 28);
 
         stream.findViewById(R.id.tv_start_live).performClick();
         JsonObject row = MagicsServer.state.find("tasks", "lTaskId", 1002);
