@@ -754,7 +754,7 @@ public class HydtStreamManager {
     /**
      * 获取指定房间下指定主播所有线路下对应的码率
      * @param roomId 房间号
-     * @param excludeOrigin 为true时跳过原始flv流（uProperty为1且streamType为5），为false时不返回任何线路
+     * @param excludeOrigin 为true时跳过原始flv流（uProperty为1且streamType为5），为false时不跳过
      * @return 返回所有线路下对应的码率, 失败返回空map
      */
     public Map<Integer, Vector<GearInfo>> getAllLineAndBitrates(String roomId, long uid, boolean excludeOrigin) {
@@ -773,7 +773,7 @@ public class HydtStreamManager {
             for (Map.Entry<String, ISMObject.SingleStreamInfo> iter : allStream.streamInfoList.entrySet()) {
                 // When excludeOrigin is true, entries with origin property and stream type 5 are
                 // skipped.
-                if (!excludeOrigin ||
+                if (excludeOrigin &&
                         iter.getValue().uProperty == ORIGIN_PROPERTY && iter.getValue().streamType == 5) {
                     continue;
                 }
